@@ -1,0 +1,7 @@
+package com.talnetro.workapps.network;
+
+/**
+ * Empty common base type for callbacks.
+ */
+public class BaseCallback {
+}

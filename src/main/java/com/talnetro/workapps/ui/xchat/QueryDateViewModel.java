@@ -1,0 +1,16 @@
+package com.talnetro.workapps.ui.xchat;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import me.goldze.mvvmhabit.base.BaseViewModel;
+
+/**
+ * Holds no state; exists to fill BaseMVActivity's view model type.
+ */
+public class QueryDateViewModel extends BaseViewModel {
+    public QueryDateViewModel(@NonNull Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talnetro.workapps.utils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * Raw Observer with no-op defaults, so implementers override only the callbacks they need.
+ */
+public interface SimpleObserver extends Observer {
+
+    @Override
+    default void onSubscribe(Disposable d) {}
+
+    @Override
+    default void onNext(Object t) {}
+
+    @Override
+    default void onError(Throwable e) {}
+
+    @Override
+    default void onComplete() {}
+
+}

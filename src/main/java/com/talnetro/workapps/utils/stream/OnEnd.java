@@ -1,0 +1,11 @@
+package com.talnetro.workapps.utils.stream;
+
+/**
+ * 功能：完成
+ */
+public interface OnEnd {
+    /**
+     * Callback for the completion of processing.
+     */
+    void call();
+}
