@@ -73,6 +73,7 @@ import com.talnetro.workapps.databinding.ActivitySearchMemberChatBindingImpl;
 import com.talnetro.workapps.databinding.ActivitySearchOrganizationBindingImpl;
 import com.talnetro.workapps.databinding.ActivitySetEmojiStatusBindingImpl;
 import com.talnetro.workapps.databinding.ActivitySetNoSpeakBindingImpl;
+import com.talnetro.workapps.databinding.ActivityScanJoinDetailBindingImpl;
 import com.talnetro.workapps.databinding.ActivitySetPwdBindingImpl;
 import com.talnetro.workapps.databinding.ActivitySetSeeHistoryBindingImpl;
 import com.talnetro.workapps.databinding.ActivitySettingBindingImpl;
@@ -680,6 +681,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PopSetStatusBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for pop_set_status is invalid. Received: " + tag);
+      case  103:
+        if ("layout/activity_scan_join_detail_0".equals(tag)) {
+          return new ActivityScanJoinDetailBindingImpl(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_scan_join_detail is invalid. Received: " + tag);
     }
     // Ids 103 to 150 currently reach this line and produce a null binding.
     return null;
@@ -798,6 +804,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_not_join_company, 100);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.list_select_company, 101);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pop_set_status, 102);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_scan_join_detail, 103);
   }
 
   /**
@@ -1010,6 +1017,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_search_organization_0", R.layout.activity_search_organization);
       sKeys.put("layout/activity_set_emoji_status_0", R.layout.activity_set_emoji_status);
       sKeys.put("layout/activity_set_no_speak_0", R.layout.activity_set_no_speak);
+      sKeys.put("layout/activity_scan_join_detail_0", R.layout.activity_scan_join_detail);
       sKeys.put("layout/activity_set_pwd_0", R.layout.activity_set_pwd);
       sKeys.put("layout/activity_set_see_history_0", R.layout.activity_set_see_history);
       sKeys.put("layout/activity_setting_0", R.layout.activity_setting);

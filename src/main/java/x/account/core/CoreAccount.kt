@@ -13,7 +13,7 @@ import x.common.component.network.ApiCallback
 @Core(CoreAccountImpl::class)
 interface CoreAccount {
 
-    fun getAccountState(): XObservable<AccountState>
+    val accountState: XObservable<AccountState>
 
     /**
      * The execute methods declare IOException and may return null; the request methods take an

@@ -344,7 +344,7 @@ class CoreAccountImpl : CoreAccount {
         // The selected organization is read once here. A null id makes the worker refresh only the
         // user token.
         val orgId = getSelectedOrganization()?.id
-        mHandlerScheduler.scheduleWithFixedDelay(
+        mRefreshTokenFuture = mHandlerScheduler.scheduleWithFixedDelay(
             RefreshTokenWorker(data, orgId),
             initDelayTime, delayTime, TimeUnit.MILLISECONDS
         )

@@ -18,10 +18,10 @@ interface VerificationService {
      */
     @Sign(SignType.ANONYMOUS)
     @POST("/v1/users/register")
-    fun signUpWithEmail(@Body request: SignUpRequest): VCall<Result<Any?>>
+    fun signUpWithEmail(@Body emailSignUpRequest: SignUpRequest): VCall<Result<Any>>
 
     @POST("/v1/users/register")
-    fun signUpWithPhone(@Body request: SignUpRequest): VCall<Result<Any?>>
+    fun signUpWithPhone(@Body phoneSignUpRequest: SignUpRequest): VCall<Result<Any>>
 
     /**
      * Signed with the user token; userId fills the path segment.
@@ -30,7 +30,7 @@ interface VerificationService {
     @POST("/v1/users/{userId}/password")
     fun initializePassword(
         @Path("userId") userId: String,
-        @Body request: PasswordRequest
-    ): VCall<Result<Any?>>
+        @Body passwordRequest: PasswordRequest
+    ): VCall<Result<Any>>
 
 }

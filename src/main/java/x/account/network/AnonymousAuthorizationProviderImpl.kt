@@ -8,7 +8,7 @@ class AnonymousAuthorizationProviderImpl : AnonymousAuthorizationProvider {
     private val coreAccount by lazy { Hummingbird.visit(CoreAccount::class.java) }
 
     override fun getAuthorization(): String {
-        val tokenAuthorization = coreAccount.validityAnonymousToken?.authorization
+        val tokenAuthorization = coreAccount.getValidityAnonymousToken()?.authorization
         if (tokenAuthorization != null) {
             return tokenAuthorization
         }

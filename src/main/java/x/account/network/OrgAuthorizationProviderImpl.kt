@@ -12,7 +12,7 @@ class OrgAuthorizationProviderImpl : OrgAuthorizationProvider {
 
     override fun getAuthorization(): String {
         // Refresh runs only when validityOrgToken or its authorization is null.
-        val tokenAuthorization = coreAccount.validityOrgToken?.authorization
+        val tokenAuthorization = coreAccount.getValidityOrgToken()?.authorization
         if (tokenAuthorization != null) {
             return tokenAuthorization
         }

@@ -8,7 +8,7 @@ class UserAuthorizationProviderImpl : UserAuthorizationProvider {
     private val coreAccount by lazy { Hummingbird.visit(CoreAccount::class.java) }
 
     override fun getAuthorization(): String {
-        val tokenAuthorization = coreAccount.validityUserToken?.authorization
+        val tokenAuthorization = coreAccount.getValidityUserToken()?.authorization
         if (tokenAuthorization != null) {
             return tokenAuthorization
         }

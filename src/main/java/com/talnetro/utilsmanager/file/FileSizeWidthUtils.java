@@ -88,7 +88,7 @@ public class FileSizeWidthUtils {
         } finally {
             // The retriever is released in finally, so its native resources are freed even when
             // setDataSource throws.
-            retr.release();
+            try { retr.release(); } catch (java.io.IOException ignored) { }
         }
         return width;
     }
@@ -103,7 +103,7 @@ public class FileSizeWidthUtils {
         }catch(Exception ex){
             ex.printStackTrace();
         } finally {
-            retr.release();
+            try { retr.release(); } catch (java.io.IOException ignored) { }
         }
         return height;
     }
@@ -119,7 +119,7 @@ public class FileSizeWidthUtils {
         }catch(Exception ex){
             ex.printStackTrace();
         } finally {
-            retr.release();
+            try { retr.release(); } catch (java.io.IOException ignored) { }
         }
         // A value of 0 also covers a failed read, so such videos count as too short.
         if(time==0){//没取到视频时长
@@ -143,7 +143,7 @@ public class FileSizeWidthUtils {
         }catch(Exception ex){
             ex.printStackTrace();
         } finally {
-            retr.release();
+            try { retr.release(); } catch (java.io.IOException ignored) { }
         }
         return time;
     }

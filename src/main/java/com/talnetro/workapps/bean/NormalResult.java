@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * des:通用返回
  */
-public class NormalResult implements Serializable {
+public class NormalResult<T> implements Serializable {
 
     /**
      * errcode : 0
@@ -17,7 +17,7 @@ public class NormalResult implements Serializable {
     public int errcode;
     public String errmsg;
     public String description;
-    public Object data;
+    public T data;
 
     /**
      * errcode 0 means success; any other value, positive or negative, is a failure.

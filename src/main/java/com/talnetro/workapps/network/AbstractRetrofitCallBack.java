@@ -380,12 +380,12 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
     /**
      * 代码中处理请求成功后的返回数据
      */
-    public abstract void onSuccessResult(NormalResult DtoResult);
+    public abstract void onSuccessResult(NormalResult<T> DtoResult);
 
     /**
      * 请求失败时的提示
      */
-    public void onFailureResult(NormalResult DtoResult) {
+    public void onFailureResult(NormalResult<T> DtoResult) {
         // The server message is shown only when it does not look like a code. Otherwise a toast
         // appears only if the network is unavailable, and with the network up nothing is shown.
         if (DtoResult != null && DtoResult.errmsg != null && !DtoResult.errmsg.matches(ERROR_MSG_FILTER)) {

@@ -949,7 +949,7 @@ public class RetrofitHelper {
      */
     private void sendError(Throwable e, String url) {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             String info = e.toString();
             if (info.contains("SocketTimeoutException")) {
                 map.put("url", (url + " 超时"));

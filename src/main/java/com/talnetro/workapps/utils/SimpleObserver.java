@@ -4,15 +4,15 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Raw Observer with no-op defaults, so implementers override only the callbacks they need.
+ * Observer with no-op defaults, so implementers override only the callbacks they need.
  */
-public interface SimpleObserver extends Observer {
+public interface SimpleObserver<T> extends Observer<T> {
 
     @Override
     default void onSubscribe(Disposable d) {}
 
     @Override
-    default void onNext(Object t) {}
+    default void onNext(T t) {}
 
     @Override
     default void onError(Throwable e) {}

@@ -178,7 +178,7 @@ public class UpdateDialog extends BaseDialog {
             }
 
             @Override
-            public void onProgress(long totalSize, long downSize) {
+            public void onProgress(long downSize, long totalSize) {
                 isDownLoading = true;
                 totalSize1 = totalSize;
                 downSize1 = downSize;

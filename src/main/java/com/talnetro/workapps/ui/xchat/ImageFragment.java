@@ -44,6 +44,7 @@ import com.talnetro.workapps.ui.chat_msg.VideoMsg;
 import com.talnetro.workapps.ui.file.FilePathManagerUtils;
 import com.talnetro.workapps.ui.file.FileUploadOrDownloadUtils;
 import com.talnetro.workapps.view.MyJzvdStd;
+import com.zhihu.matisse.jzvd.JZMediaSystemAssertFolder;
 import com.zhihu.matisse.jzvd.Jzvd;
 
 import java.io.BufferedOutputStream;

@@ -691,7 +691,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                     EventBus.getDefault().post(new UploadProgressBean(chatId, NumberUtils.formatIntToLong(msg.id), -2));
                 }));
         // Any notify for this chat refetches the UserChat on the UI thread.
-        subscribeChat = Client.xchatClient.subChatNotify(new int[]{chatId}).lift(SurgeOperator.<Integer>createDefault()).subscribeOn(Schedulers.io()).subscribe(list -> {
+        subscribeChat = Client.xchatClient.subChatNotify(new int[]{chatId}).lift(SurgeOperator.createDefault()).subscribeOn(Schedulers.io()).subscribe(list -> {
             runOnUiThread(() -> refreshUserChat());
         });
     }

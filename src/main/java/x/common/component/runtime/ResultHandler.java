@@ -1,0 +1,9 @@
+package x.common.component.runtime;
+
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+public interface ResultHandler {
+    void onResult(int resultCode, @Nullable Intent data);
+}

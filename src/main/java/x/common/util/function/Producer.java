@@ -1,0 +1,5 @@
+package x.common.util.function;
+
+public interface Producer<T> {
+    T apply();
+}

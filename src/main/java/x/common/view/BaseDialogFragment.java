@@ -1,0 +1,9 @@
+package x.common.view;
+
+import androidx.appcompat.app.AppCompatDialogFragment;
+
+/**
+ * Base of the app's dialog fragments.
+ */
+public class BaseDialogFragment extends AppCompatDialogFragment {
+}

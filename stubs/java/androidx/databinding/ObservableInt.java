@@ -1,0 +1,24 @@
+/* Stand-in for the androidx.databinding runtime (not served by any registry): an observable int. */
+package androidx.databinding;
+
+public class ObservableInt extends BaseObservable {
+    private int value;
+
+    public ObservableInt() {
+    }
+
+    public ObservableInt(int value) {
+        this.value = value;
+    }
+
+    public int get() {
+        return value;
+    }
+
+    public void set(int value) {
+        if (value != this.value) {
+            this.value = value;
+            notifyChange();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh), not served by any registry. */
+package com.scwang.smartrefresh.layout.listener;
+
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadmoreListener {
+    void onLoadmore(@NonNull RefreshLayout refreshLayout);
+}
