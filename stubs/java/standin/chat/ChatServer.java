@@ -49,6 +49,8 @@ public final class ChatServer {
     private static final class Conn {
         final Peer peer;
         final String uid, oid, eid, topicUid;
+        /** The kind of client, from the connection's context ("teamix-app-pc" for the PC client). */
+        String clientId = "teamix-app-android";
 
         Conn(Peer peer, String uid, String oid, String eid, String topicUid) {
             this.peer = peer;
@@ -174,6 +176,26 @@ public final class ChatServer {
         return userChat(r, view(r, r.ownerEid));
     }
 
+    /** The chat as the given member (or an outsider) sees it. */
+    public synchronized Map<String, Object> chatInfo(int chatId, String eid) {
+        Room r = room(chatId);
+        return userChat(r, view(r, eid));
+    }
+
+    /** A message that a member posts through the REST service (e.g. a group notice), announced to every member. */
+    public void post(int chatId, String eid, String type, String body, String atIds) {
+        apply(() -> {
+            Room r = room(chatId);
+            return announce(r, add(r, r.oid, eid, type, body, "", atIds, 0));
+        });
+    }
+
+    /** Unread messages of a member in every chat outside channels. */
+    public synchronized int unreadCount(String eid) {
+        Map<String, Object> chat = cast(unreadByType(eid).get("chat"));
+        return (Integer) chat.get("all") + (Integer) chat.get("none");
+    }
+
     /** Every message of a chat, as the given member sees it. */
     public synchronized List<Object> messages(int chatId, String viewerEid) {
         Room r = room(chatId);
@@ -246,7 +268,7 @@ public final class ChatServer {
                 List<Object> devices = new ArrayList<>();
                 for (Conn o : conns.values()) {
                     if (Objects.equals(o.uid, c.uid)) {
-                        devices.add(map("uid", o.uid, "oid", o.oid, "eid", o.eid, "client_id", "teamix-app-android"));
+                        devices.add(device(o));
                     }
                 }
                 return reply(devices);
@@ -288,7 +310,16 @@ public final class ChatServer {
         }
         String uid = who[0] != null ? who[0] : ctxUid;
         Conn c = new Conn(peer, uid, who[1], who[2], ctxUid != null && !ctxUid.isEmpty() ? ctxUid : uid);
+        if (ctx.get("client_id") != null) {
+            c.clientId = ctx.get("client_id").toString();
+        }
         conns.put(peer, c);
+        for (Conn o : conns(Collections.singleton(c.eid))) {
+            if (o != c) {
+                event(o, "xchat.event.msg.%s", "chat_notify", map("domain", "", "chat_type", "", "chat_id", 0, "oid", c.oid, "eid", c.eid,
+                        "ts", now(), "msg_type", "online", "msg", JSON.toJSONString(device(c)), "txSID", null, "rxSID", null));
+            }
+        }
         List<Object> synced = new ArrayList<>();
         for (Room r : rooms.values()) {
             Mem m = r.members.get(c.eid);
@@ -300,6 +331,10 @@ public final class ChatServer {
         event(c, "xchat.event.status.%s", "ready");
         event(c, "xchat.event.chats.synced.%s", synced);
         return reply(true);
+    }
+
+    private static Map<String, Object> device(Conn c) {
+        return map("uid", c.uid, "oid", c.oid, "eid", c.eid, "client_id", c.clientId);
     }
 
     private String[] identify(String token) {
@@ -778,7 +813,7 @@ public final class ChatServer {
         Map<String, Object> chat = map("id", r.id, "type", r.type, "title", r.title, "ref_id", r.refId, "app", r.app, "oid", r.oid,
                 "owner_eid", r.ownerEid, "is_finish", r.finished, "is_deleted", r.deleted, "is_exited", m.exited, "created", r.created);
         Msg last = r.msgs.isEmpty() ? null : r.msgs.get(r.msgs.size() - 1);
-        return map("chat_id", r.id, "chat_type", r.type, "ref_id", r.refId, "is_top", m.top, "dnd", m.dnd, "draft", m.draft,
+        return map("chat_id", r.id, "chat_type", r.type, "ref_id", r.refId, "is_top", m.top, "is_remove", m.removed, "dnd", m.dnd, "draft", m.draft,
                 "unread_count", m.exited ? 0 : unread(r, m), "active_ts", r.active, "at_me", m.atMeId > m.readId, "at_all", m.atAllId > m.readId,
                 "left_id", last == null ? null : 1, "right_id", last == null ? null : last.id, "target_eid", target,
                 "last_msg", last == null ? null : rx(r, last, m.eid), "chat", chat, "members", members);

@@ -43,6 +43,8 @@ public final class AccountArea {
             return json(200, m);
         });
         route("GET", "file.workhub.example/v1/appversion/workhub/android/{inner}/checklast", AccountArea::checkLast);
+        route("GET", "file.workhub.example/apk/{name}", r -> StandInServer.bytes("application/vnd.android.package-archive",
+                ("PK stand-in package " + r.param("name")).getBytes(java.nio.charset.StandardCharsets.UTF_8)));
         route("POST", PASSPORT + "/connect/token", AccountArea::token);
         route("GET", PASSPORT + "/connect/userinfo", r -> {
             Store.User u = Store.user(r);
@@ -63,7 +65,7 @@ public final class AccountArea {
             if (u == null || Store.user(r) != u) return fail(403, "无权限操作");
             if (u.password != null && !u.password.equals(r.param("old_password"))) return fail(400, "原密码不正确");
             u.password = r.param("new_password");
-            return null;
+            return Map.of("id", u.id);
         });
         route("PUT", BASEAPI + "/v1/users/{userId}/mobile", r -> {
             Store.User u = Store.users.get(r.param("userId"));
@@ -73,7 +75,7 @@ public final class AccountArea {
             Store.User other = Store.findUser(mobile);
             if (other != null && other != u) return fail(400, "该手机号已被绑定");
             u.mobile = mobile;
-            return null;
+            return Map.of("id", u.id);
         });
         route("POST", USERAPI + "/v1/users/pwdreset/step1", r -> {
             String account = r.param("mobile", r.param("email"));
@@ -96,9 +98,29 @@ public final class AccountArea {
         });
         route("GET", USERAPI + "/v1/sys/external/login/code", r -> {
             Store.User u = Store.user(r);
-            return u == null ? json(401, error("invalid_token", "invalid_token")) : "auth-" + u.id + "-" + Store.newId();
+            return u == null ? json(401, error("invalid_token", "invalid_token")) : Map.of("auth_code", "auth-" + u.id + "-" + Store.newId());
         });
         route("POST", USERAPI + "/v1/sys/device/token", r -> null);
+        route("GET", USERAPI + "/v1/sys/banks/{card}/name", r -> {
+            String bank = bankName(r.param("card"));
+            if (bank == null) return fail(400, "无法识别的银行卡号");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("bankName", bank);
+            m.put("bankCode", bank.equals("中国工商银行") ? "ICBC" : bank.equals("中国建设银行") ? "CCB" : "ABC");
+            m.put("cardType", "DC");
+            m.put("cardTypeName", "储蓄卡");
+            return m;
+        });
+        route("POST", USERAPI + "/v1/users/{userId}/citizen/bank4identify", r -> {
+            Store.User u = Store.users.get(r.param("userId"));
+            if (u == null || Store.user(r) != u) return fail(403, "无权限操作");
+            if (!Store.useCode(r.param("mobile"), r.param("verify_code"))) return fail(400, "验证码错误");
+            if (!String.valueOf(bankName(r.param("card_no"))).equals(r.param("bank_name"))) return fail(400, "银行卡信息不一致");
+            if (!String.valueOf(r.param("citizen_no")).matches("\\d{17}[\\dXx]")) return fail(400, "身份证号不正确");
+            u.name = r.param("name");
+            OrganizationArea.verified.add(u.id);
+            return null;
+        });
     }
 
     private static Object checkLast(Req r) {
@@ -114,18 +136,27 @@ public final class AccountArea {
             }
         }
         Map<String, Object> m = new LinkedHashMap<>();
+        if (current != null) {
+            current = new LinkedHashMap<>(current);
+            current.put("is_last", last == null);
+        }
         m.put("current", current);
         m.put("last", last);
         m.put("force_update", force);
         return m;
     }
 
+    /** The bank of a card number (16 to 19 digits) from its first digits, or null. */
+    private static String bankName(String card) {
+        if (card == null || !card.matches("\\d{16,19}")) return null;
+        return card.startsWith("6222") ? "中国工商银行" : card.startsWith("6217") ? "中国建设银行" : card.startsWith("6228") ? "中国农业银行" : null;
+    }
+
     private static Object sendCode(Req r, String field) {
         String account = r.param(field);
         if (account == null || account.isEmpty()) return fail(400, "请输入手机号或邮箱");
-        if (Store.token(r.bearer) == null) return json(401, error("invalid_token", "invalid_token"));
         Store.issueCode(account);
-        return null;
+        return Map.of("verify_url", "https://" + USERAPI + "/v1/verifycode/" + Store.newId());
     }
 
     private static Object register(Req r) {
@@ -209,10 +240,11 @@ public final class AccountArea {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("sub", u.id);
         m.put("name", u.name);
+        m.put("realname", u.name);
         m.put("preferred_username", u.name);
         m.put("mobile", u.mobile);
         m.put("email", u.email);
-        m.put("avatar", u.avatar);
+        m.put("avatar_url", u.avatar);
         m.put("password_setted", u.password != null);
         return m;
     }

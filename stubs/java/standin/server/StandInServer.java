@@ -45,6 +45,17 @@ public final class StandInServer {
     /** The areas whose install() registers their endpoints; a missing class is skipped. */
     private static final String[] AREAS = {
             "standin.server.AccountArea",
+            "standin.server.OrganizationArea",
+            "standin.server.NoticeArea",
+            "standin.server.QueryArea",
+            "standin.server.DesktopArea",
+            "standin.server.TeamArea",
+            "standin.server.TopicArea",
+            "standin.server.FileArea",
+            "standin.server.AlbumArea",
+            "standin.server.BookmarkArea",
+            "standin.server.ChatRestArea",
+            "standin.server.QuickServiceArea",
     };
 
     private static final List<Object[]> ROUTES = new ArrayList<>();
@@ -53,9 +64,14 @@ public final class StandInServer {
     private StandInServer() {
     }
 
-    /** Starts the server once per JVM; later calls do nothing. */
+    /**
+     * Starts the server; later calls do nothing. Port 443 is one per JVM: a server that another
+     * class loader started (another Robolectric sandbox) is stopped and replaced by this one.
+     */
     public static synchronized void start() {
         if (server != null) return;
+        Object other = System.getProperties().get("standin.server.running");
+        if (other instanceof HttpsServer) ((HttpsServer) other).stop(0);
         try {
             char[] pw = System.getProperty("standin.password", "standin").toCharArray();
             KeyStore ks = KeyStore.getInstance("PKCS12");
@@ -84,6 +100,7 @@ public final class StandInServer {
             s.createContext("/", StandInServer::serve);
             s.start();
             server = s;
+            System.getProperties().put("standin.server.running", s);
         } catch (Exception e) {
             throw new IllegalStateException("stand-in server failed to start", e);
         }

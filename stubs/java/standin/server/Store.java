@@ -24,11 +24,21 @@ public final class Store {
         public String id, name, creator, type, industry, description, logo;
         /** userId -> member (employee) of this organization */
         public final Map<String, Member> members = new LinkedHashMap<>();
+        public final List<Dept> departments = new ArrayList<>();
+    }
+
+    public static final class Dept {
+        public long id, parentId;
+        public String name;
     }
 
     public static final class Member {
         public String empId, userId, name, mobile, email, position, avatar;
         public boolean admin;
+        /** ids of the departments the member belongs to */
+        public final List<String> departments = new ArrayList<>();
+        /** other profile fields by their JSON name (gender, telephone, qq, weixin, address, website) */
+        public final Map<String, Object> info = new LinkedHashMap<>();
     }
 
     /** What a token stands for; orgId/empId are set for organization tokens. */
@@ -141,6 +151,7 @@ public final class Store {
             t.empId = org.members.get(u.id).empId;
             claims.put("comid", t.orgId);
             claims.put("empid", t.empId);
+            if (org.members.get(u.id).admin) claims.put("comroles", java.util.List.of("SUPERADMIN"));
         }
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         String jwt = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8)) + "."

@@ -18,8 +18,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        // These views have ids but no binding expressions. btnSubmit, at index 13, therefore gets
-        // no click command here, unlike btnSendAgain.
+        // These views have ids but no binding expressions; btnSubmit gets its click command in
+        // executeBindings.
         sViewsWithIds.put(R.id.textTitle, 5);
         sViewsWithIds.put(R.id.relativeBusinessNeedInfo, 6);
         sViewsWithIds.put(R.id.textTips, 7);
@@ -231,6 +231,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         java.lang.String viewModelCodeGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelCode = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSetVerifyOnClickCommand = null;
+        me.goldze.mvvmhabit.binding.command.BindingCommand viewModelSetSendCodeOnClickCommand = null;
         me.goldze.mvvmhabit.binding.command.BindingCommand viewModelBackCommand = null;
         com.talnetro.workapps.ui.person.BindPhoneViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelPhone = null;
@@ -246,6 +247,7 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
                     if (viewModel != null) {
                         // read viewModel.setVerifyOnClickCommand
                         viewModelSetVerifyOnClickCommand = viewModel.setVerifyOnClickCommand;
+                        viewModelSetSendCodeOnClickCommand = viewModel.setSendCodeOnClickCommand;
                         // read viewModel.backCommand
                         viewModelBackCommand = viewModel.backCommand;
                     }
@@ -287,7 +289,8 @@ public class ActivityBindPhoneBindingImpl extends ActivityBindPhoneBinding {
         // batch finished
         if ((dirtyFlags & 0xcL) != 0) {
 
-            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnSendAgain, viewModelSetVerifyOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnSendAgain, viewModelSetSendCodeOnClickCommand, false);
+            me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.btnSubmit, viewModelSetVerifyOnClickCommand, false);
             me.goldze.mvvmhabit.binding.viewadapter.view.ViewAdapter.onClickCommand(this.imageBack, viewModelBackCommand, false);
         }
         if ((dirtyFlags & 0xeL) != 0) {

@@ -311,7 +311,7 @@ public class BookMarkDaoHelper {
      */
     public boolean deleteFolder(String parent_id) {
 
-        // Removes only the first folder whose parentId equals the argument. Returns true even when
+        // Removes the folder whose id equals the argument. Returns true even when
         // nothing matched or the list is empty. Returns false only when reading fails, including
         // when no row is stored.
         try {
@@ -319,7 +319,7 @@ public class BookMarkDaoHelper {
             List<BookMarkListBean> query = dao.queryBuilder().build().list();
             if (query.get(0).list != null && !ListUtils.isEmpty(query.get(0).list.Folders)) {
                 for (FoldersBean bean : query.get(0).list.Folders) {
-                    if (TextUtils.equals(parent_id, bean.parentId)) {
+                    if (TextUtils.equals(parent_id, bean.id)) {
                         query.get(0).list.Folders.remove(bean);
                         // Leaving the loop right after remove keeps the for-each iterator from
                         // throwing ConcurrentModificationException on its next step.
@@ -348,14 +348,14 @@ public class BookMarkDaoHelper {
      */
     public boolean deleteMark(String folder_id) {
 
-        // Removes the first mark whose folder_id matches. Exceptions are swallowed without logging
+        // Removes the mark whose id matches. Exceptions are swallowed without logging
         // and give false.
         try {
             List<BookMarkListBean> query = dao.queryBuilder().build().list();
 
             if (query.get(0).list != null && !ListUtils.isEmpty(query.get(0).list.Marks)) {
                 for (MarksBean bean : query.get(0).list.Marks) {
-                    if (TextUtils.equals(folder_id, bean.folder_id)) {
+                    if (TextUtils.equals(folder_id, bean.id)) {
                         query.get(0).list.Marks.remove(bean);
                         break;
                     }
@@ -382,7 +382,7 @@ public class BookMarkDaoHelper {
      */
     public boolean deleteFolders(List<String> parent_ids) {
 
-        // For each given value, removes the first folder whose parentId matches, so at most one
+        // For each given value, removes the folder with that id, so at most one
         // folder goes per value. Empty input or a missing list returns true without writing.
         try {
 
@@ -391,7 +391,7 @@ public class BookMarkDaoHelper {
                 if (!ListUtils.isEmpty(query.get(0).list.Folders)) {
                     for (String parent_id : parent_ids) {
                         for (FoldersBean bean : query.get(0).list.Folders) {
-                            if (TextUtils.equals(parent_id, bean.parentId)) {
+                            if (TextUtils.equals(parent_id, bean.id)) {
                                 query.get(0).list.Folders.remove(bean);
                                 break;
                             }
@@ -416,7 +416,7 @@ public class BookMarkDaoHelper {
      */
     public boolean deleteMarks(List<String> folder_ids) {
 
-        // Same as deleteFolders, for marks matched on folder_id.
+        // Same as deleteFolders, for marks matched on id.
         try {
 
             List<BookMarkListBean> query = dao.queryBuilder().build().list();
@@ -424,7 +424,7 @@ public class BookMarkDaoHelper {
                 if (!ListUtils.isEmpty(query.get(0).list.Marks)) {
                     for (String folder_id : folder_ids) {
                         for (MarksBean bean : query.get(0).list.Marks) {
-                            if (TextUtils.equals(folder_id, bean.folder_id)) {
+                            if (TextUtils.equals(folder_id, bean.id)) {
                                 query.get(0).list.Marks.remove(bean);
                                 break;
                             }

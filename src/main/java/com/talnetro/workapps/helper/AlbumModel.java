@@ -103,7 +103,7 @@ public class AlbumModel extends RemoteFileModel<UrlIdAndRealPathBean, PhotoBean>
         FileRequestHelper.getInstance().operationFile(4,
                 albumInfoBean.id, 3,
                 Collections.singletonList(new FileIdBean(albumInfoBean.id)),
-                new HelperCallback(context) {
+                new HelperCallback<Object>(context) {
                     @Override
                     public void onSuccessResult(NormalResult data) {
                         deleteAlbumResult.postValue(true);

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import com.talnetro.workapps.bean.ChannelsResult;
 import com.talnetro.workapps.bean.NormalResult;
 import com.talnetro.workapps.bean.team.MyTeamsListBean;
+import com.talnetro.workapps.bean.team.TeamsBean;
 import com.talnetro.workapps.helper.team.TeamRequestHelper;
 import com.talnetro.workapps.utils.L;
 import com.talnetro.workapps.utils.lifecycle.FreeLiveData;
@@ -34,7 +35,7 @@ public class ChannelsModel extends ViewModel {
             public void onFailureResult(NormalResult result) {
                 super.onFailureResult(result);
                 L.w("ChannelsModel", "load team list failed " + result);
-                mChannelsResult.postValue(new ChannelsResult(groupId, Collections.<MyTeamsListBean.Channel>emptyList(), false));
+                mChannelsResult.postValue(new ChannelsResult(groupId, Collections.<TeamsBean>emptyList(), false));
             }
 
             @Override
@@ -44,7 +45,7 @@ public class ChannelsModel extends ViewModel {
                 // empty list so observers never receive null.
                 if (result.data instanceof MyTeamsListBean) {
                     MyTeamsListBean info = (MyTeamsListBean) result.data;
-                    List<MyTeamsListBean.Channel> list = info.channels != null ? info.channels : Collections.<MyTeamsListBean.Channel>emptyList();
+                    List<TeamsBean> list = info.channels != null ? info.channels : Collections.<TeamsBean>emptyList();
                     mChannelsResult.postValue(new ChannelsResult(groupId, list, true));
                 }
             }

@@ -76,7 +76,7 @@ public class FileManagerRequestHelper extends RetrofitHelper {
      * 获取应用 Banner 列表
      */
     public <T> void getBannerList(Class<T> cop,Context context, String channel, String type, final AbstractRetrofitCallBack<T> callBack) {
-        Map<String, String> maps = new ArrayMap<>();
+        Map<String, Object> maps = new ArrayMap<>();
         // type becomes the last path segment. For example, "home" gives
         // /v1/ad/app/android/19/home.
         String url="/v1/ad/app/android/19/"+type;

@@ -65,7 +65,7 @@ public abstract class HelperCallback<T> extends AbstractRetrofitCallBack<T> {
     }
 
     @Override
-    public final String returnDate(NormalResult<String> baseBean) {
+    public final String returnDate(NormalResult baseBean) {
         return super.returnDate(baseBean);
     }
 }

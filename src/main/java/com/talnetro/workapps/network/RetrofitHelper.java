@@ -504,6 +504,7 @@ public class RetrofitHelper {
                     // 通知 使用notify的token
                     token = NotifiTokenDaoHelper.getInstance().queryToken();
                     headerMap.put("Message-Token", token);
+                    setRequestHeader(apiType, apiName, parameterMap, requestBodyMap, requestBody, file, fileList, callBack, requestType);
                 } else {
                     // The token is reset so a value left by an earlier request is not reused on
                     // this path.

@@ -609,7 +609,7 @@ public class AlbumActivity2 extends BaseMVActivity<ActivityAlbumBinding, AlbumVi
                 adapter.disableChoice();
                 break;
             case R.id.textRemove://移动到
-                List<PhotoBean> selectItems2 = new ArrayList<>(mSelectedPhotos);
+                ArrayList<PhotoBean> selectItems2 = new ArrayList<>(mSelectedPhotos);
                 if (ListUtils.isEmpty(selectItems2)) {
                     DialogUtils.showShortToast(context, "请选择要移动的图片");
                     return;

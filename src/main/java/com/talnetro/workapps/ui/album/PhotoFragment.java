@@ -781,7 +781,7 @@ public class PhotoFragment extends Fragment {
             //编辑照片信息
             case 33:
                 if (data != null) {
-                    PhotoBean photoBean = (PhotoBean) data.getSerializableExtra(" photoBean");
+                    PhotoBean photoBean = (PhotoBean) data.getSerializableExtra("photoBean");
                     if (photoBean != null) {
                         // Only the field is replaced; the image and menu already on screen are not
                         // redrawn.

@@ -74,7 +74,7 @@ public class MarkManageActivity extends BaseActivity implements DeleteDialog.Cal
      */
     private List<String> idList;
     /**
-     * Read from the intent with false as default. It is passed unchanged to the batch delete
+     * Read from the intent with true (personal) as default. It is passed unchanged to the batch delete
      * request.
      */
     private Boolean isCustomize;
@@ -125,7 +125,7 @@ public class MarkManageActivity extends BaseActivity implements DeleteDialog.Cal
         // caller sent.
         if (getIntent() != null) {
             markList = (List<MarksBean>) getIntent().getSerializableExtra("markList");
-            isCustomize = getIntent().getBooleanExtra("isCustomize", false);
+            isCustomize = getIntent().getBooleanExtra("isCustomize", true);
         }
         // With no entries, only a toast is shown and no adapter is set on the list.
         if (ListUtils.isEmpty(markList)) {

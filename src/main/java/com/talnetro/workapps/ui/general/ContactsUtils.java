@@ -116,7 +116,7 @@ public class ContactsUtils {
 
                     // 使用ContentResolver查找联系人的电话号码
                     Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
-                            ContactsContract.RawContacts.Data.CONTACT_ID + " = " + contactsId, null, null);
+                            ContactsContract.Data.CONTACT_ID + " = " + contactsId, null, null);
                     if (phone != null) {
                         while (phone.moveToNext()) {
                             int numberType = phone.getInt(phone.getColumnIndex(ContactsContract.RawContacts.Data.DATA2)); // 电话类型
@@ -156,7 +156,7 @@ public class ContactsUtils {
 
                     //获取email信息
                     Cursor cur = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
-                            ContactsContract.RawContacts.Data.CONTACT_ID + " = " + contactsId, null, null);
+                            ContactsContract.Data.CONTACT_ID + " = " + contactsId, null, null);
                     if (cur != null) {
                         while (cur.moveToNext()) {
                             int type2 = cur.getInt(cur.getColumnIndex(ContactsContract.RawContacts.Data.DATA2)); // 邮箱类型
@@ -200,7 +200,7 @@ public class ContactsUtils {
     private static final String[] CONTACTOR_ION = new String[]{
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.DATA1,
-            ContactsContract.CommonDataKinds.Phone.PHONEBOOK_LABEL
+            "phonebook_label" // Phone.PHONEBOOK_LABEL, absent from the SDK 35 stubs
     };
 
     /**

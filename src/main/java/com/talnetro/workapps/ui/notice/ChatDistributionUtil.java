@@ -177,7 +177,7 @@ public class ChatDistributionUtil {
                     }
                     break;
                 // 部门消息
-                case "organization.department .all":
+                case "organization.department.all":
                     if (TextUtils.equals(chatNotifyMsg.oid, oid)) {
                         GoToMainUtils.getInstance().loadDepartmentsFromNet(context, oid);
                     }
@@ -269,9 +269,10 @@ public class ChatDistributionUtil {
                     // 多设备登录
                     if (TextUtils.equals(chatNotifyMsg.oid, oid)) {
                         // Closes every open activity, then starts the new-device notice from the
-                        // same context.
+                        // same (application) context, hence in a new task.
                         AppManager.getAppManager().finishAllActivity(context);
                         Intent intent = new Intent(context, ShowForNewDeviceActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                     }
                     break;

@@ -1,7 +1,7 @@
 package com.talnetro.workapps.ui.person;
 
 import android.app.Application;
-import android.content.Context;
+import com.talnetro.workapps.base.BaseApplication;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -23,8 +23,6 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
  */
 public class BindPhoneViewModel extends BaseViewModel {
 
-    private Context context;
-
     //手机号码
     public ObservableField<String> phone = new ObservableField<>("");
     //验证码
@@ -38,7 +36,7 @@ public class BindPhoneViewModel extends BaseViewModel {
 
     // 发送验证码按钮点击事件
     public BindingCommand setSendCodeOnClickCommand = new BindingCommand<>(new BindingAction() {
-        // Only checks the number format. A bad number shows a toast and stops here.
+        // A bad number shows a toast and stops here; a good one asks the activity to send the code.
         @Override
         public void call() {
             //校验手机号
@@ -46,6 +44,7 @@ public class BindPhoneViewModel extends BaseViewModel {
                 DialogUtils.showShortToast(context, "请输入正确的手机号");
                 return;
             }
+            uiChangeObservable.codeSwitchEvent.call();
         }
     });
 
@@ -86,7 +85,7 @@ public class BindPhoneViewModel extends BaseViewModel {
         }
 
         /****** 执行@绑定手机号@命令 ******/
-        UserInfoManagerRequestHelper.getInstance().bindPhone(0, phoneNum, verify, new AbstractRetrofitCallBack(context) {
+        UserInfoManagerRequestHelper.getInstance().bindPhone(Long.parseLong(BaseApplication.userId()), phoneNum, verify, new AbstractRetrofitCallBack(context) {
 
             @Override
             public void onSuccessResult(NormalResult normalResult) {

@@ -1,7 +1,7 @@
 package com.talnetro.workapps.ui.person;
 
 import android.app.Application;
-import android.content.Context;
+import com.talnetro.workapps.base.BaseApplication;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -24,7 +24,6 @@ import me.goldze.mvvmhabit.bus.event.SingleLiveEvent;
  */
 public class ChangePwdViewModel extends BaseViewModel {
 
-    private Context context;
 
     //旧密码
     public ObservableField<String> oldPassword = new ObservableField<>("");
@@ -91,7 +90,7 @@ public class ChangePwdViewModel extends BaseViewModel {
             return;
         }
         //提交修改密码请求
-        UserInfoManagerRequestHelper.getInstance().changePsw("", old, news, new AbstractRetrofitCallBack(context) {
+        UserInfoManagerRequestHelper.getInstance().changePsw(BaseApplication.userId(), old, news, new AbstractRetrofitCallBack(context) {
             @Override
             public void onSuccessResult(NormalResult normalResult) {
                 // Success shows a toast only when data is non-null. The page is not closed.

@@ -47,11 +47,11 @@ public class QuerySpecificChatRecordDateAdapter extends SimpleDataAdapter<ChatCo
         LinearLayout linearMore = (LinearLayout) holder.getView(R.id.linearMore);
         String showMemberName = StringHandleUtils.getShowName(member);
         // A non-empty title is shown as is. Otherwise setChatTitle builds the name from the chat
-        // id, widened to long, and the chat type.
+        // id and the chat type.
         if (!TextUtils.isEmpty(title)) {
             textName.setText(title);
         } else {
-            StringHandleUtils.setChatTitle(title, NumberUtils.formatIntToLong(chatId), chatType, textName);
+            StringHandleUtils.setChatTitle(title, chatId, chatType, textName);
         }
         textDes.setVisibility(View.VISIBLE);
         // The highlight text goes straight to setTextLight, without the message-type conversion

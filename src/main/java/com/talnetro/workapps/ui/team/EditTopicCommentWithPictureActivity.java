@@ -545,7 +545,7 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
             // Keeps the first nine paths, so earlier pictures win. For example, 7 already chosen
             // plus 5 picked gives 12, and the last 3 new ones are dropped.
             if (mImagePaths.size() > 9) {
-                mImagePaths = new ArrayList<>(mImagePaths.subList(0, 9));
+                mImagePaths.subList(9, mImagePaths.size()).clear();
             }
 
             mPicAdapter.notifyDataSetChanged();

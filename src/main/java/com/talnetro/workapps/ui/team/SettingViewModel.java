@@ -378,7 +378,7 @@ public class SettingViewModel extends ToolbarViewModel {
 
     /**
      * 通知设置
-     * 0:全部通知，1：重要，2：不通知
+     * 0:全部通知，1：不通知，2：重要
      */
     public void setNoticeType(int noticeType) {
         // Values outside 0–2 leave the current notice text unchanged.
@@ -387,10 +387,10 @@ public class SettingViewModel extends ToolbarViewModel {
                 notice.set("全部通知");
                 break;
             case 1:
-                notice.set("重要");
+                notice.set("不通知");
                 break;
             case 2:
-                notice.set("不通知");
+                notice.set("重要");
                 break;
         }
     }

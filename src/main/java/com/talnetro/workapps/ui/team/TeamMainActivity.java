@@ -275,10 +275,10 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
     private void cancelEdit() {
         title.setEnabled(true);         //退出编辑状态，恢复标题单击
         int currentItem = componentFragment.viewPager.getCurrentItem();
-        if (currentItem == 1) {
+        if (currentItem == 0) {
             componentFragment.topicFragment.selectTopics.clear();
             componentFragment.topicFragment.showChooseMore(false);
-        } else if (currentItem == 2) {
+        } else if (currentItem == 1) {
             componentFragment.fileListFragment.fileListAdapter.setCheckMode(false);
         }
         setEditStatue(false);

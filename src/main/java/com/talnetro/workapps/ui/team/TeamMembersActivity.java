@@ -252,7 +252,7 @@ public class TeamMembersActivity extends BaseActivity implements PositionCallBac
     public void getApplyNum() {
         // Only totalCount is read from this response; the menu items are set only when it succeeds
         // with data.
-        TeamRequestHelper.getInstance().getApplyList(ApplyListBean.class, teamId, 1, 1, 0, new AbstractRetrofitCallBack<ApplyListBean>(this) {
+        TeamRequestHelper.getInstance().getApplyList(ApplyListBean.class, teamId, 1, 2, 0, new AbstractRetrofitCallBack<ApplyListBean>(this) {
             @Override
             public void onSuccessResult(NormalResult result) {
                 if (result.data == null) {

@@ -194,7 +194,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
         // gap and this value go together.
         commentSpaceItemDecoration = new ImgCommentSpaceItemDecoration(this, 6);
         if (getIntent() != null) {
-            isManager = getIntent().getBooleanExtra("isManage", false);
+            isManager = getIntent().getBooleanExtra("isManager", false);
             isTeamArchive = getIntent().getBooleanExtra("isTeamArchive", false);
             isArchive = getIntent().getBooleanExtra("isArchive", false);
             teamId = getIntent().getLongExtra("teamId", 0);

@@ -437,13 +437,14 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                 .setImgContainer(imageText)
                 .setCurrentPage(position)
                 .setShowImageViewInterface((imageView, url) -> {
+                    imageView.setContentDescription(url);
                     GlideUtils.loadImage(imageView, url, R.drawable.error_pic, -1, false);
                 })
                 .setOnLongClickListener(view -> {
                     DialogUtils.showItemDialog(this, "", mPicOperateArray, -1,
                             (adapterView, view1, i, i1) -> {
                                 DialogUtils.closeItemDialog();
-                                this.imageUrl = imgUrl.get(i);
+                                this.imageUrl = String.valueOf(view.getContentDescription());
                                 savePic();
                             });
                 })
@@ -1089,7 +1090,7 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
     }
 
     /**
-     * Only when member_type is the owner or super type does the user count as a manager. A null
+     * Only when member_type is the owner, admin or super type does the user count as a manager. A null
      * data payload leaves isManager at its previous value. The attachment list and operation menu
      * are built here, after the identity is known, because both depend on it.
      */
@@ -1104,7 +1105,7 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                         isManager = false;
                     } else {
                         String memberType = (String) RetrofitHelper.getJsonValue(gsonStr, 0, "member_type");
-                        if (TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_OWNER.name()) || TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_OWNER.name())
+                        if (TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_OWNER.name()) || TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())
                                 || TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_SUPER.name())) {
                             isManager = true;
                         } else {

@@ -40,6 +40,7 @@ import com.talnetro.workapps.callback.PositionCallBack;
 import com.talnetro.workapps.enumerate.EventBusEnum;
 import com.talnetro.workapps.enumerate.NoticeEventBusEnum;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
+import com.talnetro.workapps.helper.team.TagRequestHelper;
 import com.talnetro.workapps.helper.team.TopicRequestHelper;
 import com.talnetro.workapps.network.AbstractRetrofitCallBack;
 import com.talnetro.workapps.ui.chat_msg.LinkMsg;
@@ -661,6 +662,13 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
             setSortData();
 
             tagSelectDialog = new TopicTagSelectDialog(getActivity(), activity.teamMainInfo.id, false);
+            TagRequestHelper.getInstance().getTagList(TagListBean.class, "TAG_OWNER_TYPE_CHANNEL", activity.teamMainInfo.id, "TAG_TYPE_TOPIC",
+                    new AbstractRetrofitCallBack<TagListBean>(context) {
+                        @Override
+                        public void onSuccessResult(NormalResult result) {
+                            if (result.data != null) tagSelectDialog.setTagList((List<TagListBean>) result.data);
+                        }
+                    });
             tagSelectDialog.setCallBack(new TopicTagSelectDialog.CallBack() {
                 @Override
                 public void returnTags(List<TagListBean> tagList) {

@@ -42,6 +42,7 @@ import com.talnetro.workapps.handledao.UserInfoDaoHelper;
 import com.talnetro.workapps.helper.TokenModel;
 import com.talnetro.workapps.helper.team.FileRequestHelper;
 import com.talnetro.workapps.network.AbstractRetrofitCallBack;
+import com.talnetro.workapps.quickservice.UploadImFileHelper;
 import com.talnetro.workapps.ui.BaseWebViewActivity;
 import com.talnetro.workapps.ui.chat_msg.CardMsg;
 import com.talnetro.workapps.ui.chat_msg.FileMsg;
@@ -92,6 +93,7 @@ public class XChatUtils {
     private Subscription chatNotifyMsg;
     private Subscription chatReadMsgNotify;
     private Subscription chatNotifyRxMsg;
+    private Subscription cooking;
     public  static Map<Integer,Boolean> voiceStatusMap = new HashMap<>();
 
     private final TokenModel tokenModel;
@@ -290,6 +292,7 @@ public class XChatUtils {
             chatReadMsgNotify = subChatMsgReadNotify();
 
             chatNotifyRxMsg = subChatRxMsgNotify();
+            cooking = subCooking();
 
             loadRxMsgWorker.init();
         } catch (Exception e) {
@@ -306,6 +309,9 @@ public class XChatUtils {
         }
         if (chatNotifyRxMsg != null) {
             chatNotifyRxMsg.unsubscribe();
+        }
+        if (cooking != null) {
+            cooking.unsubscribe();
         }
         // Clearing the pending chat keeps the worker from loading a chat left over from a previous
         // session.
@@ -515,6 +521,27 @@ public class XChatUtils {
             L.e(e);
             return null;
         }
+    }
+
+    /**
+     * The server hands each raw image, video, voice or file message here before sending it: its local
+     * file is uploaded (the quick-service chat through UploadImFileHelper) and the message goes on with
+     * the uploaded url. Other messages go on unchanged.
+     */
+    private Subscription subCooking() {
+        return Client.xchatClient.cooking().subscribe(new Action1<CookingRequest>() {
+            @Override
+            public void call(CookingRequest request) {
+                org.json.JSONObject msg = x.common.util.JsonUtils.byJson(request.msg);
+                if (!BaseApplication.canHandleTypes.contains(request.msgType) || msg == null) {
+                    request.resolve(request.msg);
+                } else if (BaseApplication.get().isQuickService) {
+                    UploadImFileHelper.upload(request);
+                } else {
+                    uploadAndSendMsg(request, msg.optString("url"));
+                }
+            }
+        });
     }
 
     /**

@@ -369,9 +369,9 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                     listAndInput.chatMessageAdapter.setChannelName(teamMainInfo.title);
 
                     //判断当前用户是否是管理员
-                    if (TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())
+                    if (TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_OWNER.name())
                             || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())
-                            || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())) {
+                            || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_SUPER.name())) {
                         isManager = true;
                     } else {
                         isManager = false;

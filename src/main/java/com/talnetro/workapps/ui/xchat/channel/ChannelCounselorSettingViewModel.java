@@ -200,7 +200,7 @@ public class ChannelCounselorSettingViewModel extends BaseViewModel {
                     // Checked maps to 1 and unchecked to 0. This local hides the dnd field, which
                     // stays unchanged.
                     int dnd = isChecked ? 1 : 0;
-                    XChatSdkMethodManager.getInstance().setChatDnd(chatId.get(), dnd, new XChatSdkMethodManager.AbstractOperate2CallBack<Boolean>() {
+                    XChatSdkMethodManager.getInstance().setChatDnd(chatId.get(), dnd, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                         @Override
                         public void successCallBack(Boolean result) {
                             // On success the info is reloaded. A failed call does nothing here,

@@ -681,8 +681,8 @@ public class ChatMessageAdapter
 
         //用转发样式
         String msgType = "forward";
-        TransferDes from = TransferDes.of(sendTitle, constentContent);
-        TransferMsg of = TransferMsg.of(from, chatType, chatId, ids);
+        String from = TransferDes.of(sendTitle, constentContent);
+        String of = TransferMsg.of(from, chatType, chatId, ids);
 
         forwardMsgEntity.msg = of;
         forwardMsgEntity.isChannelChat = isChannel;

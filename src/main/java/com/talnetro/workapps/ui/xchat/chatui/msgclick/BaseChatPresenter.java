@@ -85,11 +85,11 @@ public abstract class BaseChatPresenter implements ChatActionCallback {
     // 按消息方向(发送/接收)分发处理
     private void handleMessage() {
 
-        // Direction is matched by the enum ordinal against the row's TYPE_SEND and TYPE_RECEIVER.
+        // Direction is matched by the enum ordinal against the row's STATUS_SENT and STATUS_RECEIVED.
         // Reordering the enum changes the routing, and any other value gets no handling.
-        if (message.chatMessage.type.ordinal() == chatRow.TYPE_SEND) {
+        if (message.chatMessage.type.ordinal() == chatRow.STATUS_SENT) {
             handleSendMessage(message);
-        } else if (message.chatMessage.type.ordinal() == chatRow.TYPE_RECEIVER) {
+        } else if (message.chatMessage.type.ordinal() == chatRow.STATUS_RECEIVED) {
             handleReceiveMessage(message);
         }
 

@@ -1,7 +1,0 @@
-package com.telbenix.xchat.msg.redpacket;
-
-/**
- * A lucky-draw red packet: each grab gets a random share.
- */
-public class LuckRPMsg extends RPMsg {
-}
