@@ -159,7 +159,7 @@ public final class AccountArea {
         return Map.of("verify_url", "https://" + USERAPI + "/v1/verifycode/" + Store.newId());
     }
 
-    private static Object register(Req r) {
+    static Object register(Req r) {
         String mobile = r.param("mobile"), email = r.param("email");
         String account = mobile != null ? mobile : email;
         if (!Store.useCode(account, r.param("verifycode"))) return fail(400, "验证码错误");
@@ -179,7 +179,7 @@ public final class AccountArea {
     }
 
     /** The OAuth token endpoint; refusals use the OAuth error body that the app's LOGIN handling reads. */
-    private static Object token(Req r) {
+    static Object token(Req r) {
         String grant = String.valueOf(r.param("grant_type"));
         String username = r.param("username");
         Store.User u;

@@ -213,9 +213,10 @@ public final class FileArea {
         Set<String> tags = new HashSet<>(Arrays.asList(r.param("tags", "").split(",")));
         tags.remove("");
         List<F> out = new ArrayList<>();
+        String me = String.valueOf(t.empId);
         for (F f : children(ownerType, ownerId, Long.parseLong(r.param("folder_id", "0")))) {
-            if (f.status == 1 && !t.empId.equals(f.eid)) continue;
-            if (memberType == 2 && !t.empId.equals(f.eid)) continue;
+            if (f.status == 1 && !me.equals(f.eid)) continue;
+            if (memberType == 2 && !me.equals(f.eid)) continue;
             if (memberType == 1 && Topics.followId(f.id, t) == 0) continue;
             if (!extType.isEmpty() && (f.dir || kind(f.ext) != Integer.parseInt(extType))) continue;
             if (!tags.isEmpty() && Arrays.stream(Topics.tagIds(f.id).split(",")).noneMatch(tags::contains)) continue;
@@ -252,7 +253,7 @@ public final class FileArea {
         int created = 0, followed = 0;
         for (F f : files.values()) {
             if (f.deleted || f.dir || f.ownerId != team || !"FILE_TYPE_CHANNEL".equals(f.ownerType)) continue;
-            if (t.empId.equals(f.eid)) created++;
+            if (String.valueOf(t.empId).equals(f.eid)) created++;
             if (Topics.followId(f.id, t) != 0) followed++;
         }
         Map<String, Object> n = new LinkedHashMap<>();

@@ -7,7 +7,6 @@
  */
 package standin.server;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -44,7 +43,7 @@ public final class QuickServiceArea {
     }
 
     public static void install() {
-        Store.resets.add(() -> {
+        Runnable reset = () -> {
             stations.clear();
             orders.clear();
             favorites.clear();
@@ -54,7 +53,9 @@ public final class QuickServiceArea {
             webConfig.put("home_url", "https://h5.example/ms/");
             webConfig.put("order_url", "https://h5.example/ms/order");
             webConfig.put("chat_url", "https://h5.example/ms/chat");
-        });
+        };
+        reset.run();
+        Store.resets.add(reset);
         route("GET", API + "anonymous/model/service_station/request/app_menu_url", r -> portal(webConfig));
         route("GET", API + "person/model/service_station/request/hot_list_for_app", r -> {
             Store.User u = Store.user(r);
@@ -105,12 +106,12 @@ public final class QuickServiceArea {
 
         // the x.account core's hosts serve the same accounts as the workhub ones
         String passport = "passport.examplecorp.example", userapi = "userapi.examplecorp.example";
-        route("POST", passport + "/connect/token", accountHandler("token"));
+        route("POST", passport + "/connect/token", AccountArea::token);
         route("GET", passport + "/connect/userinfo", r -> {
             Store.User u = Store.user(r);
             return u == null ? json(401, "invalid_token") : json(200, AccountArea.userInfo(u));
         });
-        route("POST", userapi + "/v1/users/register", accountHandler("register"));
+        route("POST", userapi + "/v1/users/register", AccountArea::register);
         route("POST", userapi + "/v1/users/{userId}/password", r -> {
             Store.User u = Store.users.get(r.param("userId"));
             if (u == null || Store.user(r) != u) return fail(403, "无权限操作");
@@ -173,16 +174,5 @@ public final class QuickServiceArea {
         m.put("msg", msg);
         m.put("data", null);
         return json(200, m);
-    }
-
-    /** The same endpoint as AccountArea's handler of that name (its token grants, registration). */
-    private static Handler accountHandler(String name) {
-        try {
-            Method m = AccountArea.class.getDeclaredMethod(name, Req.class);
-            m.setAccessible(true);
-            return r -> m.invoke(null, r);
-        } catch (NoSuchMethodException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -2,7 +2,8 @@
  * REST stand-in, teams area (TeamRequestHelper, https://channel.workhub.example/channel/api/... and the guest and
  * invite calls of https://baseapi.workhub.example; jobs 3.2, 8.1-8.7): teams (小站) with their members, followers and
  * guests, groups (分类), settings and whitelists, join/quit applications. Each team has a team chat in the chat
- * stand-in (type "channel", ref_id = team id) whose members follow the team's. Times are in seconds.
+ * stand-in (type "channel", ref_id = team id) whose members follow the team's (the chat changes first, so a change seen
+ * in the state is already in the chat). Times are in seconds.
  */
 package standin.server;
 
@@ -321,8 +322,8 @@ public final class TeamArea {
         x.createTime = now();
         addMember(x, ownerEid, oid, OWNER);
         for (String eid : memberEids) if (!x.members.containsKey(eid)) addMember(x, eid, oid, NORMAL);
-        teams.put(x.id, x);
         x.chatId = ChatServer.get().createChat("channel", (int) x.id, null, x.title, x.oid, ownerEid, new ArrayList<>(x.members.keySet()));
+        teams.put(x.id, x);
         return x;
     }
 
@@ -389,8 +390,8 @@ public final class TeamArea {
                     break;
                 case "title":
                     if (value.trim().isEmpty()) return fail(400, "小站名称不能为空");
+                    ChatServer.get().renameChat(x.chatId, t.empId, value.trim());
                     x.title = value.trim();
-                    ChatServer.get().renameChat(x.chatId, t.empId, x.title);
                     break;
                 case "introduction":
                     x.introduction = value;
@@ -399,26 +400,26 @@ public final class TeamArea {
                     x.groupId = num(value);
                     break;
                 case "status":
+                    ChatServer.get().setChatState(x.chatId, Boolean.parseBoolean(value), false);
                     x.status = Boolean.parseBoolean(value) ? 1 : 0;
-                    ChatServer.get().setChatState(x.chatId, x.status == 1, false);
                     break;
                 case "deleted":
                     if (!OWNER.equals(me.type)) return fail(403, "只有拥有者可以删除小站");
+                    ChatServer.get().setChatState(x.chatId, true, Boolean.parseBoolean(value));
                     x.deleted = Boolean.parseBoolean(value);
-                    ChatServer.get().setChatState(x.chatId, true, x.deleted);
                     break;
                 case "transfer":
                     if (!OWNER.equals(me.type)) return fail(403, "只有拥有者可以转让小站");
                     if (target == null || target == me || FOCUS.equals(target.type) || EXTERNAL.equals(target.type)) return fail(400, "请选择小站成员");
+                    ChatServer.get().setMemberType(x.chatId, target.eid, ChatServer.OWNER);
                     me.type = NORMAL;
                     target.type = OWNER;
-                    ChatServer.get().setMemberType(x.chatId, target.eid, ChatServer.OWNER);
                     break;
                 case "manager":
                 case "unmanager":
                     if (target == null || OWNER.equals(target.type)) return fail(400, "请选择小站成员");
-                    target.type = key.equals("manager") ? ADMIN : NORMAL;
                     ChatServer.get().setMemberType(x.chatId, target.eid, key.equals("manager") ? ChatServer.MANAGER : 0);
+                    target.type = key.equals("manager") ? ADMIN : NORMAL;
                     break;
                 default:
                     return fail(400, "修改类型有误");
@@ -525,16 +526,16 @@ public final class TeamArea {
         Member p = x.members.get(eid);
         if (p != null && !FOCUS.equals(p.type)) return;
         if (p == null) {
-            addMember(x, eid, oid, type);
             ChatServer.get().addMembers(x.chatId, operator, Collections.singletonList(eid));
+            addMember(x, eid, oid, type);
         } else {
             p.type = type;
         }
     }
 
     private static void remove(Team x, String operator, String eid) {
-        x.members.remove(eid);
         ChatServer.get().removeMembers(x.chatId, operator, Collections.singletonList(eid));
+        x.members.remove(eid);
     }
 
     private static String owner(Team x) {

@@ -17,6 +17,7 @@ import com.talnetro.utilsmanager.Utils;
 import com.talnetro.utilsmanager.sharepreference.OperateSharedPreferences;
 import com.talnetro.workapps.constants.ConstantsNetworkUrl;
 import com.talnetro.workapps.handledao.OrganizationDaoHelper;
+import com.talnetro.workapps.network.ServiceFactoryProviders;
 import com.talnetro.workapps.handledao.SaveCompanyTokenInfo;
 import com.talnetro.workapps.handledao.SavePersonalTokenInfo;
 import com.talnetro.workapps.handledao.UserInfoDaoHelper;
@@ -70,6 +71,7 @@ public class BaseApplication extends Application implements IAppClient {
         // utilsmanager: context of ToastUtils etc., and the activity stack of AppManager
         Utils.init(this);
         Hummingbird.init(this);
+        ServiceFactoryProviders.init(this);
         // the chat client talks to the chat server through one XRPC connection, shared with the user infos
         if (Client.xchatClient.getXRPC() == null) {
             Client.xchatClient.setXRPC(new RNXRPCClient());

@@ -99,11 +99,10 @@ public class CreateFileDirActivity extends BaseMVActivity<ActivityCreateFileDirB
                             new AbstractRetrofitCallBack(context) {
                                 @Override
                                 public void onSuccessResult(NormalResult result) {
-                                    // At most one static refresh flag is set, chosen by the
-                                    // caller's tag string. A tag matching no branch sets none.
+                                    // The caller's tag chooses which static refresh flags are set:
+                                    // both file lists pass the same tag. A tag matching no branch sets none.
                                     if (TextUtils.equals(tag, "文件列表fragment")){
                                         FileListFragment.needRefresh = true;
-                                    } else if (TextUtils.equals(tag, "文件列表fragment")){
                                         FileListActivity.needRefresh = true;
                                     } else if ((TextUtils.equals(tag, "移动到文件夹页面"))){
                                         MoveToFolderActivity.needRefresh = true;

@@ -103,7 +103,6 @@ public class UpdateFileNameActivity extends BaseMVActivity<ActivityUpdateFileNam
                         // resume.
                         if(TextUtils.equals(tag, "文件列表fragment")){
                             FileListFragment.needRefresh = true;
-                        }else if(TextUtils.equals(tag, "文件列表fragment")){
                             FileListActivity.needRefresh = true;
                         }
                         UpdateFileNameActivity.this.finish();
