@@ -105,7 +105,7 @@ public final class FileArea {
 
     // ---------------------------------------------------------------- state helpers
 
-    /** Adds a file record (status 1 until its bytes arrive through the gateway). */
+    /** Adds a file or folder record of the caller (t gives its organization and uploader). */
     public static F newFile(String ownerType, long ownerId, long parentId, String name, boolean dir, Store.Token t) {
         F f = new F();
         f.id = Long.parseLong(Store.newId());
@@ -399,7 +399,7 @@ public final class FileArea {
         }
     }
 
-    /** Issues an upload id and its sign for the gateway (also for other areas' upload tokens). */
+    /** A fresh upload id for the gateway (other areas' upload tokens too; sign(id) is its sign). */
     public static String newUploadId() {
         return UUID.randomUUID().toString().replace("-", "");
     }

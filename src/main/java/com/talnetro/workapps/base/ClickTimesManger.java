@@ -20,7 +20,7 @@ public class ClickTimesManger {
      */
     public synchronized boolean ifDobuleClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < INTERVAL) {
+        if (now >= lastClickTime && now - lastClickTime < INTERVAL) {
             return true;
         }
         lastClickTime = now;

@@ -1,0 +1,49 @@
+package com.talnetro.workapps.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnetro.workapps.AppTest;
+import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.notice.NoticesActivity;
+import com.talnetro.workapps.ui.team.TeamMainActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.NoticeArea;
+
+/** Job 12.1: a notice sent to the user shows in the user-notice list, its detail opens the target, and it can be deleted. */
+public class Job12_1UserNoticesTest extends AppTest {
+
+    @Test
+    public void noticeShowsOpensTargetAndIsDeleted() {
+        MainFixture f = new MainFixture();
+        NoticeArea.send(f.alice.id, 0, "系统", "小站邀请", "card:{\"title\":\"小站邀请\",\"desc1\":\"Bob 邀请你加入 Alpha\",\"desc2\":\"查看详情\"}",
+                "{\"app\":{\"path\":\"team/home\",\"open_mode\":\"native\",\"params\":{\"teamId\":\"42\"}}}");
+        NoticesActivity list = Robolectric.buildActivity(NoticesActivity.class,
+                new Intent().putExtra("title", "用户通知").putExtra("isUserNotice", true)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_notices);
+        waitUntil(() -> texts(rv).contains("Bob 邀请你加入 Alpha"));
+        assertTrue(texts(rv).contains("小站邀请"));
+
+        rv.findViewById(R.id.tv_see_detail).performClick();
+        Intent target = shadowOf(BaseApplication.application).getNextStartedActivity();
+        assertEquals(TeamMainActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals(42L, target.getLongExtra("teamId", 0));
+
+        rv.getChildAt(0).performLongClick();
+        PopupWindow pop = shadowOf(BaseApplication.application).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_delete).performClick();
+        waitUntil(NoticeArea.notices::isEmpty);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}
