@@ -4,6 +4,8 @@
 package com.github.welveria.rn.xrpc;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableArray;
@@ -33,7 +35,10 @@ public class RNXRPCClient {
         public void event(String topic, List<Object> args) {
             Subject<Event, Event> s = topics.get(topic);
             if (s != null) {
-                s.onNext(new Event(topic, Arguments.fromJavaArgs(args.toArray()), Arguments.createMap()));
+                // like the websocket, events come in after the answer of the call that raised them (and after its handlers)
+                Event ev = new Event(topic, Arguments.fromJavaArgs(args.toArray()), Arguments.createMap());
+                Handler main = new Handler(Looper.getMainLooper());
+                main.post(() -> main.post(() -> s.onNext(ev)));
             }
         }
 

@@ -1,7 +1,6 @@
 package com.talnetro.workapps.ui.person;
 
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -31,13 +30,10 @@ public class SetPwdViewModel extends BaseViewModel {
 
     public ObservableField<String> password2 = new ObservableField<>("");
 
-    private Context context;
-
     public String userId;
 
     public SetPwdViewModel(@NonNull Application application) {
         super(application);
-        this.context = application;
     }
 
     public void setUseId(String useId) {

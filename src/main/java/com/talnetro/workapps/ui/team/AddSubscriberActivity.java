@@ -155,8 +155,8 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
             subscriberList = new ArrayList<>();
         }
 
-        // 第一层
-        if (teamId != 0) {
+        // 第一层 (the second level also carries teamId, and its members come as "members")
+        if (teamId != 0 && !intent1.hasExtra("members")) {
             // 分组列表
             rvMembers.setVisibility(View.GONE);
             rvDepartment.setVisibility(View.VISIBLE);
