@@ -74,6 +74,8 @@ public final class ChatServer {
     private static final class Mem {
         final String eid;
         int type, dnd, readId, atMeId, atAllId;
+        /** The first message the member may see (history visibility when invited). */
+        int from = 1;
         boolean exited, act, top, removed;
         String draft = "";
 
@@ -132,7 +134,7 @@ public final class ChatServer {
     }
 
     public void addMembers(int chatId, String operatorEid, Collection<String> eids) {
-        apply(() -> join(room(chatId), operatorEid, eids));
+        apply(() -> join(room(chatId), operatorEid, eids, null));
     }
 
     public void removeMembers(int chatId, String operatorEid, Collection<String> eids) {
@@ -199,9 +201,12 @@ public final class ChatServer {
     /** Every message of a chat, as the given member sees it. */
     public synchronized List<Object> messages(int chatId, String viewerEid) {
         Room r = room(chatId);
+        Mem v = r.members.get(viewerEid);
         List<Object> l = new ArrayList<>();
         for (Msg x : r.msgs) {
-            l.add(rx(r, x, viewerEid));
+            if (v == null || x.id >= v.from) {
+                l.add(rx(r, x, viewerEid));
+            }
         }
         return l;
     }
@@ -243,7 +248,7 @@ public final class ChatServer {
             case "xchat.api.chat.new":
                 return reply(userChat(newChat(c, a), c));
             case "xchat.api.chat.join":
-                return reply(userChat(join(room(num(a, 0)), c.eid, eids(str(a, 2))), c));
+                return reply(userChat(join(room(num(a, 0)), c.eid, eids(str(a, 2)), str(a, 3)), c));
             case "xchat.api.chat.exit":
                 return reply(userChat(exit(room(num(a, 0)), c.eid, eids(str(a, 2))), c));
             case "xchat.api.chat.title.set":
@@ -398,12 +403,26 @@ public final class ChatServer {
         return r;
     }
 
-    private Room join(Room r, String operatorEid, Collection<String> eids) {
+    /** history: "none" (newcomers see no earlier message), a number of days, or all (null, "all"). */
+    private Room join(Room r, String operatorEid, Collection<String> eids, String history) {
+        int from = 1;
+        if ("none".equals(history)) {
+            from = r.msgs.size() + 1;
+        } else if (history != null && history.matches("\\d+")) {
+            long since = now() - Long.parseLong(history) * 86400;
+            from = r.msgs.size() + 1;
+            for (int i = r.msgs.size(); i >= 1 && r.msgs.get(i - 1).created >= since; i--) {
+                from = i;
+            }
+        }
         List<String> added = new ArrayList<>();
         for (String eid : eids) {
             Mem m = r.members.get(eid);
             if (m == null || m.exited) {
-                member(r, eid).exited = false;
+                m = member(r, eid);
+                m.exited = false;
+                m.from = from;
+                m.readId = Math.max(m.readId, from - 1);
                 added.add(eid);
             }
         }
@@ -532,7 +551,7 @@ public final class ChatServer {
         long bound = sid < FACTOR ? sid * FACTOR : sid;
         List<Object> l = new ArrayList<>();
         for (Msg x : r.msgs) {
-            if (after ? x.id * FACTOR > bound : x.id * FACTOR < bound) {
+            if ((m == null || x.id >= m.from) && (after ? x.id * FACTOR > bound : x.id * FACTOR < bound)) {
                 l.add(map("sID", x.id * FACTOR, "is_tx", false, "msg", rx(r, x, c.eid)));
             }
         }

@@ -196,8 +196,7 @@ public final class ChatRestArea {
             List<Object> l = new ArrayList<>();
             for (JsonElement e : r.json.getAsJsonObject().getAsJsonArray("keys")) {
                 int chatId = e.getAsJsonObject().get("chat_id").getAsInt(), msgId = e.getAsJsonObject().get("msg_id").getAsInt();
-                List<Object> msgs = messages(chatId, t.empId);
-                if (msgId >= 1 && msgId <= msgs.size()) l.add(msgs.get(msgId - 1));
+                for (Object m : messages(chatId, t.empId)) if (Integer.valueOf(msgId).equals(((Map<?, ?>) m).get("id"))) l.add(m);
             }
             return l;
         });

@@ -261,7 +261,7 @@ public final class OrganizationArea {
         m.put("user_name", creator == null ? "" : creator.name);
         m.put("check_status", i.checkStatus);
         m.put("status", i.status);
-        m.put("unread_msg_count", 0);
+        m.put("unread_msg_count", me == null ? 0 : standin.chat.ChatServer.get().unreadCount(me.empId));
         m.put("user_active", me != null ? 1 : u != null && invited.getOrDefault(o.id, Set.of()).contains(u.id) ? 0 : -1);
         return m;
     }

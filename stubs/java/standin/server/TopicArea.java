@@ -3,7 +3,8 @@
  * replies, likes and reads (CommentRequestHelper, also for files and photos), subscribers
  * (SubscriberRequestHelper), tags (TagRequestHelper) and the discussion calls of helper/team/ChatRequestHelper,
  * whose discussions are channel chats of the chat stand-in (app ChatServer.DISCUSSION, ref_id = team id).
- * Times are in seconds. Team and file details come through the teamInfo / fileInfo hooks.
+ * Also the operation history (channel/api/logs). Times are in seconds. Team and file details come through the
+ * teamInfo / fileInfo hooks (set by TeamArea and FileArea).
  */
 package standin.server;
 
@@ -87,7 +88,7 @@ public final class TopicArea {
             Store.Token t = Store.token(r.bearer);
             Topic x = topics.get(num(r.param("topic_id")));
             if (t == null) return fail(401, "未登录");
-            return x == null || x.deleted ? fail(101, "主题不存在或已删除") : one("topic", topic(x, t.empId));
+            return x == null || x.deleted ? fail(101, "主题不存在或已删除") : map("topic", topic(x, t.empId));
         });
         route("POST", TOPIC + "topics", TopicArea::listTopics);
         route("GET", TOPIC + "topic/count", r -> {
@@ -102,10 +103,10 @@ public final class TopicArea {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("create_count", created);
             m.put("follow_count", followed);
-            return one("topic", m);
+            return map("topic", m);
         });
         route("POST", TOPIC + "set/topic", TopicArea::operate);
-        route("POST", TOPIC + "topic/quote/info", r -> null);
+        route("POST", TOPIC + "topic/quote/info", TopicArea::quote);
 
         route("POST", WS + "send_comment", TopicArea::sendComment);
         route("POST", WS + "comments", r -> commentPage(r, "owner_type", -1));
@@ -240,6 +241,7 @@ public final class TopicArea {
         if (t == null) return fail(401, "未登录");
         if (x == null || x.deleted) return fail(101, "主题不存在或已删除");
         if (x.status == 1) return fail(400, "主题已关闭，无法修改");
+        if (!x.eid.equals(t.empId) && !manager(x.channelId, t)) return fail(403, "无权限操作");
         List<Long> fileIds = new ArrayList<>();
         for (JsonElement f : array(r, "files")) fileIds.add(f.getAsJsonObject().get("file_id").getAsLong());
         if (files) {
@@ -305,6 +307,9 @@ public final class TopicArea {
         }
         if (op < 1 || op > 5) return fail(400, "非法操作");
         for (Topic x : l) {
+            if (op >= 4 ? !manager(x.channelId, t) : !x.eid.equals(t.empId) && !manager(x.channelId, t)) return fail(403, "无权限操作");
+        }
+        for (Topic x : l) {
             x.status = op == 1 ? 1 : op == 2 ? 0 : x.status;
             x.achieved = op == 1 ? now() : x.achieved;
             x.deleted |= op == 3;
@@ -368,6 +373,34 @@ public final class TopicArea {
         Map<String, Object> team = teamInfo.apply(x.channelId);
         if (team != null) m.putAll(team);
         return m;
+    }
+
+    /** What a topic cites: chat messages (ref_type 1-3, ref_type_id = chat id) or topic comments (5), by the ids in ref_id. */
+    @SuppressWarnings("unchecked")
+    private static Object quote(Req r) {
+        Store.Token t = Store.token(r.bearer);
+        if (t == null) return fail(401, "未登录");
+        int type = (int) num(r.param("ref_type"));
+        long owner = num(r.param("ref_type_id"));
+        List<String> ids = Arrays.asList(r.param("ref_id", "").split(","));
+        List<Object> items = new ArrayList<>();
+        if (type >= 1 && type <= 3) {
+            Object title = ((Map<String, Object>) ChatServer.get().chatInfo((int) owner).get("chat")).get("title");
+            for (Object o : ChatServer.get().messages((int) owner, t.empId)) {
+                Map<String, Object> x = (Map<String, Object>) o;
+                if (!ids.contains(String.valueOf(x.get("id")))) continue;
+                items.add(map("title", title, "chat_id", owner, "msg_id", x.get("id"), "eid", x.get("eid"), "oid", x.get("oid"),
+                        "type", x.get("type"), "msg", x.get("msg"), "ts", x.get("ts")));
+            }
+        } else if (type == 5 && topics.containsKey(owner)) {
+            Topic x = topics.get(owner);
+            for (Comment c : comments.values()) {
+                if (!ids.contains(String.valueOf(c.id))) continue;
+                items.add(map("title", x.title, "owner_id", x.id, "owner_eid", x.eid, "comment_id", c.id, "eid", c.eid, "oid", c.oid,
+                        "type", c.type, "msg", c.msg, "ts", c.created));
+            }
+        }
+        return map("item", items);
     }
 
     /** The tag ids of a topic or file, comma separated ("" for none). */
@@ -475,7 +508,7 @@ public final class TopicArea {
         for (Long id : ids(r, "comment_id")) {
             Comment c = comments.get(id);
             if (c == null) return fail(101, "评论不存在");
-            if ("deleted".equals(key) && !c.eid.equals(t.empId) && !manager(c, t)) return fail(403, "无权限删除该评论");
+            if ("deleted".equals(key) && !c.eid.equals(t.empId) && !manager(c.channelId, t)) return fail(403, "无权限删除该评论");
             l.add(c);
         }
         for (Comment c : l) {
@@ -498,9 +531,9 @@ public final class TopicArea {
         return null;
     }
 
-    /** A team manager (as the teams area tells through teamInfo's "managers") may delete others' comments. */
-    private static boolean manager(Comment c, Store.Token t) {
-        Map<String, Object> team = teamInfo.apply(c.channelId);
+    /** A team manager (as the teams area tells through teamInfo's "managers"). */
+    private static boolean manager(long teamId, Store.Token t) {
+        Map<String, Object> team = teamInfo.apply(teamId);
         Object managers = team == null ? null : team.get("managers");
         return managers instanceof java.util.Collection && ((java.util.Collection<?>) managers).contains(t.empId);
     }
@@ -610,10 +643,6 @@ public final class TopicArea {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static Map<String, Object> one(String key, Object value) {
-        return map(key, value);
-    }
 
     static Map<String, Object> map(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();

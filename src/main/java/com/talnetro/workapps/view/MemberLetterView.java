@@ -66,7 +66,6 @@ public class MemberLetterView extends RelativeLayout {
 
     public MemberLetterView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
-        init(context);
     }
 
     public MemberLetterView(Context context, AttributeSet attrs, int defStyle) {
@@ -453,12 +452,12 @@ public class MemberLetterView extends RelativeLayout {
         for(int i = 0;i<memberList.size();i++){
            mMemberList.remove(memberList.get(i));
         }
-        setAdapterData(mMemberList);
+        setAdapterData(new ArrayList<>(mMemberList));
     }
 
     public void addMembers(List<MemberBean> memberList){
         mMemberList.addAll(memberList);
-        setAdapterData(mMemberList);
+        setAdapterData(new ArrayList<>(mMemberList));
     }
 
     public boolean getIsOwnerOrManager() {

@@ -6,8 +6,6 @@ import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityLoginTypeBinding;
-import com.talnetro.workapps.handledao.SavePersonalTokenInfo;
-import com.talnetro.workapps.helper.UserInfoManagerRequestHelper;
 
 /**
  * 登录方式选择页：账号密码登录、验证码登录、微信登录或注册。
@@ -27,9 +25,5 @@ public class LoginTypeActivity extends BaseMVActivity<ActivityLoginTypeBinding, 
     @Override
     public void initData() {
         subTag = "登录方式选择页面";
-        // 未登录时先取匿名token，获取验证码和注册都要用它
-        if (SavePersonalTokenInfo.getInstance().queryLoginInfo() == null) {
-            UserInfoManagerRequestHelper.getInstance().getAnonymousToken(this);
-        }
     }
 }

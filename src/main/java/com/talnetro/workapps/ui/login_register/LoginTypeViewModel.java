@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.handledao.SavePersonalTokenInfo;
+import com.talnetro.workapps.helper.UserInfoManagerRequestHelper;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
 import me.goldze.mvvmhabit.binding.command.BindingCommand;
@@ -38,9 +40,22 @@ public class LoginTypeViewModel extends BaseViewModel {
      */
     public BindingCommand loginByWeChat = new BindingCommand(() -> ToastUtils.showShort("未安装微信，请使用其他方式登录"));
 
-    public BindingCommand register = new BindingCommand(() -> startActivity(RegisterActivity.class));
+    public BindingCommand register = new BindingCommand(() -> {
+        anonymousToken();
+        startActivity(RegisterActivity.class);
+    });
+
+    /**
+     * Codes are requested with a token: before signing in that is an anonymous one, fetched here.
+     */
+    private void anonymousToken() {
+        if (SavePersonalTokenInfo.getInstance().queryLoginInfo() == null) {
+            UserInfoManagerRequestHelper.getInstance().getAnonymousToken(context);
+        }
+    }
 
     private void login(int type) {
+        anonymousToken();
         BaseApplication.sharedPreferences.setLoginType(type);
         Bundle bundle = new Bundle();
         bundle.putInt("loginType", type);

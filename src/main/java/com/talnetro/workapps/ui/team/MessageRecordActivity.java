@@ -61,7 +61,7 @@ public class MessageRecordActivity extends BaseActivity {
                     content = "[文件]";
                 }
                 holder.setText(R.id.tv_name, name);
-                holder.setText(R.id.tv_time, DateUtils.longToString(item.ts));
+                holder.setText(R.id.tv_time, DateUtils.longToString(item.ts * 1000L));
                 holder.setText(R.id.tv_content, content);
             }
         };
