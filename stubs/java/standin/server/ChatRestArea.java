@@ -239,7 +239,13 @@ public final class ChatRestArea {
             return new Object[]{fail(404, "群聊不存在")};
         }
         Map<String, Object> chat = cast(uc.get("chat"));
-        if (Boolean.TRUE.equals(chat.get("is_deleted"))) return new Object[]{fail(102, "该群聊已解散")};
+        if (Boolean.TRUE.equals(chat.get("is_deleted"))) {
+            // a dissolved group is told in the envelope of a normal answer (the app checks errcode 102)
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("errcode", 102);
+            m.put("errmsg", "该群聊已解散");
+            return new Object[]{StandInServer.json(200, m)};
+        }
         if (Boolean.TRUE.equals(chat.get("is_exited"))) return new Object[]{fail(403, "你不是群成员")};
         return new Object[]{uc, t.empId};
     }

@@ -193,6 +193,7 @@ public final class TopicArea {
             String title = r.param("title", "").trim();
             if (t == null || t.empId == null) return fail(401, "未登录");
             if (title.isEmpty()) return fail(400, "请输入讨论主题");
+            if (TeamArea.role(num(r.param("channel_id")), t.empId) == null) return fail(403, "暂无权限创建讨论");
             return ChatServer.get().createChat("channel", (int) num(r.param("channel_id")), ChatServer.DISCUSSION, title,
                     t.orgId, t.empId, Collections.emptyList());
         });

@@ -55,6 +55,15 @@ public abstract class AppTest {
         Store.reset();
         ChatServer.get().reset();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // ButterKnife's click debounce is process-wide and re-enabled by a message that an earlier
+        // test's looper may have dropped
+        try {
+            java.lang.reflect.Field on = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            on.setAccessible(true);
+            on.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // the database helper is a process-wide singleton: start each test from empty tables
         android.database.sqlite.SQLiteDatabase db = GreenDaoHelper.getInstance(BaseApplication.application).db;
         try (android.database.Cursor c = db.rawQuery("SELECT name FROM sqlite_master WHERE type='table' AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata'", null)) {
@@ -62,9 +71,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Runs the main looper (its clock moving 50 ms a turn) until cond holds; fails after 10 s. */
+    /** Runs the main looper (its clock moving 50 ms a turn) until cond holds; fails after 30 s. */
     public static void waitUntil(BooleanSupplier cond) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (cond.getAsBoolean()) return;

@@ -1,0 +1,45 @@
+package com.talnetro.workapps.topic;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.talnetro.workapps.AppTest;
+import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.team.TeamComponentFragment;
+import com.talnetro.workapps.ui.team.TeamMainActivity;
+import com.talnetro.workapps.ui.xchat.channel.ChannelChatActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.chat.ChatServer;
+
+/** Job 7.1: the team's discussion tab lists its ongoing discussions and opens one. */
+public class Job7_1BrowseDiscussionsTest extends AppTest {
+
+    static View discussions(TeamMainActivity home) {
+        for (androidx.fragment.app.Fragment fr : home.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof TeamComponentFragment) return ((TeamComponentFragment) fr).discussionFragment.getView();
+        }
+        return null;
+    }
+
+    @Test
+    public void browseAndOpenDiscussion() {
+        TopicFixture f = new TopicFixture();
+        f.discussion("周会", f.bob);
+        ChatServer.get().setChatState(f.discussion("旧讨论", f.bob), true, false);
+        TopicFixture.connectChat();
+        TeamMainActivity home = Robolectric.buildActivity(TeamMainActivity.class,
+                new Intent(BaseApplication.application, TeamMainActivity.class).putExtra("teamId", f.team.id)).setup().get();
+        waitUntil(() -> discussions(home) != null && TopicFixture.opened(discussions(home)).contains("周会"));
+        assertFalse(TopicFixture.opened(discussions(home)).contains("旧讨论"));
+
+        TopicFixture.touchRow(discussions(home).findViewById(R.id.rv_content), "周会");
+        ChannelChatActivity chat = next(ChannelChatActivity.class);
+        waitUntil(() -> texts(chat.getWindow().getDecorView()).contains("周会"));
+    }
+}

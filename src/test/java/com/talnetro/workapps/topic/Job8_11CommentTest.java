@@ -1,0 +1,60 @@
+package com.talnetro.workapps.topic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.talnetro.workapps.AppTest;
+import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.team.TopicCommentReplyActivity;
+import com.talnetro.workapps.ui.team.TopicDetailActivity2;
+import com.talnetro.workapps.ui.team.dialog.EditTopicCommentDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.server.TopicArea;
+
+/** Job 8.11: comment on a topic, like the comment and reply to it. */
+public class Job8_11CommentTest extends AppTest {
+
+    private static void write(String text) {
+        Dialog d = TopicFixture.dialog(EditTopicCommentDialog.class);
+        ((EditText) d.findViewById(R.id.et_comment)).setText(text);
+        d.findViewById(R.id.tv_send_comment).performClick();
+    }
+
+    @Test
+    public void commentLikeAndReply() {
+        TopicFixture f = new TopicFixture();
+        TopicArea.Topic x = f.topic("发布计划", f.bob);
+        TopicDetailActivity2 detail = Robolectric.buildActivity(TopicDetailActivity2.class,
+                new Intent(BaseApplication.application, TopicDetailActivity2.class).putExtra("topicId", x.id)).setup().get();
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("发布计划"));
+        detail.findViewById(R.id.tv_input_comment).performClick();
+        write("已评审");
+        waitUntil(() -> TopicArea.comments.size() == 1);
+        TopicArea.Comment c = TopicArea.comments.values().iterator().next();
+        assertEquals(f.me.empId, c.eid);
+        assertTrue(c.msg.contains("已评审"));
+
+        detail.onRefresh(null);
+        ViewGroup list = detail.findViewById(R.id.rv_comment);
+        waitUntil(() -> texts(list).contains("已评审"));
+        list.getChildAt(0).findViewById(R.id.tv_thumb_num).performClick();
+        waitUntil(() -> c.marks.get(f.me.empId)[0] == 1);
+
+        list.getChildAt(0).findViewById(R.id.tv_reply).performClick();
+        TopicCommentReplyActivity reply = next(TopicCommentReplyActivity.class);
+        reply.findViewById(R.id.et_reply_content).performClick();
+        write("周五上线");
+        waitUntil(() -> TopicArea.comments.size() == 2);
+        TopicArea.Comment r = TopicArea.comments.values().toArray(new TopicArea.Comment[0])[1];
+        assertEquals(c.id, r.replyId);
+    }
+}
