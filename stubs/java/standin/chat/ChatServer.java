@@ -5,7 +5,8 @@
    Token contract: xchat.user.connect carries a token. registerToken(token, uid, oid, eid) binds one to a user; any other token
    must be an unexpired JWT ("exp") whose payload holds "comid" (oid), "empid" (eid) and "sub" (uid; else the uid the client
    opened with), the claims of the company token the app holds. Members are identified by eid. Message ids count from 1 in
-   each chat; a message's sID is its id * FACTOR. Times are in seconds. */
+   each chat; a message's sID is its id * FACTOR. Times are in seconds. A member invited with a history setting (join's
+   4th argument: "none", a number of days, or all) sees the chat's messages from that point on. */
 package standin.chat;
 
 import com.alibaba.fastjson.JSON;

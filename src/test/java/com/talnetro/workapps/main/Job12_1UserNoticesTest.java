@@ -43,7 +43,7 @@ public class Job12_1UserNoticesTest extends AppTest {
         rv.getChildAt(0).performLongClick();
         PopupWindow pop = shadowOf(BaseApplication.application).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_delete).performClick();
-        waitUntil(NoticeArea.notices::isEmpty);
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(NoticeArea.notices.isEmpty());
     }
 }

@@ -1,0 +1,81 @@
+package com.talnetro.workapps.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnetro.workapps.R;
+import com.talnetro.workapps.bean.organization.EmojiBean;
+import com.talnetro.workapps.handledao.EmojiDaoHelper;
+import com.talnetro.workapps.ui.xchat.ChooseAtPersonActivity;
+import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
+import com.talnetro.workapps.ui.xchat.chatui.ChatViewListAndInput;
+
+import java.util.Collections;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class Job5_4SendTextTest extends ChatTest {
+
+    @Test
+    public void sendsTextEmojiMentionQuoteAndCard() {
+        int team = chat("users", "Team", eidA, eidB, eidC);
+        say(client(bob), "users", team, "anyone free?");
+        EmojiDaoHelper.getInstance().saveEmoji(Collections.singletonList(new EmojiBean(null, "chat", "smile", "\uD83D\uDE04", "微笑")));
+        ChatForNewActivity a = Job5_3ReadHistoryTest.open(team, "users").get();
+        ChatViewListAndInput view = a.findViewById(R.id.list_and_input);
+        waitUntil(() -> texts(view.chatListView).contains("anyone free?"));
+
+        // text with an emoji
+        view.inputEditText.setText("hi ");
+        view.imageExpression.performClick();
+        RecyclerView emoji = a.findViewById(R.id.recycleEmoji);
+        emoji.measure(0, 0);
+        emoji.layout(0, 0, 600, 200);
+        emoji.getChildAt(0).performClick();
+        a.findViewById(R.id.btnSend).performClick();
+        settle();
+        assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("hi \uD83D\uDE04"));
+
+        // @Bob, picked in the member chooser
+        view.inputEditText.setText("@");
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        ChooseAtPersonActivity at = Robolectric.buildActivity(ChooseAtPersonActivity.class, chooser).setup().get();
+        ListView members = at.findViewById(R.id.listAll);
+        members.performItemClick(row(members, "Bob"), members.indexOfChild(row(members, "Bob")), 0);
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        view.inputEditText.append("lunch?");
+        a.findViewById(R.id.btnSend).performClick();
+        settle();
+        Map<String, Object> m = last(team, eidB);
+        assertEquals(eidB, m.get("at_id"));
+        assertTrue(String.valueOf(m.get("msg")).contains("@Bob"));
+
+        // quote Bob's question
+        message(view.chatListView, "anyone free?").findViewById(R.id.relativeContent).performLongClick();
+        settle();
+        popup("引用");
+        view.inputEditText.append("me!");
+        a.findViewById(R.id.btnSend).performClick();
+        settle();
+        assertEquals("quote", last(team, eidB).get("type"));
+        assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("anyone free?"));
+
+        // a business card comes back from the card picker and goes out as text
+        view.findViewById(R.id.textCard).performClick();
+        Intent card = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra("cardString", "Alice\n\n手机：13800000001"));
+        settle();
+        assertEquals("text", last(team, eidB).get("type"));
+        assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("13800000001"));
+        waitUntil(() -> texts(view.chatListView).contains("13800000001"));
+    }
+}

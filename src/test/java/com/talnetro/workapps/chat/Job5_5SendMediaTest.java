@@ -1,0 +1,78 @@
+package com.talnetro.workapps.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.base.DoInFirstOpenApp;
+import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import standin.server.FileArea;
+
+public class Job5_5SendMediaTest extends ChatTest {
+
+    @Test
+    public void uploadsAnImageAndAFileBeforeSending() throws Exception {
+        DoInFirstOpenApp.prepareData(BaseApplication.application);
+        shadowOf(BaseApplication.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = BaseApplication.application.getExternalFilesDir(null);
+        File photo = new File(dir, "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File doc = new File(dir, "plan.txt");
+        Files.write(doc.toPath(), "the plan".getBytes());
+        int talk = chat("user", "", eidA, eidB);
+        ChatForNewActivity a = Job5_3ReadHistoryTest.open(talk, "user").get();
+
+        // a picture from the gallery picker
+        a.findViewById(R.id.textPic).performClick();
+        Intent picker = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
+                new ArrayList<>(Collections.singletonList(photo.getPath()))));
+        waitUntil(() -> msgs(talk, eidB).size() == 1);
+        JSONObject image = JSON.parseObject((String) last(talk, eidB).get("msg"));
+        assertEquals("image", last(talk, eidB).get("type"));
+        assertNotEquals(photo.getPath(), image.getString("url"));
+        assertEquals(photo.length(), blob(image.getString("url")).length);
+
+        // a file from the file chooser, confirmed in the review dialog
+        a.findViewById(R.id.textFile).performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(doc)));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btnSendPic).getRootView(), "发送");
+        waitUntil(() -> msgs(talk, eidB).size() == 2);
+        JSONObject file = JSON.parseObject((String) last(talk, eidB).get("msg"));
+        assertEquals("file", last(talk, eidB).get("type"));
+        assertTrue(file.getLongValue("file_id") > 0);
+        assertEquals("the plan", new String(blob(file.getString("url"))));
+    }
+
+    static byte[] blob(String url) {
+        for (String key : FileArea.blobs.keySet()) {
+            if (url.contains(key)) return FileArea.blobs.get(key).bytes;
+        }
+        throw new AssertionError("nothing uploaded for " + url);
+    }
+}
