@@ -1,7 +1,7 @@
 /* Stand-in for the xchat chat service (wss://im.chat-service.example/ws), which can't be had. One process-wide instance keeps
    chats, members and messages in memory, answers the RPCs that XChat makes through RNXRPCClient (each client is one connection,
    a Peer) and raises the events on the topics that XChat subscribes to, for every connected client of the users concerned.
-   The REST stand-in manages team and discussion chats through the public methods below.
+   The REST stand-in manages team and discussion chats, and pushes its notifications, through the public methods below.
    Token contract: xchat.user.connect carries a token. registerToken(token, uid, oid, eid) binds one to a user; any other token
    must be an unexpired JWT ("exp") whose payload holds "comid" (oid), "empid" (eid) and "sub" (uid; else the uid the client
    opened with), the claims of the company token the app holds. Members are identified by eid. Message ids count from 1 in
@@ -190,6 +190,21 @@ public final class ChatServer {
         apply(() -> {
             Room r = room(chatId);
             return announce(r, add(r, r.oid, eid, type, body, "", atIds, 0));
+        });
+    }
+
+    /** A server notification (a chat_notify outside any chat, as XChat.subChatNotifyMsg hands it on) to every client whose
+        user (uid) or member (eid) is listed; oid is the organization it concerns (null: each client's own); msg: text or JSON. */
+    public void notifyUsers(String oid, Collection<String> ids, String msgType, Object msg) {
+        String body = msg == null || msg instanceof String ? (String) msg : JSON.toJSONString(msg);
+        apply(() -> {
+            for (Conn o : conns.values()) {
+                if (ids.contains(o.uid) || ids.contains(o.eid)) {
+                    event(o, "xchat.event.msg.%s", "chat_notify", map("domain", "", "chat_type", "", "chat_id", 0, "uid", o.uid,
+                            "oid", oid == null ? o.oid : oid, "eid", o.eid, "ts", now(), "msg_type", msgType, "msg", body, "txSID", null, "rxSID", null));
+                }
+            }
+            return null;
         });
     }
 

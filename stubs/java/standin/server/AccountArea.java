@@ -1,6 +1,7 @@
 /*
  * REST stand-in, account area: the service-status and version checks, the token endpoint with all
- * of its grants, user info, verification codes, registration and passwords (jobs 1.1 to 1.9).
+ * of its grants, user info, verification codes, registration and passwords (jobs 1.1 to 1.9). A change of the
+ * user's info (mobile, verified name) is pushed to the user's chat clients as user.info.
  */
 package standin.server;
 
@@ -75,6 +76,7 @@ public final class AccountArea {
             Store.User other = Store.findUser(mobile);
             if (other != null && other != u) return fail(400, "该手机号已被绑定");
             u.mobile = mobile;
+            standin.chat.ChatServer.get().notifyUsers(null, java.util.List.of(u.id), "user.info", "");
             return Map.of("id", u.id);
         });
         route("POST", USERAPI + "/v1/users/pwdreset/step1", r -> {
@@ -119,6 +121,7 @@ public final class AccountArea {
             if (!String.valueOf(r.param("citizen_no")).matches("\\d{17}[\\dXx]")) return fail(400, "身份证号不正确");
             u.name = r.param("name");
             OrganizationArea.verified.add(u.id);
+            standin.chat.ChatServer.get().notifyUsers(null, java.util.List.of(u.id), "user.info", "");
             return null;
         });
     }

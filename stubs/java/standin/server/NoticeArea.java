@@ -4,6 +4,7 @@
  * {code:200,message,data}; its calls carry the service's own token (Message-Token, also sent as the
  * bearer), which /token hands out for an organization token. A notice goes to one user, either as a
  * user notice (appId 0) or under an application; send() is how the server side (and tests) posts one.
+ * New, read and deleted notices are pushed to the user's chat clients (message.new / .application.read / .delete).
  */
 package standin.server;
 
@@ -11,11 +12,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import com.google.gson.JsonElement;
 
+import standin.chat.ChatServer;
 import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.json;
@@ -53,6 +57,7 @@ public final class NoticeArea {
         n.senderName = appName;
         n.created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + n.id));
         notices.put(n.id, n);
+        push(userId, "message.new", List.of(n));
         return n;
     }
 
@@ -84,13 +89,15 @@ public final class NoticeArea {
         route("DELETE", HOST + "/applications/{appId}/notices", r -> answer(r, user -> delete(r, user)));
         route("PUT", HOST + "/user/notices/read", r -> answer(r, user -> {
             List<Integer> ids = ids(r);
-            for (Notice n : mine(user, 0)) if (ids.contains(0) || ids.contains(n.id)) n.read = true;
-            return null;
+            List<Notice> read = new ArrayList<>();
+            for (Notice n : mine(user, 0)) if (!n.read && (ids.contains(0) || ids.contains(n.id))) read.add(n);
+            return markRead(user, read);
         }));
         route("PUT", HOST + "/applications/read", r -> answer(r, user -> {
             List<Integer> ids = ids(r);
-            for (Notice n : mine(user, -1)) if (n.appId != 0 && (ids.contains(0) || ids.contains(n.appId))) n.read = true;
-            return null;
+            List<Notice> read = new ArrayList<>();
+            for (Notice n : mine(user, -1)) if (!n.read && n.appId != 0 && (ids.contains(0) || ids.contains(n.appId))) read.add(n);
+            return markRead(user, read);
         }));
         route("DELETE", HOST + "/applications", r -> answer(r, user -> {
             List<Integer> ids = ids(r);
@@ -172,11 +179,36 @@ public final class NoticeArea {
     }
 
     private static Object delete(Req r, String userId) {
+        List<Notice> gone = new ArrayList<>();
         for (int id : ids(r)) {
             Notice n = notices.get(id);
-            if (n != null && n.userId.equals(userId)) notices.remove(id);
+            if (n != null && n.userId.equals(userId)) gone.add(notices.remove(id));
         }
+        push(userId, "message.delete", gone);
         return null;
+    }
+
+    private static Object markRead(String userId, List<Notice> l) {
+        for (Notice n : l) n.read = true;
+        push(userId, "message.application.read", l);
+        return null;
+    }
+
+    /** Tells the user's clients about the notices (NotificationNoticeBean: their applications and ids). */
+    private static void push(String userId, String type, List<Notice> l) {
+        if (l.isEmpty()) return;
+        Set<Integer> apps = new LinkedHashSet<>();
+        List<Integer> ids = new ArrayList<>();
+        for (Notice n : l) {
+            apps.add(n.appId);
+            ids.add(n.id);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("uid", userId);
+        m.put("applicationIds", new ArrayList<>(apps));
+        m.put("notifyId", ids.get(0));
+        m.put("notifyIds", ids);
+        ChatServer.get().notifyUsers(null, List.of(userId), type, m);
     }
 
     private static List<Integer> ids(Req r) {

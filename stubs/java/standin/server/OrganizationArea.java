@@ -2,7 +2,9 @@
  * REST stand-in, organization area (jobs 2.1 to 2.6, 14.1 to 14.4, and the member and department
  * data of the address book): organizations, types and industries, search, joining (apply, invite,
  * confirm, refuse), leaving, emoji, members with their settings and remarks, departments.
- * Organizations, members and departments are kept in Store; the rest in this class.
+ * Organizations, members and departments are kept in Store; the rest in this class. Changes are pushed to the chat
+ * clients as the app's notices: organization.member/department/setting.all to the members, organization.remark.all to
+ * the one who remarks, user.orglist (and organization.logout when removed) to a user who joins or leaves.
  */
 package standin.server;
 
@@ -19,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import standin.chat.ChatServer;
 import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.fail;
@@ -116,6 +119,7 @@ public final class OrganizationArea {
             if (u == null || o == null) return fail(404, "组织不存在");
             if (!invited.getOrDefault(o.id, Set.of()).remove(u.id)) return fail(400, "没有待确认的加入邀请");
             Store.addMember(o, u);
+            joined(o, u);
             return null;
         });
         route("POST", BASE + "/v1/companies/{comid}/join_reject", r -> {
@@ -132,12 +136,15 @@ public final class OrganizationArea {
             if (u.id.equals(o.creator)) return fail(400, "组织创建者不能退出组织");
             o.members.remove(u.id);
             invited.computeIfAbsent(o.id, k -> new LinkedHashSet<>()).add(u.id);
+            joined(o, u);
             return null;
         });
         route("GET", "file.workhub.example/v1/emoji/list", r -> {
             String[][] all = {{"status", "pill", "\uD83D\uDC8A", "生病"}, {"status", "coffee", "\u2615\uFE0F", "休息"},
                     {"status", "airplane", "\u2708\uFE0F", "出差"}, {"status", "earth", "\uD83C\uDF0D", "倒时差"},
-                    {"face", "smile", "\uD83D\uDE04", "微笑"}, {"face", "thumbsup", "\uD83D\uDC4D", "赞"}};
+                    {"face", "smile", "\uD83D\uDE04", "微笑"}, {"face", "thumbsup", "\uD83D\uDC4D", "赞"},
+                    {"chat", "smile", "\uD83D\uDE04", "微笑"}, {"chat", "joy", "\uD83D\uDE02", "笑哭"}, {"chat", "thumbsup", "\uD83D\uDC4D", "赞"},
+                    {"chat", "clap", "\uD83D\uDC4F", "鼓掌"}, {"chat", "heart", "\u2764\uFE0F", "爱心"}, {"chat", "rose", "\uD83C\uDF39", "玫瑰"}};
             List<Object> list = new ArrayList<>();
             for (String[] e : all) {
                 if (r.param("type") != null && !r.param("type").equals(e[0])) continue;
@@ -187,6 +194,7 @@ public final class OrganizationArea {
             for (String k : new String[]{"telephone", "qq", "weixin", "address", "website"}) {
                 if (r.param(k) != null) m.info.put(k, r.param(k));
             }
+            push(o, "organization.member.all");
             return null;
         });
         route("GET", STAFF + "/v1/companies/{oid}/members/{empid}/settings", r -> {
@@ -204,6 +212,7 @@ public final class OrganizationArea {
                 JsonElement v = e.getAsJsonObject().get("value");
                 mine.put(e.getAsJsonObject().get("name").getAsString(), v == null || v.isJsonNull() ? "" : v.getAsString());
             }
+            push(Store.orgs.get(t.orgId), "organization.setting.all");
             return null;
         });
         route("POST", STAFF + "/v1/companies/{oid}/members/{empid}/remark", r -> {
@@ -213,6 +222,7 @@ public final class OrganizationArea {
             Map<String, String[]> mine = remarks.computeIfAbsent(t.empId, k -> new LinkedHashMap<>());
             if (name.isEmpty() && r.param("description", "").isEmpty()) mine.remove(r.param("remarked_empid"));
             else mine.put(r.param("remarked_empid"), new String[]{name, r.param("description", "")});
+            ChatServer.get().notifyUsers(t.orgId, List.of(t.empId), "organization.remark.all", "");
             return null;
         });
         route("GET", BASE + "/v1/companies/{id}/departments", r -> departments(r, null));
@@ -232,6 +242,7 @@ public final class OrganizationArea {
             d.parentId = Long.parseLong(r.param("parentid", "0"));
             d.name = name;
             o.departments.add(d);
+            push(o, "organization.department.all");
             return dept(d);
         });
     }
@@ -346,7 +357,26 @@ public final class OrganizationArea {
             m.name = a.name;
         }
         invited.getOrDefault(o.id, new LinkedHashSet<>()).remove(u.id);
+        joined(o, u);
         return m;
+    }
+
+    /** An administrator removes the user from the organization: the user's clients leave it. */
+    public static void remove(Store.Org o, Store.User u) {
+        if (o.members.remove(u.id) == null) return;
+        joined(o, u);
+        ChatServer.get().notifyUsers(o.id, List.of(u.id), "organization.logout", "");
+    }
+
+    /** The user joined or left: the members reload the address book, the user the organization list. */
+    private static void joined(Store.Org o, Store.User u) {
+        push(o, "organization.member.all");
+        ChatServer.get().notifyUsers(null, List.of(u.id), "user.orglist", "");
+    }
+
+    /** An organization notice to every member's clients. */
+    private static void push(Store.Org o, String type) {
+        ChatServer.get().notifyUsers(o.id, new ArrayList<>(o.members.keySet()), type, "");
     }
 
     private static List<Object> types() {

@@ -3,7 +3,8 @@
  * invite calls of https://baseapi.workhub.example; jobs 3.2, 8.1-8.7): teams (小站) with their members, followers and
  * guests, groups (分类), settings and whitelists, join/quit applications. Each team has a team chat in the chat
  * stand-in (type "channel", ref_id = team id) whose members follow the team's (the chat changes first, so a change seen
- * in the state is already in the chat). Times are in seconds.
+ * in the state is already in the chat). Times are in seconds. Changes are pushed to the members' chat clients as the
+ * app's team notices (channel.member, channel.all, channel.delete; channel.top to the one who pins).
  */
 package standin.server;
 
@@ -13,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -324,6 +326,7 @@ public final class TeamArea {
         for (String eid : memberEids) if (!x.members.containsKey(eid)) addMember(x, eid, oid, NORMAL);
         x.chatId = ChatServer.get().createChat("channel", (int) x.id, null, x.title, x.oid, ownerEid, new ArrayList<>(x.members.keySet()));
         teams.put(x.id, x);
+        push(x, "channel.all", x.members.keySet());
         return x;
     }
 
@@ -375,6 +378,7 @@ public final class TeamArea {
             String key = r.param("key", ""), value = r.param("value", "");
             if (key.equals("is_top")) {
                 me.top = Boolean.parseBoolean(value);
+                push(x, "channel.top", List.of(t.empId));
                 return null;
             } else if (key.equals("dnd")) {
                 me.dnd = (int) num(value);
@@ -424,6 +428,8 @@ public final class TeamArea {
                 default:
                     return fail(400, "修改类型有误");
             }
+            push(x, key.equals("deleted") ? "channel.delete" : key.equals("transfer") || key.endsWith("manager") ? "channel.member" : "channel.all",
+                    x.members.keySet());
             return null;
         });
     }
@@ -531,11 +537,20 @@ public final class TeamArea {
         } else {
             p.type = type;
         }
+        push(x, "channel.member", x.members.keySet());
     }
 
     private static void remove(Team x, String operator, String eid) {
         ChatServer.get().removeMembers(x.chatId, operator, Collections.singletonList(eid));
         x.members.remove(eid);
+        List<String> to = new ArrayList<>(x.members.keySet());
+        to.add(eid);
+        push(x, "channel.member", to);
+    }
+
+    /** A team notice (TeamNoticeBean) to the given members' clients. */
+    private static void push(Team x, String type, Collection<String> eids) {
+        ChatServer.get().notifyUsers(x.oid, new ArrayList<>(eids), type, m("org_id", x.oid, "channel_id", List.of(x.id)));
     }
 
     private static String owner(Team x) {

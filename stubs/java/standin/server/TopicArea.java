@@ -4,7 +4,9 @@
  * (SubscriberRequestHelper), tags (TagRequestHelper) and the discussion calls of helper/team/ChatRequestHelper,
  * whose discussions are channel chats of the chat stand-in (app ChatServer.DISCUSSION, ref_id = team id).
  * Also the operation history (channel/api/logs). Times are in seconds. Team and file details come through the
- * teamInfo / fileInfo hooks (set by TeamArea and FileArea).
+ * teamInfo / fileInfo hooks (set by TeamArea and FileArea). Changes are pushed to the chat clients as the app's notices:
+ * topics (channel.topic*) and new or topped comments to the team's members, subscriptions (channel.follow) likewise,
+ * a like or delete (comment.like*, comment.remove) to the operator's own clients.
  */
 package standin.server;
 
@@ -14,6 +16,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -232,6 +235,7 @@ public final class TopicArea {
             follow(1, x.id, str(o, "oid"), str(o, "eid"));
         }
         log(x, t.empId, "${operator_id}创建了主题");
+        teamPush(x, "channel.topic");
         return topic(x, t.empId);
     }
 
@@ -268,6 +272,7 @@ public final class TopicArea {
             log(x, t.empId, "${operator_id}编辑了主题");
         }
         x.updated = now();
+        teamPush(x, "channel.topic");
         return null;
     }
 
@@ -319,6 +324,8 @@ public final class TopicArea {
             log(x, t.empId, new String[]{"${operator_id}关闭了主题", "${operator_id}重新打开了主题", "${operator_id}删除了主题",
                     "${operator_id}置顶了主题", "${operator_id}取消置顶了主题"}[op - 1]);
         }
+        Set<Long> done = new LinkedHashSet<>();
+        for (Topic x : l) if (done.add(x.channelId)) teamPush(x, op == 3 ? "channel.topic.delete" : op >= 4 ? "channel.topic.top" : "channel.topic");
         return null;
     }
 
@@ -448,6 +455,7 @@ public final class TopicArea {
         c.marks.put(t.empId, new long[]{0, 0, c.created});
         comments.put(c.id, c);
         if (x != null) x.updated = c.created;
+        push(c, "xchat.comment", c.replyId != 0 ? c.replyId : c.id, null);
         return map("id", c.id);
     }
 
@@ -529,7 +537,26 @@ public final class TopicArea {
                 return fail(400, "非法操作");
             }
         }
+        String type = "like_count".equals(key) ? (value ? "comment.like" : "comment.like.cancle")
+                : "deleted".equals(key) ? "comment.remove" : "is_top".equals(key) ? (value ? "comment.top" : "comment.top.cancle") : null;
+        for (Comment c : l) if (type != null) push(c, type, c.id, "is_top".equals(key) ? null : t.empId);
         return null;
+    }
+
+    /** A comment notice (CommentNoticeBean) to the operator's clients, or (no operator) to the team's or else the organization's members. */
+    private static void push(Comment c, String type, long commitId, String operatorEid) {
+        TeamArea.Team team = TeamArea.teams.get(c.channelId);
+        Store.Org o = Store.orgs.get(c.oid);
+        Collection<String> to = operatorEid != null ? List.of(operatorEid) : team != null ? team.members.keySet()
+                : o != null ? o.members.keySet() : List.of(c.eid);
+        ChatServer.get().notifyUsers(c.oid, new ArrayList<>(to), type, map("owner_type", c.ownerType, "owner_id", c.ownerId,
+                "channel_id", c.channelId, "commit_id", List.of(commitId), "msg", c.msg));
+    }
+
+    /** A team notice (TeamComponentNoticeBean) about the topic's team to its members. */
+    private static void teamPush(Topic x, String type) {
+        TeamArea.Team team = TeamArea.teams.get(x.channelId);
+        if (team != null) ChatServer.get().notifyUsers(x.oid, new ArrayList<>(team.members.keySet()), type, map("org_id", x.oid, "channel_id", x.channelId));
     }
 
     /** A team manager (as the teams area tells through teamInfo's "managers"). */
@@ -571,6 +598,7 @@ public final class TopicArea {
             if (type == 1) follow(Integer.parseInt(key.substring(0, 1)), num(r.param("owner_id")), w[0] == null ? t.orgId : w[0], w[1]);
             else follows.getOrDefault(key, new LinkedHashMap<>()).remove(w[1]);
         }
+        if (x != null) teamPush(x, "channel.follow");
         return null;
     }
 

@@ -20,7 +20,7 @@ class FileListPushHandler extends NativePushHandler {
         // added. teamId falls back to 0.
         return new Intent(context, TeamMainActivity.class)
                 .putExtra("teamId", teamId)
-                .putExtra("tabIndex", 2) // 1-2:文件是第三个tab
+                .putExtra("tabIndex", 1) // 文件是第二个tab (TeamMainActivityVM.fileClick)
                 .putExtra("mustOpenComponent", true);
     }
 }

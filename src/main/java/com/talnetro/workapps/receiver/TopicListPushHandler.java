@@ -16,11 +16,11 @@ final class TopicListPushHandler extends NativePushHandler {
     @Override
     Intent newIntent(@NonNull Context context, @NonNull PushMessage message) {
         long teamId = message.queryParamAsLong("teamId", 0);
-        // Opens the same screen as TeamMainPushHandler, but with tabIndex 1 and mustOpenComponent
+        // Opens the same screen as TeamMainPushHandler, but with tabIndex 0 and mustOpenComponent
         // added. teamId falls back to 0.
         return new Intent(context, TeamMainActivity.class)
                 .putExtra("teamId", teamId)
-                .putExtra("tabIndex", 1) // 0-1:任务是第二个tab
+                .putExtra("tabIndex", 0) // 主题是第一个tab (TeamMainActivityVM.topicClick)
                 .putExtra("mustOpenComponent", true);
     }
 }

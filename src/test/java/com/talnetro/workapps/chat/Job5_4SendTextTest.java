@@ -11,13 +11,10 @@ import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.workapps.R;
-import com.talnetro.workapps.bean.organization.EmojiBean;
-import com.talnetro.workapps.handledao.EmojiDaoHelper;
 import com.talnetro.workapps.ui.xchat.ChooseAtPersonActivity;
 import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
 import com.talnetro.workapps.ui.xchat.chatui.ChatViewListAndInput;
 
-import java.util.Collections;
 import java.util.Map;
 
 import org.junit.Test;
@@ -29,7 +26,6 @@ public class Job5_4SendTextTest extends ChatTest {
     public void sendsTextEmojiMentionQuoteAndCard() {
         int team = chat("users", "Team", eidA, eidB, eidC);
         say(client(bob), "users", team, "anyone free?");
-        EmojiDaoHelper.getInstance().saveEmoji(Collections.singletonList(new EmojiBean(null, "chat", "smile", "\uD83D\uDE04", "微笑")));
         ChatForNewActivity a = Job5_3ReadHistoryTest.open(team, "users").get();
         ChatViewListAndInput view = a.findViewById(R.id.list_and_input);
         waitUntil(() -> texts(view.chatListView).contains("anyone free?"));

@@ -1,6 +1,5 @@
 package com.talnetro.workapps.file;
 
-import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,14 +14,13 @@ import com.talnetro.workapps.base.DoInFirstOpenApp;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
 import com.talnetro.workapps.bean.addressbook.MemberListBean;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
+import com.talnetro.workapps.team.TeamHome;
 import com.talnetro.workapps.ui.file.FileListFragment;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.robolectric.Robolectric;
 
 import standin.server.FileArea;
 import standin.server.Store;
@@ -81,20 +79,18 @@ final class FileFixture {
         return FileArea.newFile("FILE_TYPE_CHANNEL", team.id, parent, name, true, token);
     }
 
-    /** The team's home page with its file tab's fragment, once the file list has loaded. */
+    /** The team's home page with its panel open on the file tab, once the file list has loaded. */
     FileListFragment openLibrary() {
-        TeamMainActivity home = Robolectric.buildActivity(TeamMainActivity.class,
-                new Intent(BaseApplication.application, TeamMainActivity.class).putExtra("teamId", team.id)).setup().get();
+        TeamMainActivity home = TeamHome.open(team, 1);
         FileListFragment[] found = {null};
         AppTest.waitUntil(() -> (found[0] = find(home)) != null && found[0].fileListAdapter != null);
         return found[0];
     }
 
-    /** The row view at position of a list, laid out (the team page's file panel may be folded to no height). */
+    /** The row view at position of a list, scrolled into view. */
     static View row(RecyclerView rv, int position) {
-        AppTest.settle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
-        rv.layout(0, 0, 480, rv.getMeasuredHeight());
+        rv.scrollToPosition(position);
+        AppTest.waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 

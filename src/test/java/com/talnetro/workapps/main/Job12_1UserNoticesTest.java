@@ -14,6 +14,7 @@ import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.notice.NoticesActivity;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
+import com.talnetro.workapps.ui.xchat.XChatUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,17 +22,21 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.server.NoticeArea;
 
-/** Job 12.1: a notice sent to the user shows in the user-notice list, its detail opens the target, and it can be deleted. */
+/** Job 12.1: a notice sent to the user shows in the open user-notice list, its detail opens the target, and it can be deleted. */
 public class Job12_1UserNoticesTest extends AppTest {
 
     @Test
     public void noticeShowsOpensTargetAndIsDeleted() {
         MainFixture f = new MainFixture();
-        NoticeArea.send(f.alice.id, 0, "系统", "小站邀请", "card:{\"title\":\"小站邀请\",\"desc1\":\"Bob 邀请你加入 Alpha\",\"desc2\":\"查看详情\"}",
-                "{\"app\":{\"path\":\"team/home\",\"open_mode\":\"native\",\"params\":{\"teamId\":\"42\"}}}");
+        XChatUtils.getInstance().xchatStatus = null;
+        XChatUtils.getInstance().getXChatToken();
+        waitUntil(() -> XChatUtils.getInstance().ifConnectStatus());
         NoticesActivity list = Robolectric.buildActivity(NoticesActivity.class,
                 new Intent().putExtra("title", "用户通知").putExtra("isUserNotice", true)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_notices);
+        settle();
+        NoticeArea.send(f.alice.id, 0, "系统", "小站邀请", "card:{\"title\":\"小站邀请\",\"desc1\":\"Bob 邀请你加入 Alpha\",\"desc2\":\"查看详情\"}",
+                "{\"app\":{\"path\":\"team/home\",\"open_mode\":\"native\",\"params\":{\"teamId\":\"42\"}}}");
         waitUntil(() -> texts(rv).contains("Bob 邀请你加入 Alpha"));
         assertTrue(texts(rv).contains("小站邀请"));
 
@@ -43,7 +48,7 @@ public class Job12_1UserNoticesTest extends AppTest {
         rv.getChildAt(0).performLongClick();
         PopupWindow pop = shadowOf(BaseApplication.application).getLatestPopupWindow();
         pop.getContentView().findViewById(R.id.tv_delete).performClick();
-        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(rv).contains("小站邀请"));
         assertTrue(NoticeArea.notices.isEmpty());
     }
 }

@@ -2,18 +2,16 @@ package com.talnetro.workapps.topic;
 
 import static org.junit.Assert.assertFalse;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
-import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.team.TeamHome;
 import com.talnetro.workapps.ui.team.TeamComponentFragment;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
 import com.talnetro.workapps.ui.xchat.channel.ChannelChatActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import standin.chat.ChatServer;
 
@@ -33,10 +31,9 @@ public class Job7_1BrowseDiscussionsTest extends AppTest {
         f.discussion("周会", f.bob);
         ChatServer.get().setChatState(f.discussion("旧讨论", f.bob), true, false);
         TopicFixture.connectChat();
-        TeamMainActivity home = Robolectric.buildActivity(TeamMainActivity.class,
-                new Intent(BaseApplication.application, TeamMainActivity.class).putExtra("teamId", f.team.id)).setup().get();
-        waitUntil(() -> discussions(home) != null && TopicFixture.opened(discussions(home)).contains("周会"));
-        assertFalse(TopicFixture.opened(discussions(home)).contains("旧讨论"));
+        TeamMainActivity home = TeamHome.open(f.team, 2);
+        waitUntil(() -> texts(discussions(home)).contains("周会"));
+        assertFalse(texts(discussions(home)).contains("旧讨论"));
 
         TopicFixture.touchRow(discussions(home).findViewById(R.id.rv_content), "周会");
         ChannelChatActivity chat = next(ChannelChatActivity.class);

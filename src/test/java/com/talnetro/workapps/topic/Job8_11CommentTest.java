@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
@@ -20,7 +21,7 @@ import org.robolectric.Robolectric;
 
 import standin.server.TopicArea;
 
-/** Job 8.11: comment on a topic, like the comment and reply to it. */
+/** Job 8.11: comment on a topic, like the comment and reply to it; the open screens update through the chat connection's notices. */
 public class Job8_11CommentTest extends AppTest {
 
     private static void write(String text) {
@@ -33,28 +34,29 @@ public class Job8_11CommentTest extends AppTest {
     public void commentLikeAndReply() {
         TopicFixture f = new TopicFixture();
         TopicArea.Topic x = f.topic("发布计划", f.bob);
+        f.comment(x, f.bob, "先看看", null);
+        TopicFixture.connectChat();
         TopicDetailActivity2 detail = Robolectric.buildActivity(TopicDetailActivity2.class,
                 new Intent(BaseApplication.application, TopicDetailActivity2.class).putExtra("topicId", x.id)).setup().get();
-        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("发布计划"));
+        ViewGroup list = detail.findViewById(R.id.rv_comment);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("发布计划") && texts(list).contains("先看看"));
         detail.findViewById(R.id.tv_input_comment).performClick();
         write("已评审");
-        waitUntil(() -> TopicArea.comments.size() == 1);
-        TopicArea.Comment c = TopicArea.comments.values().iterator().next();
+        waitUntil(() -> TopicArea.comments.size() == 2);
+        TopicArea.Comment c = TopicArea.comments.values().toArray(new TopicArea.Comment[0])[1];
         assertEquals(f.me.empId, c.eid);
         assertTrue(c.msg.contains("已评审"));
 
-        detail.onRefresh(null);
-        ViewGroup list = detail.findViewById(R.id.rv_comment);
-        waitUntil(() -> texts(list).contains("已评审"));
+        waitUntil(() -> texts(list.getChildAt(0)).contains("已评审"));
         list.getChildAt(0).findViewById(R.id.tv_thumb_num).performClick();
-        waitUntil(() -> c.marks.get(f.me.empId)[0] == 1);
+        waitUntil(() -> c.marks.get(f.me.empId)[0] == 1 && "1".equals(((TextView) list.getChildAt(0).findViewById(R.id.tv_thumb_num)).getText().toString()));
 
         list.getChildAt(0).findViewById(R.id.tv_reply).performClick();
         TopicCommentReplyActivity reply = next(TopicCommentReplyActivity.class);
         reply.findViewById(R.id.et_reply_content).performClick();
         write("周五上线");
-        waitUntil(() -> TopicArea.comments.size() == 2);
-        TopicArea.Comment r = TopicArea.comments.values().toArray(new TopicArea.Comment[0])[1];
+        waitUntil(() -> TopicArea.comments.size() == 3 && texts(reply.getWindow().getDecorView()).contains("周五上线"));
+        TopicArea.Comment r = TopicArea.comments.values().toArray(new TopicArea.Comment[0])[2];
         assertEquals(c.id, r.replyId);
     }
 }

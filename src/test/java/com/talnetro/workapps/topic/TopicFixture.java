@@ -112,16 +112,6 @@ final class TopicFixture {
         return c;
     }
 
-    /**
-     * What a list inside the team page's component panel shows once the panel is pulled open (in
-     * the test window the collapsed panel has no height): lays the view out at a phone's size.
-     */
-    static String opened(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1600);
-        return AppTest.texts(v);
-    }
-
     /** The first shown view under root that is a TextView with this text, or null. */
     static View byText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;

@@ -88,9 +88,9 @@ public class TopicRulesTest extends AppTest {
         ForwardDiscussionActivity forward = Robolectric.buildActivity(ForwardDiscussionActivity.class,
                 to(ForwardDiscussionActivity.class).putExtra("entity", msg)).setup().get();
         View root = forward.getWindow().getDecorView();
-        waitUntil(() -> TopicFixture.opened(root).contains("Design"));
+        waitUntil(() -> texts(root).contains("Design"));
         TopicFixture.touchRow(root.findViewById(R.id.rv_content), "Design");
-        waitUntil(() -> TopicFixture.opened(root).contains("周会"));
+        waitUntil(() -> texts(root).contains("周会"));
         TopicFixture.tap(root, "周会");
         TopicFixture.tap(root, "发送");
         waitUntil(() -> String.valueOf(ChatServer.get().messages(id, f.me.empId)).contains("会议纪要"));

@@ -5,14 +5,23 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
+import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.JsBridgeWebActivity;
+import com.talnetro.workapps.ui.team.TeamComponentFragment;
+import com.talnetro.workapps.ui.team.TeamMainActivity;
 import com.talnetro.workapps.ui.team.TopicDetailActivity2;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
+import java.util.Collections;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import standin.server.TeamArea;
 
 /** Job 16.2: a tapped push opens the screen its path names. */
 public class Job16_2PushRoutingTest extends WebTest {
@@ -39,6 +48,19 @@ public class Job16_2PushRoutingTest extends WebTest {
         Intent next = shadowOf(BaseApplication.application).getNextStartedActivity();
         assertEquals(TopicDetailActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(42L, next.getLongExtra("topicId", 0));
+    }
+
+    @Test
+    public void fileListPushOpensTheTeamOnItsFileTab() {
+        TeamArea.Team team = TeamArea.newTeam(org.id, org.members.get(user.id).empId, "Ops", Collections.emptyList());
+        tap(user.id, "native", "team/fileList", "{\"teamId\":\"" + team.id + "\"}");
+        Intent next = shadowOf(BaseApplication.application).getNextStartedActivity();
+        TeamMainActivity home = Robolectric.buildActivity(TeamMainActivity.class, next).setup().get();
+        View panel = home.findViewById(R.id.fragment_component), full = home.findViewById(R.id.view_empty);
+        waitUntil(() -> panel.getHeight() > 0 && panel.getHeight() == full.getHeight());
+        TeamComponentFragment panelFragment = (TeamComponentFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeamComponentFragment).findFirst().get();
+        assertEquals(1, panelFragment.tabs.getSelectedTabPosition());
     }
 
     @Test

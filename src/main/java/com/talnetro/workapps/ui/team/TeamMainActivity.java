@@ -200,8 +200,9 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
 
     private void getIsFirstCome() {
         isFirstCome = true;
-        // With mustOpenComponent set, the saved map is not consulted and isFirstCome stays true.
+        // With mustOpenComponent set, the saved map is not consulted and the panel opens.
         if (isMustOpenComponent) {
+            isFirstCome = false;
             return;
         }
         Map<String, Long> teamsId = BaseApplication.getTeamsId();
