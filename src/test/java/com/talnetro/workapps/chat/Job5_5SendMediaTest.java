@@ -1,5 +1,6 @@
 package com.talnetro.workapps.chat;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -17,16 +22,20 @@ import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.DoInFirstOpenApp;
 import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
+import com.talnetro.workapps.ui.xchat.chatui.ChatViewListAndInput;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.server.FileArea;
 
@@ -67,6 +76,38 @@ public class Job5_5SendMediaTest extends ChatTest {
         assertEquals("file", last(talk, eidB).get("type"));
         assertTrue(file.getLongValue("file_id") > 0);
         assertEquals("the plan", new String(blob(file.getString("url"))));
+    }
+
+    @Test
+    public void recordsAndSendsAVoiceMessage() throws Exception {
+        DoInFirstOpenApp.prepareData(BaseApplication.application);
+        shadowOf(BaseApplication.application).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the device decodes whatever the microphone recorded
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        int talk = chat("user", "", eidA, eidB);
+        ChatForNewActivity a = Job5_3ReadHistoryTest.open(talk, "user").get();
+
+        // switch to voice input, hold "按住说话" for two seconds, then let go
+        a.findViewById(R.id.imageVoice).performClick();
+        View say = a.findViewById(R.id.buttonPressAndSay);
+        long down = SystemClock.uptimeMillis();
+        say.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric's recorder creates no file: write what the microphone heard where the app asked it to
+        Field out = ChatViewListAndInput.class.getDeclaredField("mCurrentRecUri");
+        out.setAccessible(true);
+        File rec = new File(((Uri) out.get(Job5_3ReadHistoryTest.chat(a))).getPath());
+        assertEquals(BaseApplication.application.getCacheDir(), rec.getParentFile());
+        byte[] sound = "recorded voice".getBytes();
+        Files.write(rec.toPath(), sound);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        say.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        waitUntil(() -> msgs(talk, eidB).size() == 1);
+        assertEquals("voice", last(talk, eidB).get("type"));
+        JSONObject voice = JSON.parseObject((String) last(talk, eidB).get("msg"));
+        assertArrayEquals(sound, blob(voice.getString("url")));
     }
 
     static byte[] blob(String url) {

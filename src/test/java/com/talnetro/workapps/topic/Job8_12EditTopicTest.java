@@ -1,7 +1,6 @@
 package com.talnetro.workapps.topic;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -61,7 +60,6 @@ public class Job8_12EditTopicTest extends AppTest {
 
         detail.findViewById(R.id.rv_annex).findViewById(R.id.iv_operate).performClick();
         TopicFixture.tapInDialog("删除");
-        waitUntil(x.files::isEmpty);
-        assertTrue(TopicArea.logs.size() >= 3);
+        waitUntil(() -> x.files.isEmpty() && TopicArea.logs.size() >= 3);
     }
 }
