@@ -39,8 +39,8 @@ public class Job12_2ApplicationNoticesTest extends AppTest {
 
         apps.getChildAt(0).performClick();
         NoticesActivity notices = next(NoticesActivity.class);
-        waitUntil(() -> texts(notices.findViewById(R.id.rv_notices)).contains("请假申请已通过"));
-        assertTrue(NoticeArea.notices.values().stream().allMatch(n -> n.read));
+        waitUntil(() -> texts(notices.findViewById(R.id.rv_notices)).contains("请假申请已通过")
+                && NoticeArea.notices.values().stream().allMatch(n -> n.read));
 
         centre.findViewById(R.id.iv_right1).performClick();
         NoticesOperateActivity operate = next(NoticesOperateActivity.class);

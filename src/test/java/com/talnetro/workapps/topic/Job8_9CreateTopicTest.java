@@ -42,7 +42,7 @@ public class Job8_9CreateTopicTest extends AppTest {
         waitUntil(() -> texts(create.findViewById(R.id.rv_tag)).contains("需求"));
 
         create.findViewById(R.id.tv_complete).performClick();
-        waitUntil(() -> !TopicArea.topics.isEmpty());
+        waitUntil(() -> !TopicArea.topics.isEmpty() && !TopicArea.logs.isEmpty());
         TopicArea.Topic topic = TopicArea.topics.values().iterator().next();
         assertEquals("发布计划", topic.title);
         assertEquals(String.valueOf(tag.id), TopicArea.tagIds(topic.id));
