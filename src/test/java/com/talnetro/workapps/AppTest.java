@@ -118,6 +118,9 @@ public abstract class AppTest {
     /** The next activity that the app asked to start, created and resumed. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Class<T> type) {
+        if (shadowOf(BaseApplication.application).peekNextStartedActivity() == null) {
+            waitUntil(() -> shadowOf(BaseApplication.application).peekNextStartedActivity() != null);
+        }
         Intent intent = shadowOf(BaseApplication.application).getNextStartedActivity();
         assertNotNull("no activity was started", intent);
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
