@@ -38,11 +38,12 @@ public class ChatRulesTest extends ChatTest {
     public void onlyManagersPublishNoticesUnlessEveryoneMay() {
         int team = chat("users", "Team", eidB, eidA, eidC);
         publish(team, "from a member");
-        assertEquals("没有权限", toast());
+        waitUntil(() -> "没有权限".equals(toast()));
         assertNull(ChatRestArea.notices.get(team));
 
         ChatRestArea.settings.computeIfAbsent(team, k -> new ChatRestArea.Settings()).general_settings = true;
         publish(team, "from a member");
+        waitUntil(() -> ChatRestArea.notices.get(team) != null);
         assertEquals("from a member", ChatRestArea.notices.get(team).get(0).content);
     }
 
@@ -66,10 +67,10 @@ public class ChatRulesTest extends ChatTest {
         int team = chat("users", "Team", eidA, eidB);
         Intent open = new Intent(BaseApplication.application, GroupChatManagerActivity.class).putExtra("chatId", team).putExtra("chatType", "users");
         GroupChatManagerActivity m = Robolectric.buildActivity(GroupChatManagerActivity.class, open).setup().get();
-        settle();
+        waitUntil(() -> find(m.getWindow().getDecorView(), "解散群聊") != null);
         click(m.getWindow().getDecorView(), "解散群聊");
         clickDialog("解散");
-        assertEquals(true, ((java.util.Map<?, ?>) ChatServer.get().chatInfo(team, eidB).get("chat")).get("is_deleted"));
+        waitUntil(() -> Boolean.TRUE.equals(((java.util.Map<?, ?>) ChatServer.get().chatInfo(team, eidB).get("chat")).get("is_deleted")));
 
         ChatForNewActivity a = Job5_3ReadHistoryTest.open(team, "users").get();
         settle();

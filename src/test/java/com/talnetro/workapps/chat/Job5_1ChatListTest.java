@@ -41,15 +41,15 @@ public class Job5_1ChatListTest extends ChatTest {
         assertEquals(View.VISIBLE, f.getView().findViewById(R.id.textPcLoggedIn).getVisibility());
 
         menu(row(list, "Team"), 0); // 置顶
-        assertEquals(true, ChatServer.get().chatInfo(team, eidA).get("is_top"));
+        waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(team, eidA).get("is_top")));
         waitUntil(() -> texts(list.getChildAt(0)).contains("Team"));
         menu(row(list, "Team"), 0); // 取消置顶
-        assertEquals(false, ChatServer.get().chatInfo(team, eidA).get("is_top"));
+        waitUntil(() -> Boolean.FALSE.equals(ChatServer.get().chatInfo(team, eidA).get("is_top")));
         waitUntil(() -> texts(list.getChildAt(0)).contains("Bob"));
 
         menu(row(list, "Bob"), 1); // 移除
         clickDialog("确认");
-        assertEquals(true, ChatServer.get().chatInfo(talk, eidA).get("is_remove"));
+        waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(talk, eidA).get("is_remove")));
         waitUntil(() -> list.getChildCount() == 1);
     }
 

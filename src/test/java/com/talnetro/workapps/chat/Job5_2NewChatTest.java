@@ -26,7 +26,7 @@ public class Job5_2NewChatTest extends ChatTest {
     Intent pick(ChatFragment f, String... eids) {
         Intent result = new Intent().putExtra("selectMembers", (Serializable) MembersDaoHelper.getInstance().getMemberList(Arrays.asList(eids)));
         f.onActivityResult(ChatFragment.REQUEST_CODE, Activity.RESULT_OK, result);
-        settle();
+        waitUntil(() -> shadowOf(f.getActivity()).peekNextStartedActivity() != null);
         return shadowOf(f.getActivity()).getNextStartedActivity();
     }
 

@@ -25,7 +25,7 @@ public class Job5_3ReadHistoryTest extends ChatTest {
     static ActivityController<ChatForNewActivity> open(int chatId, String type) {
         Intent i = new Intent(BaseApplication.application, ChatForNewActivity.class).putExtra("chatId", chatId).putExtra("chatType", type);
         ActivityController<ChatForNewActivity> c = Robolectric.buildActivity(ChatForNewActivity.class, i).setup();
-        settle();
+        waitUntil(() -> ((android.widget.TextView) c.get().findViewById(R.id.textTitle)).length() > 0);
         return c;
     }
 
@@ -57,8 +57,7 @@ public class Job5_3ReadHistoryTest extends ChatTest {
 
         view.inputEditText.setText("see you later");
         c.pause().stop().destroy();
-        settle();
-        assertTrue(String.valueOf(ChatServer.get().chatInfo(talk, eidA).get("draft")).contains("see you later"));
+        waitUntil(() -> String.valueOf(ChatServer.get().chatInfo(talk, eidA).get("draft")).contains("see you later"));
     }
 
     static void shadowScroll(ListView list) {

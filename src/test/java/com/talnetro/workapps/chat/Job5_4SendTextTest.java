@@ -38,8 +38,7 @@ public class Job5_4SendTextTest extends ChatTest {
         emoji.layout(0, 0, 600, 200);
         emoji.getChildAt(0).performClick();
         a.findViewById(R.id.btnSend).performClick();
-        settle();
-        assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("hi \uD83D\uDE04"));
+        waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("hi \uD83D\uDE04"));
 
         // @Bob, picked in the member chooser
         view.inputEditText.setText("@");
@@ -50,7 +49,7 @@ public class Job5_4SendTextTest extends ChatTest {
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, shadowOf(at).getResultIntent());
         view.inputEditText.append("lunch?");
         a.findViewById(R.id.btnSend).performClick();
-        settle();
+        waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("lunch?"));
         Map<String, Object> m = last(team, eidB);
         assertEquals(eidB, m.get("at_id"));
         assertTrue(String.valueOf(m.get("msg")).contains("@Bob"));
@@ -61,17 +60,15 @@ public class Job5_4SendTextTest extends ChatTest {
         popup("引用");
         view.inputEditText.append("me!");
         a.findViewById(R.id.btnSend).performClick();
-        settle();
-        assertEquals("quote", last(team, eidB).get("type"));
+        waitUntil(() -> "quote".equals(last(team, eidB).get("type")));
         assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("anyone free?"));
 
         // a business card comes back from the card picker and goes out as text
         view.findViewById(R.id.textCard).performClick();
         Intent card = shadowOf(a).getNextStartedActivity();
         shadowOf(a).receiveResult(card, Activity.RESULT_OK, new Intent().putExtra("cardString", "Alice\n\n手机：13800000001"));
-        settle();
+        waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("13800000001"));
         assertEquals("text", last(team, eidB).get("type"));
-        assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("13800000001"));
         waitUntil(() -> texts(view.chatListView).contains("13800000001"));
     }
 }

@@ -36,6 +36,7 @@ public class Job5_6MessageActionsTest extends ChatTest {
         ChatForNewActivity a = Job5_3ReadHistoryTest.open(team, "users").get();
         ChatViewListAndInput view = a.findViewById(R.id.list_and_input);
         send(a, "lunch at noon");
+        waitUntil(() -> !msgs(team, eidA).isEmpty());
         int id = (Integer) last(team, eidA).get("id");
         XChat bob = client(this.bob);
         bob.setChatReadID(team, id, id);
@@ -49,7 +50,7 @@ public class Job5_6MessageActionsTest extends ChatTest {
 
         message(view.chatListView, "lunch at noon").findViewById(R.id.relativeContent).performLongClick();
         popup("赞");
-        assertEquals(eidB + "," + eidA, last(team, eidA).get("like_eid"));
+        waitUntil(() -> (eidB + "," + eidA).equals(last(team, eidA).get("like_eid")));
 
         message(view.chatListView, "lunch at noon").findViewById(R.id.textReadStatus).performClick();
         MsgReadStatusActivity readers = Robolectric.buildActivity(MsgReadStatusActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
@@ -64,7 +65,7 @@ public class Job5_6MessageActionsTest extends ChatTest {
 
         message(view.chatListView, "lunch at noon").findViewById(R.id.relativeContent).performLongClick();
         popup("撤回");
-        assertEquals(1, last(team, eidA).get("status"));
+        waitUntil(() -> Integer.valueOf(1).equals(last(team, eidA).get("status")));
         waitUntil(() -> !texts(view.chatListView).contains("lunch at noon"));
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class Job5_7ForwardTest extends ChatTest {
 
     /** Forwards to the chat "Team" through the chat picker. */
-    void toTeam(ChatForNewActivity a) {
+    void toTeam(ChatForNewActivity a, int team) {
         dialogItem("转发到聊天");
         Intent next = shadowOf(a).getNextStartedActivity();
         ChooseChatListActivity pick = Robolectric.buildActivity(ChooseChatListActivity.class, next).setup().get();
@@ -30,8 +30,9 @@ public class Job5_7ForwardTest extends ChatTest {
         waitUntil(() -> chats.getChildCount() == 2);
         chats.performItemClick(row(chats, "Team"), chats.getPositionForView(row(chats, "Team")), 0);
         settle();
+        int sent = msgs(team, eidC).size();
         ShadowDialog.getLatestDialog().findViewById(R.id.textSend).performClick();
-        settle();
+        waitUntil(() -> msgs(team, eidC).size() > sent);
     }
 
     @Test
@@ -47,7 +48,7 @@ public class Job5_7ForwardTest extends ChatTest {
 
         message(view.chatListView, "p1 budget").findViewById(R.id.relativeContent).performLongClick();
         popup("转发");
-        toTeam(a);
+        toTeam(a, team);
         assertEquals("forward", last(team, eidC).get("type"));
         assertEquals("[1]", JSON.parseObject((String) last(team, eidC).get("msg")).getString("msg_ids"));
 
@@ -57,7 +58,7 @@ public class Job5_7ForwardTest extends ChatTest {
         message(view.chatListView, "p2 timeline").findViewById(R.id.relativeAll).performClick();
         view.textTransfer.performClick();
         settle();
-        toTeam(a);
+        toTeam(a, team);
         assertEquals("[1,2]", JSON.parseObject((String) last(team, eidC).get("msg")).getString("msg_ids"));
 
         ChatForNewActivity t = Job5_3ReadHistoryTest.open(team, "users").get();

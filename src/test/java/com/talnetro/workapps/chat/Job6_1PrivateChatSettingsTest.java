@@ -35,15 +35,14 @@ public class Job6_1PrivateChatSettingsTest extends ChatTest {
 
         click(a.getWindow().getDecorView(), "置顶聊天");
         click(a.getWindow().getDecorView(), "消息免打扰");
-        assertEquals(true, ChatServer.get().chatInfo(talk, eidA).get("is_top"));
-        assertEquals(1, ChatServer.get().chatInfo(talk, eidA).get("dnd"));
+        waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(talk, eidA).get("is_top")) && Integer.valueOf(1).equals(ChatServer.get().chatInfo(talk, eidA).get("dnd")));
 
         a.findViewById(R.id.relativeAddMember).performClick();
         Intent picker = shadowOf(a).getNextStartedActivity();
         assertEquals(AddMemberActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(a).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selectMembers",
                 (Serializable) MembersDaoHelper.getInstance().getMemberList(Collections.singletonList(eidC))));
-        settle();
+        waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent group = shadowOf(a).getNextStartedActivity();
         assertEquals("users", group.getStringExtra("chatType"));
         assertEquals(3, ((List<?>) ChatServer.get().chatInfo(group.getIntExtra("chatId", 0), eidC).get("members")).size());

@@ -27,9 +27,7 @@ public class Job6_2GroupChatSettingsTest extends ChatTest {
 
         click(root, "置顶聊天");
         click(root, "消息免打扰");
-        Map<String, Object> mine = ChatServer.get().chatInfo(team, eidA);
-        assertEquals(true, mine.get("is_top"));
-        assertEquals(1, mine.get("dnd"));
+        waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(team, eidA).get("is_top")) && Integer.valueOf(1).equals(ChatServer.get().chatInfo(team, eidA).get("dnd")));
 
         a.findViewById(R.id.exitChatText).performClick();
         dialogItem("退出群聊");

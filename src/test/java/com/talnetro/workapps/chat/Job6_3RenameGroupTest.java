@@ -30,8 +30,7 @@ public class Job6_3RenameGroupTest extends ChatTest {
         GroupNameActivity a = open(team);
         ((EditText) a.findViewById(R.id.editName)).setText("Design crew");
         a.findViewById(R.id.btnRight).performClick();
-        settle();
-        assertEquals("修改成功", toast());
+        waitUntil(() -> "修改成功".equals(toast()));
         assertTrue(a.isFinishing());
         assertEquals("Design crew", ((java.util.Map<?, ?>) ChatServer.get().chatInfo(team, eidB).get("chat")).get("title"));
         assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("Design crew"));

@@ -60,16 +60,15 @@ public class Job6_5GroupMembersTest extends ChatTest {
         click(h.getWindow().getDecorView(), "不可查看历史消息");
         h.findViewById(R.id.btnFinish).performClick();
         shadowOf(a).receiveResult(history, Activity.RESULT_OK, shadowOf(h).getResultIntent());
-        settle();
+        waitUntil(() -> texts(expand(members)).contains("Dan"));
         assertEquals(4, ((List<?>) ChatServer.get().chatInfo(team, eidD).get("members")).size());
-        assertTrue(texts(expand(members)).contains("Dan"));
         for (Object m : msgs(team, eidD)) assertTrue(!String.valueOf(((Map<?, ?>) m).get("msg")).contains("old news"));
         assertEquals(2, msgs(team, eidB).size());
 
         // remove Bob
         row(expand(members), "Bob").findViewById(R.id.rlItem).performLongClick();
         dialogItem("删除成员");
-        assertEquals("已删除", toast());
+        waitUntil(() -> "已删除".equals(toast()));
         assertEquals(true, ((Map<?, ?>) ChatServer.get().chatInfo(team, eidB).get("chat")).get("is_exited"));
         assertTrue(!texts(expand(members)).contains("Bob"));
 

@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.FileArea;
 
@@ -41,7 +42,7 @@ public class Job9_6PreviewDownloadTest extends AppTest {
         Button download = review.findViewById(R.id.btnDownload);
         waitUntil(() -> download.getText().toString().equals("下载(11B)"));
         assertTrue(texts(review.getWindow().getDecorView()).contains("notes.txt"));
-        settle();
+        waitUntil(() -> ReflectionHelpers.getField(review, "fileUrl") != null);
         download.performClick();
         waitUntil(() -> download.getText().toString().equals("用其他应用打开"));
         File local = new File(FilePathManagerUtils.getPath("FILE_TYPE_CHANNEL", f.team.id, notes.urlId), "notes.txt");

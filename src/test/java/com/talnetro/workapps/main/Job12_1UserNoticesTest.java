@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,7 @@ public class Job12_1UserNoticesTest extends AppTest {
         NoticesActivity list = Robolectric.buildActivity(NoticesActivity.class,
                 new Intent().putExtra("title", "用户通知").putExtra("isUserNotice", true)).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_notices);
-        settle();
+        waitUntil(() -> list.findViewById(R.id.rl_default_empty_list).getVisibility() == View.VISIBLE);
         NoticeArea.send(f.alice.id, 0, "系统", "小站邀请", "card:{\"title\":\"小站邀请\",\"desc1\":\"Bob 邀请你加入 Alpha\",\"desc2\":\"查看详情\"}",
                 "{\"app\":{\"path\":\"team/home\",\"open_mode\":\"native\",\"params\":{\"teamId\":\"42\"}}}");
         waitUntil(() -> texts(rv).contains("Bob 邀请你加入 Alpha"));

@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.ui.team.CreateTeamActivity;
+import com.talnetro.workapps.ui.team.CreateTeamViewModel;
 import com.talnetro.workapps.ui.team.SelectSeeScopeActivity;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
 
@@ -28,7 +31,7 @@ public class Job8_2CreateTeamTest extends AppTest {
     public void createTeam() {
         TeamFixture f = new TeamFixture();
         CreateTeamActivity create = Robolectric.buildActivity(CreateTeamActivity.class).setup().get();
-        settle();
+        waitUntil(() -> ViewModelProviders.of(create).get(CreateTeamViewModel.class).logoUrl.get() != null);
         ((EditText) create.findViewById(R.id.etTeamName)).setText("Launch");
         create.findViewById(R.id.tv_see_range).performClick();
         Intent asked = shadowOf(create).peekNextStartedActivityForResult().intent;

@@ -97,8 +97,7 @@ public class TeamRulesTest extends AppTest {
         CreateTeamGroupActivity create = next(CreateTeamGroupActivity.class);
         ((EditText) create.findViewById(R.id.etGroupName)).setText("Product");
         create.findViewById(R.id.tv_right).performClick();
-        settle();
-        assertEquals("分类名称已存在", TeamFixture.toast());
+        waitUntil(() -> "分类名称已存在".equals(TeamFixture.toast()));
         ((EditText) create.findViewById(R.id.etGroupName)).setText("Sales");
         create.findViewById(R.id.tv_right).performClick();
         waitUntil(() -> texts(list).contains("Sales"));

@@ -12,9 +12,12 @@ import com.talnetro.workapps.ui.team.AddSubscriberActivity;
 import com.talnetro.workapps.ui.team.SubscriberListActivity;
 import com.talnetro.workapps.ui.team.TopicDetailActivity2;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.TopicArea;
 
@@ -41,7 +44,7 @@ public class Job8_14SubscribeTest extends AppTest {
         ShadowActivity.IntentForResult toAdd = shadowOf(list).getNextStartedActivityForResult();
         AddSubscriberActivity groups = Robolectric.buildActivity(AddSubscriberActivity.class, toAdd.intent).setup().get();
         waitUntil(() -> TopicFixture.byText(groups.getWindow().getDecorView(), "成员") != null);
-        settle();
+        waitUntil(() -> !((List<?>) ReflectionHelpers.getField(groups, "normalMembers")).isEmpty());
         TopicFixture.tap(groups.getWindow().getDecorView(), "成员");
         AddSubscriberActivity members = next(AddSubscriberActivity.class);
         waitUntil(() -> texts(members.getWindow().getDecorView()).contains("Bob"));

@@ -15,8 +15,11 @@ import com.talnetro.workapps.view.CustomEditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 import standin.server.TopicArea;
 
@@ -29,7 +32,7 @@ public class Job8_9CreateTopicTest extends AppTest {
         CreateTopicActivity create = Robolectric.buildActivity(CreateTopicActivity.class,
                 new Intent().putExtra("teamId", f.team.id)).setup().get();
         ((CustomEditText) create.findViewById(R.id.et_title)).getContent().setText("发布计划");
-        settle();
+        waitUntil(() -> !((List<?>) ReflectionHelpers.getField(create, "allTagList")).isEmpty());
         create.findViewById(R.id.iv_tag).performClick();
         Intent toTags = shadowOf(create).getNextStartedActivity();
         SetTagActivity setTag = Robolectric.buildActivity(SetTagActivity.class, toTags).setup().get();

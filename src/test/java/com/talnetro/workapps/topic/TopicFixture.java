@@ -156,7 +156,7 @@ final class TopicFixture {
 
     /** Taps the text in the newest showing dialog that holds it: a row of a list dialog, or a view. */
     static void tapInDialog(String text) {
-        AppTest.settle();
+        AppTest.waitUntil(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && AppTest.texts(d.getWindow().getDecorView()).contains(text)));
         java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
         for (int k = shown.size() - 1; k >= 0; k--) {
             if (!shown.get(k).isShowing()) continue;
