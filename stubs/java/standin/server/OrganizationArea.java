@@ -376,7 +376,7 @@ public final class OrganizationArea {
 
     /** An organization notice to every member's clients. */
     private static void push(Store.Org o, String type) {
-        ChatServer.get().notifyUsers(o.id, new ArrayList<>(o.members.keySet()), type, "");
+        ChatServer.get().notifyUsers(o.id, o.members.keySet(), type, "");
     }
 
     private static List<Object> types() {

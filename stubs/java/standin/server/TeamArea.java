@@ -550,7 +550,7 @@ public final class TeamArea {
 
     /** A team notice (TeamNoticeBean) to the given members' clients. */
     private static void push(Team x, String type, Collection<String> eids) {
-        ChatServer.get().notifyUsers(x.oid, new ArrayList<>(eids), type, m("org_id", x.oid, "channel_id", List.of(x.id)));
+        ChatServer.get().notifyUsers(x.oid, eids, type, m("org_id", x.oid, "channel_id", List.of(x.id)));
     }
 
     private static String owner(Team x) {

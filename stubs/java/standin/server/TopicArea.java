@@ -549,14 +549,14 @@ public final class TopicArea {
         Store.Org o = Store.orgs.get(c.oid);
         Collection<String> to = operatorEid != null ? List.of(operatorEid) : team != null ? team.members.keySet()
                 : o != null ? o.members.keySet() : List.of(c.eid);
-        ChatServer.get().notifyUsers(c.oid, new ArrayList<>(to), type, map("owner_type", c.ownerType, "owner_id", c.ownerId,
+        ChatServer.get().notifyUsers(c.oid, to, type, map("owner_type", c.ownerType, "owner_id", c.ownerId,
                 "channel_id", c.channelId, "commit_id", List.of(commitId), "msg", c.msg));
     }
 
     /** A team notice (TeamComponentNoticeBean) about the topic's team to its members. */
     private static void teamPush(Topic x, String type) {
         TeamArea.Team team = TeamArea.teams.get(x.channelId);
-        if (team != null) ChatServer.get().notifyUsers(x.oid, new ArrayList<>(team.members.keySet()), type, map("org_id", x.oid, "channel_id", x.channelId));
+        if (team != null) ChatServer.get().notifyUsers(x.oid, team.members.keySet(), type, map("org_id", x.oid, "channel_id", x.channelId));
     }
 
     /** A team manager (as the teams area tells through teamInfo's "managers"). */

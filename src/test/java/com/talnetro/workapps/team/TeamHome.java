@@ -20,6 +20,11 @@ public final class TeamHome {
         BaseApplication.saveTeamsId(Collections.singletonMap(team.title, team.id));
         TeamMainActivity home = Robolectric.buildActivity(TeamMainActivity.class, new Intent(BaseApplication.application, TeamMainActivity.class)
                 .putExtra("teamId", team.id).putExtra("tabIndex", tab)).setup().get();
+        return panelOpen(home);
+    }
+
+    /** Waits until the home page's component panel is pulled open over the page. */
+    public static TeamMainActivity panelOpen(TeamMainActivity home) {
         View panel = home.findViewById(R.id.fragment_component), full = home.findViewById(R.id.view_empty);
         AppTest.waitUntil(() -> panel.getHeight() > 0 && panel.getHeight() == full.getHeight());
         return home;

@@ -5,10 +5,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 
-import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.team.TeamHome;
 import com.talnetro.workapps.ui.JsBridgeWebActivity;
 import com.talnetro.workapps.ui.team.TeamComponentFragment;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
@@ -55,9 +54,7 @@ public class Job16_2PushRoutingTest extends WebTest {
         TeamArea.Team team = TeamArea.newTeam(org.id, org.members.get(user.id).empId, "Ops", Collections.emptyList());
         tap(user.id, "native", "team/fileList", "{\"teamId\":\"" + team.id + "\"}");
         Intent next = shadowOf(BaseApplication.application).getNextStartedActivity();
-        TeamMainActivity home = Robolectric.buildActivity(TeamMainActivity.class, next).setup().get();
-        View panel = home.findViewById(R.id.fragment_component), full = home.findViewById(R.id.view_empty);
-        waitUntil(() -> panel.getHeight() > 0 && panel.getHeight() == full.getHeight());
+        TeamMainActivity home = TeamHome.panelOpen(Robolectric.buildActivity(TeamMainActivity.class, next).setup().get());
         TeamComponentFragment panelFragment = (TeamComponentFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof TeamComponentFragment).findFirst().get();
         assertEquals(1, panelFragment.tabs.getSelectedTabPosition());
