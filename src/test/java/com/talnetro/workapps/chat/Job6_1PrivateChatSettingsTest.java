@@ -36,6 +36,9 @@ public class Job6_1PrivateChatSettingsTest extends ChatTest {
         click(a.getWindow().getDecorView(), "置顶聊天");
         click(a.getWindow().getDecorView(), "消息免打扰");
         waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(talk, eidA).get("is_top")) && Integer.valueOf(1).equals(ChatServer.get().chatInfo(talk, eidA).get("dnd")));
+        click(a.getWindow().getDecorView(), "置顶聊天");
+        click(a.getWindow().getDecorView(), "消息免打扰");
+        waitUntil(() -> Boolean.FALSE.equals(ChatServer.get().chatInfo(talk, eidA).get("is_top")) && Integer.valueOf(0).equals(ChatServer.get().chatInfo(talk, eidA).get("dnd")));
 
         a.findViewById(R.id.relativeAddMember).performClick();
         Intent picker = shadowOf(a).getNextStartedActivity();

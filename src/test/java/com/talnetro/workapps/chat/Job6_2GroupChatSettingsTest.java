@@ -28,6 +28,9 @@ public class Job6_2GroupChatSettingsTest extends ChatTest {
         click(root, "置顶聊天");
         click(root, "消息免打扰");
         waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(team, eidA).get("is_top")) && Integer.valueOf(1).equals(ChatServer.get().chatInfo(team, eidA).get("dnd")));
+        click(root, "置顶聊天");
+        click(root, "消息免打扰");
+        waitUntil(() -> Boolean.FALSE.equals(ChatServer.get().chatInfo(team, eidA).get("is_top")) && Integer.valueOf(0).equals(ChatServer.get().chatInfo(team, eidA).get("dnd")));
 
         a.findViewById(R.id.exitChatText).performClick();
         dialogItem("退出群聊");

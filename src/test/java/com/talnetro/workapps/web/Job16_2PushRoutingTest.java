@@ -12,6 +12,8 @@ import com.talnetro.workapps.ui.JsBridgeWebActivity;
 import com.talnetro.workapps.ui.team.TeamComponentFragment;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
 import com.talnetro.workapps.ui.team.TopicDetailActivity2;
+import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
+import com.talnetro.workapps.ui.xchat.channel.ChannelChatActivity;
 import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
@@ -47,6 +49,20 @@ public class Job16_2PushRoutingTest extends WebTest {
         Intent next = shadowOf(BaseApplication.application).getNextStartedActivity();
         assertEquals(TopicDetailActivity2.class.getName(), next.getComponent().getClassName());
         assertEquals(42L, next.getLongExtra("topicId", 0));
+    }
+
+    @Test
+    public void chatPushOpensThatChatByItsType() {
+        tap(user.id, "native", "chat", "{\"chat_type\":\"channel\",\"chat_id\":\"7\",\"msg_id\":\"9\"}");
+        Intent next = shadowOf(BaseApplication.application).getNextStartedActivity();
+        assertEquals(ChannelChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7, next.getIntExtra("chatId", 0));
+        assertEquals(9, next.getIntExtra("msgId", 0));
+        tap(user.id, "native", "chat", "{\"chat_type\":\"user\",\"chat_id\":\"8\",\"msg_id\":\"3\"}");
+        next = shadowOf(BaseApplication.application).getNextStartedActivity();
+        assertEquals(ChatForNewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(8, next.getIntExtra("chatId", 0));
+        assertEquals(3, next.getIntExtra("msgId", 0));
     }
 
     @Test

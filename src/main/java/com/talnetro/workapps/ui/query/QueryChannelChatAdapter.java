@@ -112,7 +112,7 @@ public class QueryChannelChatAdapter extends SimpleDataAdapter<ChatContentFirstH
             @Override
             public void onClick(View v) {
                 // Opens the channel chat positioned at this message.
-                XChatUtils.getInstance().goToPrivateChat(context, channelId, ChatType.CHANNEL.name, chatContentFirstHitBean.message_id);
+                XChatUtils.getInstance().goToPrivateChat(context, (int) channelId, ChatType.CHANNEL.name, chatContentFirstHitBean.message_id);
             }
         });
         // Without needMore the more row is GONE, so no listener is attached.

@@ -76,7 +76,7 @@ public class QuerySpecificChannelChatRecordAdapter extends SimpleDataAdapter<Cha
             @Override
             public void onClick(View v) {
                 // Opens the chat as a CHANNEL chat and passes along the matched message_id.
-                XChatUtils.getInstance().goToPrivateChat(context, channelId, ChatType.CHANNEL.name, chatContentFirstHitBean.message_id);
+                XChatUtils.getInstance().goToPrivateChat(context, (int) channelId, ChatType.CHANNEL.name, chatContentFirstHitBean.message_id);
             }
         });
     }

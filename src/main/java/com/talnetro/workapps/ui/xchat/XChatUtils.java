@@ -63,6 +63,7 @@ import com.talnetro.workapps.ui.notice.ChatDistributionUtil;
 import com.talnetro.workapps.ui.team.TopicDetailActivity2;
 import com.talnetro.workapps.ui.xchat.channel.ChannelChatActivity;
 import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
+import com.talnetro.workapps.utils.AndroidUtils;
 import com.talnetro.workapps.utils.L;
 import com.talnetro.workapps.utils.ParseCompanyToken;
 import com.talnetro.workapps.utils.SetMemberInfoUtil;
@@ -1320,10 +1321,10 @@ public class XChatUtils {
         // Only channel chats open ChannelChatActivity. Every other chat type, including an unknown
         // one, opens ChatForNewActivity with the same extras.
         if (TextUtils.equals(fwdChatType, ChatType.CHANNEL.name)) {
-            context.startActivity(new Intent(context, ChannelChatActivity.class).putExtra("chatId", fwdChatID)
+            AndroidUtils.safeStartActivity(context, new Intent(context, ChannelChatActivity.class).putExtra("chatId", fwdChatID)
                     .putExtra("chatType", fwdChatType).putExtra("msgId", fwdMsgID));
         } else {
-            context.startActivity(new Intent(context, ChatForNewActivity.class).putExtra("chatId", fwdChatID)
+            AndroidUtils.safeStartActivity(context, new Intent(context, ChatForNewActivity.class).putExtra("chatId", fwdChatID)
                     .putExtra("chatType", fwdChatType).putExtra("msgId", fwdMsgID));
         }
     }

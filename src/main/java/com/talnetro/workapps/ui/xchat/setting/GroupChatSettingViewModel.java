@@ -214,6 +214,7 @@ public class GroupChatSettingViewModel extends BaseViewModel {
                 } else {
                     XChatSdkMethodManager.getInstance().setChat(chatId.get(), "is_top", false, null);
                 }
+                chat.isTop = b;
                 // loadInfo is called right away rather than after setChat completes; the null
                 // callback gives no completion signal.
                 loadInfo();
@@ -310,6 +311,7 @@ public class GroupChatSettingViewModel extends BaseViewModel {
                 // On maps to dnd 1 (no reminders) and off to 0 (all reminders), the same codes
                 // msgRemindCommand sends.
                 int dndMode = status ? 1 : 0;
+                if_no_disturb.set(status);
                 XChatSdkMethodManager.getInstance().setChatDnd(chatId.get(), dndMode, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                     @Override
                     public void successCallBack(Boolean data) {

@@ -93,6 +93,7 @@ public class PrivateChatSettingViewModel extends BaseViewModel {
                     } else {
                         XChatSdkMethodManager.getInstance().setChat(chatId, "is_top", false, null);
                     }
+                    chat.isTop = checked;
                     // Both the chat list and this screen reload on their next resume.
                     ChatFragment.needRefresh = true;
                     PrivateChatSettingActivity.needRefresh = true;
@@ -108,6 +109,7 @@ public class PrivateChatSettingViewModel extends BaseViewModel {
                 // the server accepts the change.
                 if (checked != (chat.dnd == 1)) {
                     int dnd = checked ? 1 : 0;
+                    chat.dnd = dnd;
                     XChatSdkMethodManager.getInstance().setChatDnd(chatId, dnd, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                         @Override
                         public void successCallBack(Boolean returnValue) {
