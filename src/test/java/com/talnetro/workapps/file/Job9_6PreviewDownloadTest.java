@@ -55,11 +55,18 @@ public class Job9_6PreviewDownloadTest extends AppTest {
         FileFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_operate), 2).performClick();
         Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
         shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(v2)));
+        ReflectionHelpers.setField(review, "fileUrl", null);
         DialogUtils.messageDialog.findViewById(R.id.buttonPositive).performClick();
         waitUntil(() -> download.getText().toString().equals("下载(13B)"));
         assertEquals("notes-v2.txt", notes.name);
         assertArrayEquals("second draft!".getBytes(StandardCharsets.UTF_8), FileArea.blobs.get(notes.urlId).bytes);
         assertEquals(1, FileArea.files.size());
+        // 下载 on the same page after the replace saves the new version's bytes
+        waitUntil(() -> ReflectionHelpers.getField(review, "fileUrl") != null);
+        download.performClick();
+        waitUntil(() -> download.getText().toString().equals("用其他应用打开"));
+        File local2 = new File(FilePathManagerUtils.getPath("FILE_TYPE_CHANNEL", f.team.id, notes.urlId), "notes-v2.txt");
+        assertArrayEquals("second draft!".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(local2.toPath()));
     }
 
     @Test

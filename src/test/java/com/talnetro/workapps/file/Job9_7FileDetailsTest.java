@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,6 +92,11 @@ public class Job9_7FileDetailsTest extends AppTest {
         FileQuoteListActivity quotes = next(FileQuoteListActivity.class);
         waitUntil(() -> texts(quotes.getWindow().getDecorView()).contains("Launch plan"));
         assertTrue(texts(quotes.getWindow().getDecorView()).contains("Alice"));
+        assertTrue(!texts(quotes.getWindow().getDecorView()).contains("暂无引用记录"));
+        FileQuoteListActivity none = Robolectric.buildActivity(FileQuoteListActivity.class, new Intent(BaseApplication.application,
+                FileQuoteListActivity.class).putExtra("fileId", f.file("other.txt", 0, "x").id)).setup().get();
+        waitUntil(() -> none.findViewById(R.id.swipe).getVisibility() == View.GONE);
+        assertTrue(texts(none.getWindow().getDecorView()).contains("暂无引用记录"));
 
         review.findViewById(R.id.textComment).performClick();
         EditText input = review.findViewById(R.id.tv_input_comment);

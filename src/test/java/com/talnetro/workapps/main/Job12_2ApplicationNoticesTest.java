@@ -3,6 +3,7 @@ package com.talnetro.workapps.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ public class Job12_2ApplicationNoticesTest extends AppTest {
     @Test
     public void applicationNoticeCentre() {
         MainFixture f = new MainFixture();
+        NoticeArea.send(f.alice.id, 9, "公告", "系统维护", "card:{\"title\":\"维护\",\"desc1\":\"今晚维护\"}", null).read = true;
         NoticeArea.send(f.alice.id, 7, "审批", "请假申请", "card:{\"title\":\"请假\",\"desc1\":\"请假申请已提交\"}", null);
         NoticeArea.send(f.alice.id, 7, "审批", "请假通过", "card:{\"title\":\"请假\",\"desc1\":\"请假申请已通过\"}", null);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -44,7 +46,10 @@ public class Job12_2ApplicationNoticesTest extends AppTest {
 
         centre.findViewById(R.id.iv_right1).performClick();
         NoticesOperateActivity operate = next(NoticesOperateActivity.class);
-        ((RecyclerView) operate.findViewById(R.id.rv_notices)).getChildAt(0).performClick();
+        RecyclerView rows = operate.findViewById(R.id.rv_notices);
+        rows.getChildAt(0).performClick();
+        operate.findViewById(R.id.tv_left).performClick();
+        waitUntil(() -> ((CheckBox) rows.getChildAt(1).findViewById(R.id.cb)).isChecked());
         operate.findViewById(R.id.tv_remove).performClick();
         waitUntil(NoticeArea.notices::isEmpty);
     }

@@ -196,6 +196,7 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
                     // delete, replace, move and rename, each of which shows the archive tip
                     // instead.
                     isTeamArchive = fileBean.channel_status == 1;       //是否归档
+                    fileUrlId.clear();
                     fileUrlId.add(fileBean.url_id);
                     viewModel.fileBean = fileBean;
                     binding.tvTeamName.setText(fileBean.channel_title);

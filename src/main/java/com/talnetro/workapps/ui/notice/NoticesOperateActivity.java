@@ -52,7 +52,7 @@ public class NoticesOperateActivity extends BaseActivity{
     private SimpleDataAdapter<ApplicationNoticeBean> mAdapter;
     private List<ApplicationNoticeBean> notices;
     /**
-     * Ids of beans whose isChose is true, kept in step by chooseItem.
+     * Ids of beans whose isChose is true, kept in step by chooseItem and multipleSelect.
      */
     private List<Integer> selectNoticeIds;
 
@@ -108,6 +108,7 @@ public class NoticesOperateActivity extends BaseActivity{
                 // The box takes clicks only while the bean is chosen. The row click below toggles
                 // in either state.
                 cb.setClickable(bean.isChose);
+                cb.setChecked(bean.isChose);
                 GlideUtils.loadCircleImage(ivIcon, bean.applicationIcon, 0, 0, true);
                 tvItemTitle.setText(bean.applicationName);
                 tvMessage.setText(bean.summary);
@@ -158,14 +159,14 @@ public class NoticesOperateActivity extends BaseActivity{
         }
     }
 
-    @OnClick({R.id.tv_right, R.id.iv_left, R.id.tv_remove, R.id.tv_set_read})
+    @OnClick({R.id.tv_right, R.id.tv_left, R.id.tv_remove, R.id.tv_set_read})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // The right text reads cancel, and it closes the screen without setting a result.
             case R.id.tv_right:
                 finish();
                 break;
-            case R.id.iv_left:
+            case R.id.tv_left:
                 multipleSelect();
                 break;
             case R.id.tv_remove:
@@ -183,6 +184,7 @@ public class NoticesOperateActivity extends BaseActivity{
     private void multipleSelect() {
         if (!ListUtils.isEmpty(notices)) {
             for (ApplicationNoticeBean bean : notices) {
+                if (!bean.isChose) selectNoticeIds.add(bean.id);
                 bean.isChose = true;
             }
         }
