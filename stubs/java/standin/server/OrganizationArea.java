@@ -140,11 +140,11 @@ public final class OrganizationArea {
             return null;
         });
         route("GET", "file.workhub.example/v1/emoji/list", r -> {
-            String[][] all = {{"status", "pill", "\uD83D\uDC8A", "生病"}, {"status", "coffee", "\u2615\uFE0F", "休息"},
-                    {"status", "airplane", "\u2708\uFE0F", "出差"}, {"status", "earth", "\uD83C\uDF0D", "倒时差"},
-                    {"face", "smile", "\uD83D\uDE04", "微笑"}, {"face", "thumbsup", "\uD83D\uDC4D", "赞"},
-                    {"chat", "smile", "\uD83D\uDE04", "微笑"}, {"chat", "joy", "\uD83D\uDE02", "笑哭"}, {"chat", "thumbsup", "\uD83D\uDC4D", "赞"},
-                    {"chat", "clap", "\uD83D\uDC4F", "鼓掌"}, {"chat", "heart", "\u2764\uFE0F", "爱心"}, {"chat", "rose", "\uD83C\uDF39", "玫瑰"}};
+            String[][] all = {{"status", "1F48A", "\uD83D\uDC8A", "生病"}, {"status", "2615", "\u2615\uFE0F", "休息"},
+                    {"status", "2708", "\u2708\uFE0F", "出差"}, {"status", "1F30D", "\uD83C\uDF0D", "倒时差"},
+                    {"face", "1F604", "\uD83D\uDE04", "微笑"}, {"face", "1F44D", "\uD83D\uDC4D", "赞"},
+                    {"chat", "1F604", "\uD83D\uDE04", "微笑"}, {"chat", "1F602", "\uD83D\uDE02", "笑哭"}, {"chat", "1F44D", "\uD83D\uDC4D", "赞"},
+                    {"chat", "1F44F", "\uD83D\uDC4F", "鼓掌"}, {"chat", "2764", "\u2764\uFE0F", "爱心"}, {"chat", "1F339", "\uD83C\uDF39", "玫瑰"}};
             List<Object> list = new ArrayList<>();
             for (String[] e : all) {
                 if (r.param("type") != null && !r.param("type").equals(e[0])) continue;

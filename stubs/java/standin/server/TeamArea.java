@@ -305,7 +305,7 @@ public final class TeamArea {
                 for (JsonElement e : b.getAsJsonArray("members")) if (str(e, "eid") != null) eids.add(str(e, "eid"));
             }
             Team x = newTeam(t.orgId, t.empId, title, eids);
-            x.introduction = r.param("introduction");
+            x.introduction = r.param("introduction", "");
             x.groupId = num(r.param("group_id", "0"));
             setIcon(x, r.param("icon"));
             if (b.has("scopes") && b.get("scopes").isJsonArray()) x.scopes = b.get("scopes");
@@ -321,6 +321,7 @@ public final class TeamArea {
         x.id = Long.parseLong(Store.newId());
         x.oid = oid;
         x.title = title;
+        x.introduction = "";
         x.createTime = now();
         addMember(x, ownerEid, oid, OWNER);
         for (String eid : memberEids) if (!x.members.containsKey(eid)) addMember(x, eid, oid, NORMAL);

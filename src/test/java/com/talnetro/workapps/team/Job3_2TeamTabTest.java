@@ -2,6 +2,7 @@ package com.talnetro.workapps.team;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -12,7 +13,9 @@ import com.google.gson.JsonParser;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.MainActivity;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.team.AllTeamsActivity;
+import com.talnetro.workapps.ui.team.OtherTeamActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -47,7 +50,11 @@ public class Job3_2TeamTabTest extends AppTest {
         TeamArea.Team open = f.team("Open", f.addMember("Bob", "13800000002"));
         open.scopes = JsonParser.parseString("[{\"target_type\":\"TARGET_TYPE_ALL\",\"target_id\":\"0\"}]");
         f.team("Closed", f.addMember("Carol", "13800000003"));
-        AllTeamsActivity all = Robolectric.buildActivity(AllTeamsActivity.class).setup().get();
+        f.team("Old", f.me).status = 1;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.iv_add).performClick();
+        shadowOf(BaseApplication.application).getLatestPopupWindow().getContentView().findViewById(R.id.tv_operate_1).performClick();
+        AllTeamsActivity all = next(AllTeamsActivity.class);
         RecyclerView rv = all.findViewById(R.id.rv_all_team);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
         rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -55,5 +62,15 @@ public class Job3_2TeamTabTest extends AppTest {
         String shown = texts(rv);
         assertTrue(shown.contains("Open") && shown.contains("所有者: Bob") && shown.contains("未关注"));
         assertTrue(shown.contains("Alpha") && shown.contains("已加入") && !shown.contains("Closed"));
+        assertEquals(View.GONE, all.findViewById(R.id.arrow).getVisibility()); // no groups stored: no group selector
+
+        TeamFixture.click(all.findViewById(R.id.tv_archive));
+        OtherTeamActivity archived = next(OtherTeamActivity.class);
+        RecyclerView arv = archived.findViewById(R.id.rvTeams);
+        waitUntil(() -> arv.getAdapter() != null && arv.getAdapter().getItemCount() == 1);
+        arv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        arv.layout(0, 0, 480, 800);
+        String list = texts(archived.getWindow().getDecorView());
+        assertTrue(list, list.contains("Old") && !list.contains("置顶") && !list.contains("没有已归档的小站"));
     }
 }

@@ -45,6 +45,7 @@ public class Job8_2CreateTeamTest extends AppTest {
         waitUntil(() -> "创建成功".equals(TeamFixture.toast()));
         TeamArea.Team team = TeamArea.teams.values().iterator().next();
         assertEquals("Launch", team.title);
+        assertEquals("", team.introduction); // no description given: stored as empty text
         assertEquals(TeamArea.OWNER, TeamArea.role(team.id, f.me.empId));
         assertTrue(team.scopes.toString().contains("TARGET_TYPE_ALL"));
         assertTrue(team.iconUrl.startsWith("https://files.example/f/"));

@@ -6,9 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.workapps.AppTest;
+import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.team.ChangeTeamInfoActivity;
 import com.talnetro.workapps.ui.team.GroupManagerActivity;
 import com.talnetro.workapps.ui.team.TeamManagerActivity;
 
@@ -17,7 +22,7 @@ import org.robolectric.Robolectric;
 
 import standin.server.TeamArea;
 
-/** Job 8.4: the owner files the team under a group, then archives it. */
+/** Job 8.4: the owner files the team under a group, changes its description (a team with none), then archives it. */
 public class Job8_4ManageTeamTest extends AppTest {
 
     @Test
@@ -40,6 +45,19 @@ public class Job8_4ManageTeamTest extends AppTest {
         shadowOf(manager).receiveResult(asked, shadowOf(groups).getResultCode(), shadowOf(groups).getResultIntent());
         waitUntil(() -> team.groupId == group.id);
         assertTrue(texts(root).contains("Product"));
+
+        TeamFixture.tapRow(root, "修改描述");
+        ChangeTeamInfoActivity desc = next(ChangeTeamInfoActivity.class);
+        RecyclerView emoji = desc.findViewById(R.id.rv_emoji);
+        TeamFixture.click(desc.findViewById(R.id.iv_emotion));
+        waitUntil(() -> emoji.getAdapter().getItemCount() == 6);
+        emoji.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        emoji.layout(0, 0, 480, 800);
+        assertTrue(texts(desc.findViewById(R.id.rl_emotion)).startsWith("\uD83D\uDE04\n\uD83D\uDE02\n"));
+        ((EditText) desc.findViewById(R.id.et_desc)).setText("Night shift ");
+        emoji.getChildAt(0).performClick();
+        desc.findViewById(R.id.tv_right).performClick();
+        waitUntil(() -> "Night shift \uD83D\uDE04".equals(team.introduction));
 
         TeamFixture.tapRow(root, "归档或激活团队");
         TeamFixture.tapInDialog("归档小站");

@@ -310,7 +310,7 @@ public class AllTeamsActivity extends BaseActivity {
 
     private void getTeamGroupDates() {
         List<TeamGroupBean> resultList = TeamGroupDaoHelper.getInstance().queryTeamGroups();
-        initGroupData(resultList);
+        initGroupData(resultList != null ? resultList : new ArrayList<>());
     }
 
     /**
