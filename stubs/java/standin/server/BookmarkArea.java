@@ -175,12 +175,16 @@ public final class BookmarkArea {
         return m;
     }
 
-    /** The whole tree in the bean's form; list is null when the caller already has this version. */
+    /**
+     * The whole tree in the bean's form; list is null when the caller already has this version,
+     * except for a personal tree: the app reads a null list there as an empty tree (its bean
+     * defaults the list), so that one is always sent whole.
+     */
     private static Object listing(Tree t, Req r) {
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("ver", String.valueOf(t.ver));
         out.put("empid", r.param("owner"));
-        if (String.valueOf(t.ver).equals(r.param("ver"))) {
+        if (!"contacts".equals(r.param("kind")) && String.valueOf(t.ver).equals(r.param("ver"))) {
             out.put("list", null);
             return out;
         }

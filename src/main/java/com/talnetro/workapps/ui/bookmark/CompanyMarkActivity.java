@@ -27,6 +27,7 @@ import com.talnetro.workapps.bean.bookmark.FoldersBean;
 import com.talnetro.workapps.bean.bookmark.MarksBean;
 import com.talnetro.workapps.enumerate.EventBusEnum;
 import com.talnetro.workapps.handledao.CompanyBookMarkDaoHelper;
+import com.talnetro.workapps.ui.organization.GoToMainUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -116,6 +117,7 @@ public class CompanyMarkActivity extends BaseActivity {
         }
 
         setData();
+        GoToMainUtils.getInstance().getCompanyBookMark(this);
     }
 
     /**

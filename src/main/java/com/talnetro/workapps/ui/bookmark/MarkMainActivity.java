@@ -145,6 +145,7 @@ public class MarkMainActivity extends BaseActivity {
         else
             llOrgMark.setVisibility(View.GONE);
         setData();
+        getAllBookMark();
     }
 
 
@@ -316,6 +317,10 @@ public class MarkMainActivity extends BaseActivity {
      */
     private void deleteSuccess() {
         showShortToast("删除成功");
+        getAllBookMark();
+    }
+
+    private void getAllBookMark() {
         BookMarkRequestHelper.getInstance().getAllBookMark(BookMarkListBean.class, true, new AbstractRetrofitCallBack<BookMarkListBean>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
