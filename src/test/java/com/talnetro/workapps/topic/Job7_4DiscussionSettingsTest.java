@@ -1,12 +1,16 @@
 package com.talnetro.workapps.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talnetro.workapps.AppTest;
+import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.xchat.channel.ChannelChatActivity;
 import com.talnetro.workapps.ui.xchat.channel.ChannelChatSettingActivity;
 
 import java.util.Map;
@@ -16,7 +20,7 @@ import org.robolectric.Robolectric;
 
 import standin.chat.ChatServer;
 
-/** Job 7.4: the host closes a discussion from its settings, then reopens it. */
+/** Job 7.4: the host opens a discussion's settings from the discussion, closes it, then reopens it. */
 public class Job7_4DiscussionSettingsTest extends AppTest {
 
     @SuppressWarnings("unchecked")
@@ -29,9 +33,12 @@ public class Job7_4DiscussionSettingsTest extends AppTest {
         TopicFixture f = new TopicFixture();
         int id = f.discussion("周会", f.me);
         TopicFixture.connectChat();
-        ChannelChatSettingActivity settings = Robolectric.buildActivity(ChannelChatSettingActivity.class,
-                new Intent(BaseApplication.application, ChannelChatSettingActivity.class).putExtra("chatId", id)
-                        .putExtra("chatType", "channel").putExtra("channelId", f.team.id)).setup().get();
+        ChannelChatActivity chat = Robolectric.buildActivity(ChannelChatActivity.class,
+                new Intent(BaseApplication.application, ChannelChatActivity.class).putExtra("chatId", id).putExtra("chatType", "channel"))
+                .setup().get();
+        waitUntil(() -> "Design".contentEquals(((TextView) chat.findViewById(R.id.textTitle)).getText()));
+        chat.findViewById(R.id.btnImageRight).performClick();
+        ChannelChatSettingActivity settings = next(ChannelChatSettingActivity.class);
         View root = settings.getWindow().getDecorView();
         waitUntil(() -> TopicFixture.byText(root, "关闭讨论") != null && texts(root).contains("周会"));
         TopicFixture.tap(root, "关闭讨论");
@@ -44,5 +51,7 @@ public class Job7_4DiscussionSettingsTest extends AppTest {
         TopicFixture.tapInDialog("重新开启");
         waitUntil(() -> Boolean.FALSE.equals(finished(id)));
         assertEquals(Boolean.FALSE, finished(id));
+        chat.findViewById(R.id.buttonReturn).performClick();
+        assertTrue(chat.isFinishing());
     }
 }
