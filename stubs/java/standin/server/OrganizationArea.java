@@ -311,7 +311,7 @@ public final class OrganizationArea {
         Info i = info(o);
         Map<String, Object> m = company(o, u);
         Apply a = u == null ? null : applies.getOrDefault(o.id, Map.of()).get(u.id);
-        m.put("type_name", String.valueOf(o.type).equals("CORP") ? "正式组织" : String.valueOf(o.type).replace("[TEAM]", ""));
+        m.put("type_name", String.valueOf(o.type).equals("CORP") ? "正式组织" : o.type == null ? "" : o.type.replace("[TEAM]", ""));
         m.put("logo", o.logo);
         m.put("join_audit_setting", i.joinSetting);
         m.put("audit_status", i.checkStatus);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
@@ -41,6 +42,7 @@ public class Job2_4FindAndJoinTest extends AppTest {
         JoinStatusActivity status = next(JoinStatusActivity.class);
         waitUntil(() -> status.findViewById(R.id.btnApplicationAdd).getVisibility() == View.VISIBLE);
         assertTrue(texts(status.getWindow().getDecorView()).contains("bob"));
+        assertEquals("", ((TextView) status.findViewById(R.id.textType)).getText().toString());
         status.findViewById(R.id.btnApplicationAdd).performClick();
         IdentityConfirmActivity identity = next(IdentityConfirmActivity.class);
         ((EditText) identity.findViewById(R.id.editName)).setText("Eve Li");
