@@ -6,8 +6,10 @@
 package standin.server;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
+import standin.chat.ChatServer;
 import standin.server.StandInServer.Req;
 
 import static standin.server.StandInServer.fail;
@@ -76,7 +78,7 @@ public final class AccountArea {
             Store.User other = Store.findUser(mobile);
             if (other != null && other != u) return fail(400, "该手机号已被绑定");
             u.mobile = mobile;
-            standin.chat.ChatServer.get().notifyUsers(null, java.util.List.of(u.id), "user.info", "");
+            ChatServer.get().notifyUsers(null, List.of(u.id), "user.info", "");
             return Map.of("id", u.id);
         });
         route("POST", USERAPI + "/v1/users/pwdreset/step1", r -> {
@@ -121,7 +123,7 @@ public final class AccountArea {
             if (!String.valueOf(r.param("citizen_no")).matches("\\d{17}[\\dXx]")) return fail(400, "身份证号不正确");
             u.name = r.param("name");
             OrganizationArea.verified.add(u.id);
-            standin.chat.ChatServer.get().notifyUsers(null, java.util.List.of(u.id), "user.info", "");
+            ChatServer.get().notifyUsers(null, List.of(u.id), "user.info", "");
             return null;
         });
     }

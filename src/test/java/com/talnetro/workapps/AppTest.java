@@ -100,6 +100,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lays a list out tall enough to hold all its rows. */
+    public static <T extends View> T expand(T v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 480, 6000);
+        return v;
+    }
+
     /** Every text that a visible TextView under root shows, one per line. */
     public static String texts(View root) {
         StringBuilder sb = new StringBuilder();

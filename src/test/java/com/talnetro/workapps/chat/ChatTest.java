@@ -157,13 +157,6 @@ public abstract class ChatTest extends AppTest {
         throw new AssertionError("no message " + text);
     }
 
-    /** Lays a list out tall enough to hold all its rows. */
-    static <T extends View> T expand(T v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 480, 6000);
-        return v;
-    }
-
     /** Picks the item with the given text in the latest list dialog. */
     static void dialogItem(String text) {
         settle();

@@ -57,9 +57,7 @@ public class Job3_2TeamTabTest extends AppTest {
         AllTeamsActivity all = next(AllTeamsActivity.class);
         RecyclerView rv = all.findViewById(R.id.rv_all_team);
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 4000);
-        String shown = texts(rv);
+        String shown = texts(expand(rv));
         assertTrue(shown.contains("Open") && shown.contains("所有者: Bob") && shown.contains("未关注"));
         assertTrue(shown.contains("Alpha") && shown.contains("已加入") && !shown.contains("Closed"));
         assertEquals(View.GONE, all.findViewById(R.id.arrow).getVisibility()); // no groups stored: no group selector
@@ -68,8 +66,7 @@ public class Job3_2TeamTabTest extends AppTest {
         OtherTeamActivity archived = next(OtherTeamActivity.class);
         RecyclerView arv = archived.findViewById(R.id.rvTeams);
         waitUntil(() -> arv.getAdapter() != null && arv.getAdapter().getItemCount() == 1);
-        arv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        arv.layout(0, 0, 480, 800);
+        expand(arv);
         String list = texts(archived.getWindow().getDecorView());
         assertTrue(list, list.contains("Old") && !list.contains("置顶") && !list.contains("没有已归档的小站"));
     }

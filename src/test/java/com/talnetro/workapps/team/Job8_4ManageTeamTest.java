@@ -51,8 +51,7 @@ public class Job8_4ManageTeamTest extends AppTest {
         RecyclerView emoji = desc.findViewById(R.id.rv_emoji);
         TeamFixture.click(desc.findViewById(R.id.iv_emotion));
         waitUntil(() -> emoji.getAdapter().getItemCount() == 6);
-        emoji.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        emoji.layout(0, 0, 480, 800);
+        expand(emoji);
         assertTrue(texts(desc.findViewById(R.id.rl_emotion)).startsWith("\uD83D\uDE04\n\uD83D\uDE02\n"));
         ((EditText) desc.findViewById(R.id.et_desc)).setText("Night shift ");
         emoji.getChildAt(0).performClick();
