@@ -6,7 +6,9 @@ import android.content.Intent;
 import android.view.View;
 
 import com.talnetro.workapps.AppTest;
+import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.team.RemoveMemberActivity;
 import com.talnetro.workapps.ui.team.TeamMembersActivity;
 
 import org.junit.Test;
@@ -16,26 +18,53 @@ import standin.chat.ChatServer;
 import standin.server.Store;
 import standin.server.TeamArea;
 
-/** Job 8.6: the owner opens the member list and makes a member an admin. */
+/** Job 8.6: the owner opens the member list, makes a member an admin and removes members one and two at a time. */
 public class Job8_6TeamMembersTest extends AppTest {
 
     @Test
-    public void makeMemberAdmin() {
+    public void makeMemberAdminAndRemoveMembers() {
         TeamFixture f = new TeamFixture();
         Store.Member bob = f.addMember("Bob", "13800000002");
-        TeamArea.Team team = f.team("Ops", f.me, bob);
+        Store.Member carol = f.addMember("Carol", "13800000003");
+        Store.Member dave = f.addMember("Dave", "13800000004");
+        Store.Member eve = f.addMember("Eve", "13800000005");
+        TeamArea.Team team = f.team("Ops", f.me, bob, carol, dave, eve);
         TeamMembersActivity members = Robolectric.buildActivity(TeamMembersActivity.class,
                 new Intent(BaseApplication.application, TeamMembersActivity.class).putExtra("teamId", team.id)
                         .putExtra("identity", TeamArea.OWNER).putExtra("teamName", "Ops").putExtra("tabIndex", 1)).setup().get();
         View root = members.getWindow().getDecorView();
         waitUntil(() -> TeamFixture.byText(root, "Bob") != null);
 
-        View row = TeamFixture.byText(root, "Bob");
-        while (!row.isLongClickable()) row = (View) row.getParent();
-        row.performLongClick();
+        longPress(root, "Bob");
         TeamFixture.tapInDialog("设为管理员");
         waitUntil(() -> TeamArea.ADMIN.equals(TeamArea.role(team.id, bob.empId)));
         assertEquals(ChatServer.MANAGER, memberType(team.chatId, bob.empId));
+
+        // 移除 asks in the remove dialog first.
+        longPress(root, "Carol");
+        TeamFixture.tapInDialog("移除");
+        TeamFixture.tapInDialog("确定");
+        waitUntil(() -> TeamArea.role(team.id, carol.empId) == null);
+        assertEquals("移除成功", TeamFixture.toast());
+
+        // 批量移除: two members picked on the next screen, then the same dialog.
+        longPress(root, "Dave");
+        TeamFixture.tapInDialog("批量移除");
+        RemoveMemberActivity remove = next(RemoveMemberActivity.class);
+        View list = expand(remove.findViewById(R.id.rv_member));
+        TeamFixture.tapRow(list, "Dave");
+        TeamFixture.tapRow(list, "Eve");
+        TeamFixture.click(remove.findViewById(R.id.tv_commit));
+        TeamFixture.tapInDialog("确定");
+        waitUntil(() -> TeamArea.role(team.id, dave.empId) == null && TeamArea.role(team.id, eve.empId) == null);
+        assertEquals(TeamArea.OWNER, TeamArea.role(team.id, f.me.empId));
+        assertEquals(TeamArea.ADMIN, TeamArea.role(team.id, bob.empId));
+    }
+
+    private static void longPress(View root, String name) {
+        View row = TeamFixture.byText(root, name);
+        while (!row.isLongClickable()) row = (View) row.getParent();
+        row.performLongClick();
     }
 
     private static Object memberType(int chatId, String eid) {
