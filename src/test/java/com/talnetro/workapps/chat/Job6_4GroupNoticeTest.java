@@ -1,6 +1,7 @@
 package com.talnetro.workapps.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,6 +28,10 @@ public class Job6_4GroupNoticeTest extends ChatTest {
     public void publishesShowsAndDeletesANotice() {
         int team = chat("users", "Team", eidA, eidB, eidC);
         GroupNoticeActivity a = open(team, 0);
+        assertFalse(a.findViewById(R.id.imageLogo).isShown());
+        String shown = texts(a.getWindow().getDecorView());
+        assertFalse(shown.contains("名称"));
+        assertTrue(shown.contains("公告") && shown.contains("@全部"));
         ((EditText) a.findViewById(R.id.editTitle)).setText("Friday");
         ((EditText) a.findViewById(R.id.editNotice)).setText("Demo at 3 pm");
         a.findViewById(R.id.btnRight).performClick();
@@ -39,6 +44,8 @@ public class Job6_4GroupNoticeTest extends ChatTest {
         GroupNoticeActivity b = open(team, n.id);
         waitUntil(() -> "Demo at 3 pm".equals(((EditText) b.findViewById(R.id.editNotice)).getText().toString()));
         assertTrue(texts(b.findViewById(R.id.textName)).contains("Alice"));
+        assertTrue(b.findViewById(R.id.textTime).isShown());
+        assertFalse(((android.widget.TextView) b.findViewById(R.id.textTime)).getText().toString().isEmpty());
         b.findViewById(R.id.linearDelete).performClick();
         clickDialog("确定");
         waitUntil(b::isFinishing);

@@ -33,7 +33,6 @@ public class Job8_6TeamMembersTest extends AppTest {
                 new Intent(BaseApplication.application, TeamMembersActivity.class).putExtra("teamId", team.id)
                         .putExtra("identity", TeamArea.OWNER).putExtra("teamName", "Ops").putExtra("tabIndex", 1)).setup().get();
         View root = members.getWindow().getDecorView();
-        waitUntil(() -> TeamFixture.byText(root, "Bob") != null);
 
         longPress(root, "Bob");
         TeamFixture.tapInDialog("设为管理员");
@@ -52,6 +51,7 @@ public class Job8_6TeamMembersTest extends AppTest {
         TeamFixture.tapInDialog("批量移除");
         RemoveMemberActivity remove = next(RemoveMemberActivity.class);
         View list = expand(remove.findViewById(R.id.rv_member));
+        waitUntil(() -> TeamFixture.byText(list, "Eve") != null);
         TeamFixture.tapRow(list, "Dave");
         TeamFixture.tapRow(list, "Eve");
         TeamFixture.click(remove.findViewById(R.id.tv_commit));
@@ -61,7 +61,9 @@ public class Job8_6TeamMembersTest extends AppTest {
         assertEquals(TeamArea.ADMIN, TeamArea.role(team.id, bob.empId));
     }
 
+    /** Waits for the row first: each change makes the member list load again from the server. */
     private static void longPress(View root, String name) {
+        waitUntil(() -> TeamFixture.byText(root, name) != null);
         View row = TeamFixture.byText(root, name);
         while (!row.isLongClickable()) row = (View) row.getParent();
         row.performLongClick();
