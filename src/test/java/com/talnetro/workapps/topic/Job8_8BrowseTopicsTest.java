@@ -38,6 +38,7 @@ public class Job8_8BrowseTopicsTest extends AppTest {
         TopicFixture.tapInDialog("缺陷");
         TopicFixture.tapInDialog("确定");
         waitUntil(() -> !texts(list).contains("登录页改版"));
+        waitUntil(() -> texts(list).contains("修复闪退"));
         assertTrue(texts(list).contains("修复闪退"));
     }
 }
