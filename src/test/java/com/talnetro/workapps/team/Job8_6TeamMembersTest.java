@@ -1,6 +1,7 @@
 package com.talnetro.workapps.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,15 +37,17 @@ public class Job8_6TeamMembersTest extends AppTest {
 
         longPress(root, "Bob");
         TeamFixture.tapInDialog("设为管理员");
-        waitUntil(() -> TeamArea.ADMIN.equals(TeamArea.role(team.id, bob.empId)));
+        // The app's answer (toast, local row drop) must land before the next long press picks a row.
+        waitUntil(() -> "设置成功".equals(TeamFixture.toast()));
+        assertEquals(TeamArea.ADMIN, TeamArea.role(team.id, bob.empId));
         assertEquals(ChatServer.MANAGER, memberType(team.chatId, bob.empId));
 
         // 移除 asks in the remove dialog first.
         longPress(root, "Carol");
         TeamFixture.tapInDialog("移除");
         TeamFixture.tapInDialog("确定");
-        waitUntil(() -> TeamArea.role(team.id, carol.empId) == null);
-        assertEquals("移除成功", TeamFixture.toast());
+        waitUntil(() -> "移除成功".equals(TeamFixture.toast()));
+        assertNull(TeamArea.role(team.id, carol.empId));
 
         // 批量移除: two members picked on the next screen, then the same dialog.
         longPress(root, "Dave");
