@@ -25,7 +25,7 @@ public class DefaultDomainMsgCodecFetcher implements DomainMsgCodecFetcher {
             }
         }
 
-        MsgCodec<String> msgCodec = this.msgCodecs.get(domain);
+        MsgCodec<String> msgCodec = domain == null ? null : this.msgCodecs.get(domain);
         if (msgCodec != null) {
             return msgCodec;
         } else {
