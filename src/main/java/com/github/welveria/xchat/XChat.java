@@ -679,8 +679,9 @@ public class XChat {
 
     /**
      * With no pairs every notification list passes. Otherwise a list passes as soon as one chat
-     * leaves filter true after a pair's checks. A non-null chatId or chatType each assigns the
-     * result outright, while a non-null refId can only narrow the value already held.
+     * leaves filter true after a pair's checks. A non-null chatId assigns the result outright, a
+     * non-null chatType does so only when chatId is null and otherwise narrows it, while a
+     * non-null refId can only narrow the value already held.
      */
     public Observable<List<SimpleUserChat>> subChatNotify(ChatFilterPair... pairs) {
         return chatNotifyObservable.asObservable().filter(new Func1<List<SimpleUserChat>, Boolean>() {
@@ -694,7 +695,7 @@ public class XChat {
                             filter = pair.chatId.equals(uchat.chatId);
                         }
                         if (pair.chatType != null) {
-                            filter = pair.chatType.equals(uchat.chatType);
+                            filter = (pair.chatId == null || filter) && pair.chatType.equals(uchat.chatType);
                         }
                         if (pair.refId != null) {
                             filter = filter && pair.refId.equals(uchat.refId);
