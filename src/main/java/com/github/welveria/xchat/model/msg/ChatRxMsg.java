@@ -147,16 +147,16 @@ public class ChatRxMsg extends BaseChatMsg implements ChatMsg, XChatMsg {
         atId = m.getString("at_id");
         refId = m.getIntValue("ref_id");
 
-        isDelete = m.getBoolean("is_delete");
-        isRead = m.getBoolean("is_read");
-        isLike = m.getBoolean("like");
+        isDelete = m.getBooleanValue("is_delete");
+        isRead = m.getBooleanValue("is_read");
+        isLike = m.getBooleanValue("like");
 
         try {
             status = MsgStatus.fromStatus(m.getIntValue("status"));
         } catch (Exception ignored) {
         }
 
-        isOpen = m.getBoolean("is_open");
+        isOpen = m.getBooleanValue("is_open");
 
         return this;
     }
