@@ -71,8 +71,8 @@ public class ChatTxMsg extends BaseChatMsg implements XChatMsg {
         id = m.getIntValue("id");
         oid = m.getString("oid");
         eid = m.getString("eid");
-        isRx = m.getBoolean("isRx");
-        isFailed = m.getBoolean("isFailed");
+        isRx = m.getBooleanValue("isRx");
+        isFailed = m.getBooleanValue("isFailed");
         status = TxStatus.fromName(m.getString("status"));
         type = TxType.fromName(m.getString("type"));
 
