@@ -52,13 +52,13 @@ public class DialogUtils {
         // Null context or empty text is a silent no-op. No toast is built and the previous one
         // keeps showing.
         if (!TextUtils.isEmpty(msg) && context != null) {
-            TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.toast_textview, null);
+            TextView textView = (TextView) LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_textview, null);
             // Cancelling the previous toast before replacing it makes rapid calls swap the message
             // at once instead of queueing each one for its full duration.
             if (toast != null) {
                 toast.cancel();
             }
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             if (textView != null) {
                 textView.setText(msg);
             }
@@ -77,11 +77,11 @@ public class DialogUtils {
     public static void showLongToast(Context context, String msg) {
         // Same flow as showShortToast. Only the duration differs.
         if (!TextUtils.isEmpty(msg) && context != null) {
-            TextView textView = (TextView) LayoutInflater.from(context).inflate(R.layout.toast_textview, null);
+            TextView textView = (TextView) LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.toast_textview, null);
             if (toast != null) {
                 toast.cancel();
             }
-            toast = new Toast(context);
+            toast = new Toast(context.getApplicationContext());
             if (textView != null) {
                 textView.setText(msg);
             }
@@ -102,6 +102,7 @@ public class DialogUtils {
         // point at the new, unshown dialog.
         try {
             itemDialog = new Dialog(context, R.style.DialogStyle);
+            clearWhenDismissed(itemDialog);
             Window dialogWindow = itemDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.BottomDialogAnimation);
@@ -184,7 +185,7 @@ public class DialogUtils {
                 public void onClick(View v) {
                     // Cancels whatever itemDialog holds at click time, which is the latest item
                     // dialog.
-                    itemDialog.cancel();
+                    if (itemDialog != null) itemDialog.cancel();
                 }
             });
 
@@ -218,6 +219,7 @@ public class DialogUtils {
         if (context == null) return;
         try {
             itemDialog = new Dialog(context, R.style.DialogStyle);
+            clearWhenDismissed(itemDialog);
             final LayoutInflater inflater = LayoutInflater.from(context);
             View itemDialogLayout = inflater.inflate(R.layout.dialog_item_layout, null);
             TextView tv_dialog_title = (TextView) itemDialogLayout.findViewById(R.id.textView_dialog_title);
@@ -309,6 +311,7 @@ public class DialogUtils {
         if (context == null) return;
         try {
             itemDialog = new Dialog(context, R.style.DialogStyle);
+            clearWhenDismissed(itemDialog);
             final LayoutInflater inflater = LayoutInflater.from(context);
             View itemDialogLayout = inflater.inflate(R.layout.dialog_item_layout, null);
             TextView tv_dialog_title = (TextView) itemDialogLayout.findViewById(R.id.textView_dialog_title);
@@ -372,7 +375,7 @@ public class DialogUtils {
             btnDialogCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemDialog.cancel();
+                    if (itemDialog != null) itemDialog.cancel();
                 }
             });
 
@@ -427,6 +430,7 @@ public class DialogUtils {
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             messageDialog = new Dialog(context, R.style.DialogStyle);
+            clearWhenDismissed(messageDialog);
             View messageDialogLayout = inflater.inflate(R.layout.dialog_message_layout_new, null);
             //标题
             if (!TextUtils.isEmpty(title)) {
@@ -462,7 +466,7 @@ public class DialogUtils {
                             public void onClick(View v) {
                                 // The default handler cancels messageDialog at click time, which
                                 // is the newest message dialog.
-                                messageDialog.cancel();
+                                if (messageDialog != null) messageDialog.cancel();
                             }
                         } : leftButtonClickListener
                 );
@@ -476,7 +480,7 @@ public class DialogUtils {
                         rightButtonClickListener == null ? new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                messageDialog.cancel();
+                                if (messageDialog != null) messageDialog.cancel();
                             }
                         } : rightButtonClickListener
                 );
@@ -541,6 +545,7 @@ public class DialogUtils {
         try {
             LayoutInflater inflater = LayoutInflater.from(context);
             messageDialog = new Dialog(context, R.style.DialogStyle);
+            clearWhenDismissed(messageDialog);
             View messageDialogLayout = inflater.inflate(R.layout.dialog_message_content_center, null);
             //标题
             if (!TextUtils.isEmpty(title)) {
@@ -572,7 +577,7 @@ public class DialogUtils {
                         leftButtonClickListener == null ? new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                messageDialog.cancel();
+                                if (messageDialog != null) messageDialog.cancel();
                             }
                         } : leftButtonClickListener
                 );
@@ -586,7 +591,7 @@ public class DialogUtils {
                         rightButtonClickListener == null ? new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                messageDialog.cancel();
+                                if (messageDialog != null) messageDialog.cancel();
                             }
                         } : rightButtonClickListener
                 );
@@ -673,6 +678,7 @@ public class DialogUtils {
                     // A fresh dialog replaces the field each time, so closeProgressDialog reaches
                     // only this one.
                     progressDialog = newProgressDialog(context);
+                    clearWhenDismissed(progressDialog);
                     // Overrides the non-cancelable default set in newProgressDialog.
                     progressDialog.setCancelable(isCancelable);
                     progressDialog.setCanceledOnTouchOutside(false);
@@ -730,6 +736,17 @@ public class DialogUtils {
             window.setAttributes(params);
         }
         return dialog;
+    }
+
+    private static void clearWhenDismissed(Dialog dialog) {
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (messageDialog == d) messageDialog = null;
+                if (progressDialog == d) progressDialog = null;
+                if (itemDialog == d) itemDialog = null;
+            }
+        });
     }
 
 }
