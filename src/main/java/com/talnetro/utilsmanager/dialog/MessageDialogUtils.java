@@ -35,7 +35,7 @@ public class MessageDialogUtils {
                                                    MaterialDialog.SingleButtonCallback nCallback) {
         // A fresh builder is created on every call, so title, gravity, buttons and callbacks from
         // an earlier dialog never carry over.
-        builder = new MaterialDialog.Builder(context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         // A null or empty title is skipped, so the dialog shows no title; a given title is always
         // centred.
         if (!TextUtils.isEmpty(title)) {
@@ -80,7 +80,7 @@ public class MessageDialogUtils {
      */
     public static MaterialDialog showListDialog(Context context, String title, String[] items,
                                                 MaterialDialog.ListCallback callback) {
-        builder = new MaterialDialog.Builder(context);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
         if (!TextUtils.isEmpty(title)) {
             builder.title(title);
             builder.titleGravity(GravityEnum.CENTER);
