@@ -27,7 +27,7 @@ public class MD5Utils {
     /**
      * If MD5 is unavailable, the instance is still returned, and every hash then comes back null.
      */
-    public static MD5Utils getInstance() {
+    public static synchronized MD5Utils getInstance() {
         if (null == instance) {
             try {
                 instance = new MD5Utils();
@@ -69,13 +69,14 @@ public class MD5Utils {
         return result;
     }
 
-    public String getStreamHash(InputStream inpuStream) {
+    public synchronized String getStreamHash(InputStream inpuStream) {
         byte[] buffer = new byte[1024];
         String result=null;
         BufferedInputStream bis = null;
         try {
             bis = new BufferedInputStream(inpuStream);
             int len = 0;
+            md5.reset();
             while ((len = bis.read(buffer)) > 0) {
                 md5.update(buffer, 0, len);
             }
