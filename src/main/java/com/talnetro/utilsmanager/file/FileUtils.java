@@ -171,9 +171,9 @@ public class FileUtils {
 
     /** 复制图片到应用图片目录，返回副本路径；失败返回 null */
     public static String savePic(String srcPath) {
-        try {
+        try (InputStream in = new FileInputStream(srcPath)) {
             File out = new File(imageDir(), System.currentTimeMillis() + "_" + new File(srcPath).getName());
-            copy(new FileInputStream(srcPath), new FileOutputStream(out));
+            copy(in, new FileOutputStream(out));
             return out.getPath();
         } catch (Exception e) {
             MLog.e("FileUtils", "savePic" + e);
@@ -211,9 +211,15 @@ public class FileUtils {
         String mime = fileTypeString(name);
         if (!mime.isEmpty()) values.put(MediaStore.MediaColumns.MIME_TYPE, mime);
         values.put(MediaStore.MediaColumns.RELATIVE_PATH, video ? Environment.DIRECTORY_MOVIES : Environment.DIRECTORY_PICTURES);
-        Uri uri = context.getContentResolver().insert(video
-                ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        OutputStream out = uri == null ? null : context.getContentResolver().openOutputStream(uri);
+        OutputStream out;
+        try {
+            Uri uri = context.getContentResolver().insert(video
+                    ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            out = uri == null ? null : context.getContentResolver().openOutputStream(uri);
+        } catch (RuntimeException | java.io.IOException e) {
+            in.close();
+            throw e;
+        }
         if (out == null) {
             in.close();
             return false;
