@@ -29,14 +29,16 @@ public class SaveNetImageToAlbum {
         Context app = context.getApplicationContext();
         new Thread(() -> {
             boolean ok = false;
+            HttpURLConnection conn = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 String name = "IMG_" + System.currentTimeMillis() + "."
                         + (url.toLowerCase().contains(".png") ? "png" : "jpg");
                 ok = conn.getResponseCode() == 200 && FileUtils.saveToAlbum(app, conn.getInputStream(), name, false);
-                conn.disconnect();
             } catch (Exception e) {
                 MLog.e("SaveNetImageToAlbum", e.toString());
+            } finally {
+                if (conn != null) conn.disconnect();
             }
             if (ok && handler != null) handler.sendEmptyMessage(MSG_SAVED);
             else if (!ok) ToastUtils.showShort("保存失败");
