@@ -59,7 +59,8 @@ public class FileUtil {
      * @return boolean
      */
     public static boolean getFilePermission(Activity activity) {
-        if (Build.VERSION.SDK_INT <= 21) {
+        // From API 33 the storage permissions are no longer granted, and the pickers need none.
+        if (Build.VERSION.SDK_INT <= 21 || Build.VERSION.SDK_INT >= 33) {
             return true;
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
