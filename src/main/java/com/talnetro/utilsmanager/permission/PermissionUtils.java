@@ -97,7 +97,7 @@ public class PermissionUtils {
     }
 
     /**
-     * Never null. The two lists differ only in their last entry.
+     * Never null. Both branches return the same list.
      */
     @NonNull
     public static String[] getPermissionStrings() {
@@ -118,7 +118,7 @@ public class PermissionUtils {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_NOTIFICATION_POLICY,
-                    Settings.ACTION_MANAGE_OVERLAY_PERMISSION
+                    Manifest.permission.SYSTEM_ALERT_WINDOW
             };
         }
         return list;
