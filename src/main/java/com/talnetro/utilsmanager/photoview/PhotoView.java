@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -38,5 +39,15 @@ public class PhotoView extends AppCompatImageView {
     public void setImageURI(Uri uri) {
         super.setImageURI(uri);
         if (attacher != null) attacher.update();
+    }
+
+    public void setOnPhotoTapListener(OnPhotoTapListener listener) {
+        attacher.setOnPhotoTapListener(listener);
+    }
+
+    @Override
+    public void setOnLongClickListener(View.OnLongClickListener listener) {
+        if (attacher != null) attacher.setOnLongClickListener(listener);
+        else super.setOnLongClickListener(listener);
     }
 }

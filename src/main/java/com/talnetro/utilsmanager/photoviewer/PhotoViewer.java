@@ -91,9 +91,8 @@ public class PhotoViewer {
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
                 PhotoView photoView = new PhotoView(activity);
-                PhotoViewAttacher attacher = new PhotoViewAttacher(photoView);
-                attacher.setOnPhotoTapListener((view, x, y) -> dialog.dismiss());
-                attacher.setOnLongClickListener(v -> {
+                photoView.setOnPhotoTapListener((view, x, y) -> dialog.dismiss());
+                photoView.setOnLongClickListener(v -> {
                     if (longClick != null) longClick.onLongClick(v);
                     return true;
                 });
