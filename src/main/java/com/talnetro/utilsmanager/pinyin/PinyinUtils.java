@@ -38,8 +38,8 @@ public class PinyinUtils {
 					String[] temp = PinyinHelper.toHanyuPinyinStringArray(
 							input[i], format);
 					// Only the first reading of a polyphonic character is kept. A null result for
-					// a char above 128 throws here and is swallowed, so that character is dropped.
-					buffer.append(temp[0]);
+					// a char above 128 keeps that character unchanged.
+					buffer.append(temp != null ? temp[0] : String.valueOf(input[i]));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -70,7 +70,7 @@ public class PinyinUtils {
 				try {
 					String[] temp = PinyinHelper.toHanyuPinyinStringArray(
 							input[i], format);
-					buffer.append(temp[0]);
+					buffer.append(temp != null ? temp[0] : String.valueOf(input[i]));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
