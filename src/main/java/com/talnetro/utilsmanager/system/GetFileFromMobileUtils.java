@@ -1,6 +1,7 @@
 package com.talnetro.utilsmanager.system;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -73,9 +74,10 @@ public class GetFileFromMobileUtils {
                 .putExtra("crop", "true").putExtra("aspectX", 1).putExtra("aspectY", 1)
                 .putExtra("outputX", 400).putExtra("outputY", 400).putExtra("scale", true)
                 .putExtra("return-data", false)
-                .putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(out))
+                .putExtra(MediaStore.EXTRA_OUTPUT, uriOf(out))
                 .putExtra("outputFormat", outPath.toLowerCase().endsWith(".png") ? "PNG" : "JPEG")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, uriOf(out)));
         (context instanceof Activity ? (Activity) context : activity).startActivityForResult(intent, requestCode);
     }
 
