@@ -185,11 +185,11 @@ public class ExpandTextView extends AppCompatTextView {
      */
     private Layout createWorkingLayout(String workingText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            return new StaticLayout(workingText, getPaint(), -getPaddingLeft() - getPaddingRight(),
+            return new StaticLayout(workingText, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
                     Layout.Alignment.ALIGN_NORMAL, getLineSpacingMultiplier(), getLineSpacingExtra(), false);
 
         } else {
-            return new StaticLayout(workingText, getPaint(), -getPaddingLeft() - getPaddingRight(),
+            return new StaticLayout(workingText, getPaint(), getWidth() - getPaddingLeft() - getPaddingRight(),
                     Layout.Alignment.ALIGN_NORMAL, 1F, 0F, false);
         }
 
@@ -199,6 +199,7 @@ public class ExpandTextView extends AppCompatTextView {
 
     public ExpandTextView(Context context) {
         super(context);
+        mMaxLines = 2;
         initExpandEnd();
     }
 
@@ -207,6 +208,7 @@ public class ExpandTextView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandTextView);
         // Falls back to 2 lines when the attribute is absent.
         mMaxLines = a.getInteger(R.styleable.ExpandTextView_maxLines, 2);
+        a.recycle();
         initExpandEnd();
     }
 
@@ -214,6 +216,7 @@ public class ExpandTextView extends AppCompatTextView {
         super(context, attrs, defStyle);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandTextView);
         mMaxLines = a.getInteger(R.styleable.ExpandTextView_maxLines, 2);
+        a.recycle();
         initExpandEnd();
     }
 
