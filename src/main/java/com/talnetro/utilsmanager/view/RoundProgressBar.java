@@ -49,6 +49,6 @@ public class RoundProgressBar extends View {
         paint.setStyle(Paint.Style.FILL);
         paint.setTextAlign(Paint.Align.CENTER);
         paint.setTextSize(size / 4);
-        canvas.drawText(progress * 100 / max + "%", cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
+        canvas.drawText(progress * 100L / max + "%", cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
     }
 }
