@@ -216,7 +216,7 @@ public class StartActivity extends Activity {
                     if(saveHour<expires_in){//Token未到下次刷新时间
                         goWhere=2;
                         refreshCompanyToken(personalToken.access_token);
-                    }else if(saveHour>expires_in && saveDay<30){//先刷新个人Token，再刷新公司Token
+                    }else if(saveHour>=expires_in && saveDay<30){//先刷新个人Token，再刷新公司Token
                         goWhere=2;
                         refreshPersonToken(true);
                     }else{//超过30天，显示公共界面
@@ -235,7 +235,7 @@ public class StartActivity extends Activity {
                             goWhere=1;
                             requestSuccess=true;
                             toNext();
-                        }else if(saveHour>expires_in && saveDay<30){//30天内，刷新个人Token
+                        }else if(saveHour>=expires_in && saveDay<30){//30天内，刷新个人Token
                             refreshPersonToken(false);
                         }
                     }
@@ -429,6 +429,7 @@ public class StartActivity extends Activity {
                     TypedArray.class);
             m.setAccessible(true);
             result = (boolean) m.invoke(null, ta);
+            ta.recycle();
             m.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();
