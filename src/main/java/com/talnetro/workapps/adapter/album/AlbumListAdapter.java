@@ -81,8 +81,7 @@ public class AlbumListAdapter extends SimpleDataAdapter<List<PhotoBean>> {
     }
 
     /**
-     * chooseAllList is rebuilt from every row. chooseList only receives the photos of the
-     * itemAdapter bound last.
+     * chooseAllList is rebuilt from every row. chooseList is then filled with the same photos.
      */
     public void setChooseAll(boolean chooseAll) {
         this.chooseAll = chooseAll;
@@ -93,6 +92,8 @@ public class AlbumListAdapter extends SimpleDataAdapter<List<PhotoBean>> {
             chooseAllList.addAll(photoBeans);
         }
         itemAdapter.setChooseAll(true);
+        chooseList.clear();
+        chooseList.addAll(chooseAllList);
         itemAdapter.callBack.chooseAll();
         notifyDataSetChanged();
     }
@@ -179,9 +180,9 @@ public class AlbumListAdapter extends SimpleDataAdapter<List<PhotoBean>> {
 
         public void setChooseAll(boolean chooseAll) {
             this.chooseAll = chooseAll;
-            // Reapplies the current mode, which fires chooseMore once a callback is set, before
+            // Enters check mode, which fires chooseMore once a callback is set, before
             // the selection is filled.
-            setItemCheckMode(checkMode);
+            setItemCheckMode(true);
             AlbumListAdapter.this.chooseList.clear();
             AlbumListAdapter.this.chooseList.addAll(mDatas);
             notifyDataSetChanged();
@@ -300,7 +301,7 @@ public class AlbumListAdapter extends SimpleDataAdapter<List<PhotoBean>> {
                         callBack.chooseOne();
                         callBack.chooseAllOrNot();
                     }
-                    return false;
+                    return true;
                 }
             });
         }
