@@ -151,6 +151,7 @@ public class PhotoAdapter extends GroupChoiceRvAdapter {
         // Photos still uploading show the placeholder and load nothing.
         if(model.status == 1) {
             imageLogo.setImageResource(R.drawable.icon_member_error_photo);
+            helper.putExtra(R.id.imageLogo, null);
         } else {
             Uri uri = model.getAvailableUri();
             // The last uri is stored on the holder, so rebinding the same photo does not start a
