@@ -115,7 +115,7 @@ public class HomeAppAdapter extends RecyclerView.Adapter<HomeAppAdapter.MyViewHo
         if (item == null) return -1;
 
         int logoRes = -1;
-        String code = item.app_type;
+        String code = item.app_type == null ? "" : item.app_type;
         switch (code) {
             case "POST": // 资讯
                 logoRes = R.drawable.icon_action_default_logo;
