@@ -180,6 +180,9 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 if (!TextUtils.isEmpty(contentBean.desc2)) {
                     hasDesc2 = true;
                 }
+            } else {
+                tvDesc.setText("");
+                llMessage.setVisibility(View.GONE);
             }
 
             // The detail row shows only when the action has a non-empty app.path and the content
@@ -205,9 +208,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         tvSeeDetail.setOnClickListener(v -> {
                             goToTarget(actionBean);
                         });
+                    } else {
+                        llHaveDetail.setVisibility(View.GONE);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
+                    llHaveDetail.setVisibility(View.GONE);
                 }
             } else {
                 llHaveDetail.setVisibility(View.GONE);
@@ -219,8 +225,10 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 return true;
             });
 
+            cb.setOnCheckedChangeListener(null);
             cb.setChecked(notice.isChoosed);
             cb.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                notice.isChoosed = isChecked;
                 callBack.addNotice(notice, isChecked);
             });
         }
@@ -263,7 +271,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             }
 
             NoticeContentBean contentBean = parseNoticeContent(notice.content);
-            // When there are no values, llMessage keeps whatever visibility it had before.
+            // When there are no values, llMessage is hidden.
             if (contentBean != null && !ListUtils.isEmpty(contentBean.values)) {
                 llMessage.setVisibility(View.VISIBLE);
                 llMessage.removeAllViews();
@@ -274,8 +282,11 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     }
                     addVIew(llMessage, contentBean, j);
                 }
+            } else {
+                llMessage.setVisibility(View.GONE);
             }
 
+            itemView.setOnClickListener(null);
             if (!TextUtils.isEmpty(notice.action)) {
                 try {
                     NoticeActionBean actionBean = gson.fromJson(notice.action, NoticeActionBean.class);
@@ -298,10 +309,12 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 }
             });
 
+            cb.setOnCheckedChangeListener(null);
             cb.setChecked(notice.isChoosed);
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    notice.isChoosed = isChecked;
                     callBack.addNotice(notice, isChecked);
                 }
             });
@@ -369,7 +382,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (notices.size() > 1) {
             if (position != 0) {
                 NoticeBean preMessage = notices.get(position - 1);
-                long lastTime = DateUtils.dateToStamp(preMessage.createdDate);
+                long lastTime = DateUtils.dateToStamp(preMessage.updatedDate);
                 long checkTime = calcTime(currentLong, lastTime);
                 // The gap is in whatever units DateUtils.dateToStamp returns: a gap of 180 or less
                 // hides the time, 181 shows it.
