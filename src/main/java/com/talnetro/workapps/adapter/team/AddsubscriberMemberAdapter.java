@@ -122,6 +122,7 @@ public class AddsubscriberMemberAdapter extends RecyclerView.Adapter<Addsubscrib
             TeamMemberBean bean = teamMembers.get(position);
             GlideUtils.loadRoundImage(ivPhoto, bean.avatar_url, 4, R.drawable.default_member_photo_36, 0, false);
             SetMemberInfoUtil.setMemberName(tvName, bean.name);
+            check.setImageResource(bean.isChecked ? R.drawable.icon_circle_checked : R.drawable.icon_circle_unchecked);
             setAddStatue(itemView, check, bean.Eid);
             // Disabled rows don't deliver clicks, so subscribers can't be toggled.
             itemView.setOnClickListener(v -> checkClick(check, bean, position));
