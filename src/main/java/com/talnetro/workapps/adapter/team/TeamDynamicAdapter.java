@@ -89,7 +89,7 @@ public class TeamDynamicAdapter extends RecyclerView.Adapter<TeamDynamicAdapter.
             } else {
                 cb.setVisibility(View.GONE);
             }
-            // Null when content is null or doesn't parse. In that case the message text is not set
+            // Null when content is null or doesn't parse. In that case the message text is cleared
             // here, and the detail link cannot show.
             NoticeContentBean contentBean = parseNoticeContent(bean.content);
             boolean isHaveDetail = false;
@@ -111,6 +111,8 @@ public class TeamDynamicAdapter extends RecyclerView.Adapter<TeamDynamicAdapter.
                 } else {
                     isHaveDetail = false;//不跳转
                 }
+            } else {
+                tvMessage.setText("");
             }
             // The detail link shows only when the action parses with a non-empty path and desc2 is
             // non-empty. isHaveDetail being true implies contentBean is non-null.
@@ -132,6 +134,7 @@ public class TeamDynamicAdapter extends RecyclerView.Adapter<TeamDynamicAdapter.
                     tvSeeDetail.setOnClickListener(v -> goToTarget(actionBean));
                 } catch (Exception exception) {
                     exception.printStackTrace();
+                    llHaveDetail.setVisibility(View.GONE);
                 }
             } else {
                 llHaveDetail.setVisibility(View.GONE);
