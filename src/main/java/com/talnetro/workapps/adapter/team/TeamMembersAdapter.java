@@ -192,7 +192,9 @@ public class TeamMembersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public int getPositionForSection(int section) {
         for (int i = 0; i < getItemCount(); i++) {
+            if (TextUtils.isEmpty(mData.get(i).remark)) continue;
             String sortStr = PinyinUtils.getPingYin(mData.get(i).remark);
+            if (TextUtils.isEmpty(sortStr)) continue;
             char firstChar = sortStr.toUpperCase().charAt(0);
             if (firstChar == section) {
                 return i;
