@@ -112,8 +112,11 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         @Override
         public void listViewItemClick(int position, View layout, Map<Object, Object> holder) {
             // Any playing voice is stopped first, so a click never leaves audio running under a
-            // new action.
-            cancelVoicePlay();
+            // new action. A tap on the voice that is playing is left out, since playback there
+            // acts as a toggle.
+            Object voiceHolder = holder.get(position);
+            if (layout.getId() != R.id.lineVoice || voiceHolder == null
+                    || ((VoiceViewHolder) voiceHolder).imageVoice != imageVoiceReceive) cancelVoicePlay();
             // Converts the adapter position back to a list index, skipping the header row when one
             // is shown.
             CommentBean chat = commentList.get(isLoadTop ? position : position - 1);
@@ -501,6 +504,7 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AbstractRetrofitCallBack urlCallBack = new AbstractRetrofitCallBack<GetFileDownUrlBean>(mContext) {
                 @Override
                 public void onSuccessResult(NormalResult result) {
+                    if (!Integer.valueOf(position).equals(imageContent.getTag())) return;
                     GetFileDownUrlBean result1 = (GetFileDownUrlBean) result.data;
                     if (result.data != null
                             && !ListUtils.isEmpty(result1.itemList)) {
@@ -523,10 +527,14 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
     /**
-     * Finds the author by matching empid against the comment's eid. With no match, the avatar and
-     * name views keep whatever they showed before.
+     * Finds the author by matching empid against the comment's eid. With no match, the default
+     * avatar and an empty name are shown.
      */
     private void setLogoAndName(CommentBean comment, ImageView imageLogo, TextView textName) {
+        GlideUtils.loadRoundImage(imageLogo, "", 6, R.drawable.default_member_photo_36, 0, true);
+        if (textName != null) {
+            textName.setText("");
+        }
         if (!ListUtils.isEmpty(allMembers)) {
             for (MemberBean memberInfo : allMembers) {
                 if (TextUtils.equals(memberInfo.empid, comment.eid)) {
@@ -690,6 +698,10 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (animation != null) animation.stop();
+            if (type == 0) imageView.setImageResource(R.drawable.ic_msg_voice_send);
+            else imageView.setImageResource(R.drawable.ic_msg_voice_receive);
+            DialogUtils.showShortToast(mContext, "语音已损毁");
         }
     }
 
