@@ -162,10 +162,12 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         private List<CommentPictureBean> mCommentPictureList;
 
         private ArrayList<String> mImageUrlList;
+        private int mDefaultRvWidth;
 
         public TextWithPictureViewHolder(@NonNull View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultRvWidth = rvCommentImg.getLayoutParams().width;
             mCommentPictureList = new ArrayList<>();
             mImageUrlList = new ArrayList<>();
             // Defaults to true until bindView has parsed a message.
@@ -210,7 +212,6 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                             callback.imageClick(rvCommentImg, mImageUrlList, i);
                         }
                     });
-                    mImageUrlList.clear();
                     setImageContent(bean.url, ivCommentImg, mImageUrlList, isWrapContent);
                 }
             };
@@ -223,6 +224,7 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             int mItemCount = getItemCount();
             layoutManager = new GridLayoutManager(mContext, mItemCount);
             itemDecoration.setItemCount(mItemCount, size);
+            rvCommentImg.removeItemDecoration(itemDecoration);
             rvCommentImg.addItemDecoration(itemDecoration);
             rvCommentImg.setLayoutManager(layoutManager);
             if (size > 1) {
@@ -231,6 +233,10 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 // gap between columns. For example, 3 columns of 232px at density 3 give 696 + 36
                 // = 732px. Keep the 6 in step with the spacing given to the item decoration.
                 params.width = normalPicWidth * mItemCount + DensityUtils.dp2px(mContext, (mItemCount - 1) * 6);
+                rvCommentImg.setLayoutParams(params);
+            } else {
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) rvCommentImg.getLayoutParams();
+                params.width = mDefaultRvWidth;
                 rvCommentImg.setLayoutParams(params);
             }
         }
@@ -316,12 +322,17 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         mCommentPictureList.clear();
                         rvCommentImg.setVisibility(View.VISIBLE);
                         mCommentPictureList.addAll(msgBean.images);
+                        mImageUrlList.clear();
+                        for (CommentPictureBean picture : mCommentPictureList) mImageUrlList.add("");
                         rvCommentImg.setTag(position);
                         setRvLayoutParams();
                         mCommentPicAdapter.setmDatas(mCommentPictureList);
                     } else {
                         rvCommentImg.setVisibility(View.GONE);
                     }
+                } else {
+                    tvCommentContent.setVisibility(View.GONE);
+                    rvCommentImg.setVisibility(View.GONE);
                 }
             }
             // 展示回复处理
@@ -430,6 +441,7 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         private void setImageContent(String url, ImageView ivCommentImg, ArrayList<String> mImgUrlList, boolean isWrapContent) {
+            ivCommentImg.setTag(R.id.iv_comment_img, url);
             if (!TextUtils.isEmpty(url)) {
                 imageUrlIds.clear();
                 imageUrlIds.add(url);
@@ -439,11 +451,14 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         teamId, new AbstractRetrofitCallBack<GetFileDownUrlBean>(mContext) {
                             @Override
                             public void onSuccessResult(NormalResult result) {
+                                if (!TextUtils.equals(url, (String) ivCommentImg.getTag(R.id.iv_comment_img))) return;
                                 if (result.data != null) {
                                     GetFileDownUrlBean bean = (GetFileDownUrlBean) result.data;
                                     if (!ListUtils.isEmpty(bean.itemList)) {
                                         String filePath = bean.itemList.get(0).url;
-                                        mImgUrlList.add(filePath);
+                                        for (int k = 0; k < mCommentPictureList.size() && k < mImgUrlList.size(); k++) {
+                                            if (TextUtils.equals(mCommentPictureList.get(k).url, url)) mImgUrlList.set(k, filePath);
+                                        }
                                         // Square grid cells load the URL with a "-low" suffix. A
                                         // lone picture loads the plain URL.
                                         GlideUtils.loadImage(ivCommentImg, filePath + (isWrapContent ? "-low" : ""),
@@ -454,6 +469,7 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
                             @Override
                             public void onFailureResult(NormalResult result) {
+                                if (!TextUtils.equals(url, (String) ivCommentImg.getTag(R.id.iv_comment_img))) return;
                                 // Loading an empty URL makes Glide fall back to the error
                                 // drawable.
                                 GlideUtils.loadImage(ivCommentImg, "", R.drawable.error_pic, R.drawable.error_pic, false);
@@ -488,8 +504,12 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * 设置头像和名字
      */
     private void setLogoAndName(CommentBean bean, ImageView imageView, TextView textView) {
-        // With no cached members, the avatar and name views are left untouched. Otherwise the
+        // The default avatar and an empty name are shown first. Otherwise the
         // first member whose empid matches wins.
+        GlideUtils.loadRoundImage(imageView, "", 3, R.drawable.default_member_photo_36, 0, true);
+        if (textView != null) {
+            textView.setText("");
+        }
         if (ListUtils.isEmpty(allMembers)) return;
         for (MemberBean member : allMembers) {
             if (TextUtils.equals(member.empid, bean.eid)) {
