@@ -1,5 +1,6 @@
 package com.talnetro.workapps.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +23,8 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseFragment extends Fragment implements View.OnClickListener {
     /**
-     * Context of the fragment most recently attached.
+     * Context of the fragment most recently attached or resumed; cleared when that screen
+     * finishes.
      */
     public static Context context;
     protected Context mContext;
@@ -36,6 +38,14 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         super.onAttach(context);
         BaseFragment.context = context;
         mContext = context;
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        if (BaseFragment.context == mContext && mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+            BaseFragment.context = null;
+        }
     }
 
     @Nullable
@@ -65,6 +75,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        BaseFragment.context = mContext;
         MLog.i("BaseFragment", "show " + subTag);
     }
 }
