@@ -66,13 +66,13 @@ public class DoInFirstOpenApp {
             }
 
             //判断是否存在这些文件，如果不存在就创建
-            if (!picDir.exists()) {
+            if (picDir != null && !picDir.exists()) {
                 picDir.mkdirs();
             }
-            if (!screenDir.exists()) {
+            if (screenDir != null && !screenDir.exists()) {
                 screenDir.mkdirs();
             }
-            if (!fileDir.exists()) {
+            if (fileDir != null && !fileDir.exists()) {
                 fileDir.mkdirs();
             }
 
@@ -111,6 +111,7 @@ public class DoInFirstOpenApp {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("DoFirst", "createWeixinPic1" + fileName);
+            new File(target).delete();
         } finally {
             // Both streams are closed even after a failed copy, output first; a failure while
             // closing is only logged.
