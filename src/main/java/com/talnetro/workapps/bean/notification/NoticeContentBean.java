@@ -22,7 +22,7 @@ public class NoticeContentBean implements Serializable {
      */
     public List<Value> values;
 
-    public class Value {
+    public class Value implements Serializable {
 
         public String key;
         public String value;
