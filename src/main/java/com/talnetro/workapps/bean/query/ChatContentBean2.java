@@ -23,7 +23,7 @@ public class ChatContentBean2 implements Serializable{
      * A non-static inner class, so each MessageHits needs an enclosing ChatContentBean2 instance
      * to be created.
      */
-    public class MessageHits{
+    public class MessageHits implements Serializable{
 
         /**
          * message_type : chat
