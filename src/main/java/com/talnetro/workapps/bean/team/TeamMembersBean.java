@@ -12,12 +12,12 @@ public class TeamMembersBean  implements Serializable {
      * FollowsBean and MembersBean have the same shape but are separate non-static inner classes,
      * so one cannot be passed where the other is expected.
      */
-    public class FollowsBean {
+    public class FollowsBean implements Serializable {
         public int totalCount;
         public List<TeamMemberBean> members;
     }
 
-    public class MembersBean {
+    public class MembersBean implements Serializable {
         public int totalCount;
         public List<TeamMemberBean> members;
     }
