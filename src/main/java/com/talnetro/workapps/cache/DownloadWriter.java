@@ -40,7 +40,7 @@ public class DownloadWriter implements ObjectWriter<String> {
         InputStream in = null;
         try {
             conn = createConnection(target);
-            // Any status other than 200 writes nothing and returns without an exception.
+            // Any status other than 200 writes nothing and throws an IOException.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 // Stored so cancel() on another thread can disconnect it. The finally block clears
                 // it again.
@@ -48,6 +48,8 @@ public class DownloadWriter implements ObjectWriter<String> {
                 in = conn.getInputStream();
                 in = Utils.buffered(wrap(conn, in));
                 Utils.justDump(in, out);
+            } else {
+                throw new IOException("Unexpected HTTP status " + conn.getResponseCode());
             }
         } finally {
             // Disconnecting before closing also ends a read that is blocked.
