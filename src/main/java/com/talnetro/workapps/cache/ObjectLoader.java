@@ -192,7 +192,7 @@ public final class ObjectLoader {
             FileOperator operator = resolve();
             if (operator != null && operator.exists()) {
                 model = new File(operator.getUri().getPath());
-            } else if (operator != null && isHttp(mUri)) {
+            } else if (operator != null && mUri != null && isHttp(mUri)) {
                 Utils.loadWithGlide(mGlide, mUri, operator, data -> { });
             }
             RequestBuilder<?> builder = mGif ? mGlide.asGif() : mGlide.asDrawable();
