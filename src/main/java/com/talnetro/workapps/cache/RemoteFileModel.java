@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /***
@@ -22,6 +23,7 @@ public abstract class RemoteFileModel<Remote extends ReadableRemoteFile, Cacheab
     private DirOperator operator;
     private Executor executor;
     private Handler mainHandler = new Handler(Looper.getMainLooper());
+    private volatile boolean cleared = false;
     //加载成功的数量
     protected int count = 0;
 
@@ -61,6 +63,9 @@ public abstract class RemoteFileModel<Remote extends ReadableRemoteFile, Cacheab
 
     //后台处理，不阻塞主线程
     protected void postOnBackground(@NonNull Runnable run) {
+        if (cleared) {
+            return;
+        }
         //开启单线程
         if (executor == null) {
             // Created on first use; the single thread runs the background steps one after another
@@ -69,6 +74,15 @@ public abstract class RemoteFileModel<Remote extends ReadableRemoteFile, Cacheab
         }
 
         executor.execute(run);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        cleared = true;
+        if (executor instanceof ExecutorService) {
+            ((ExecutorService) executor).shutdown();
+        }
     }
 
     //主线程执行
