@@ -26,7 +26,7 @@ public class BookMarkDaoHelper {
      * The dao is static and is set only once, inside the lock below, when the instance is first
      * created.
      */
-    private static BookMarkDaoHelper instance;
+    private static volatile BookMarkDaoHelper instance;
     private static BookMarkListBeanDao dao;
 
     /**
@@ -39,8 +39,8 @@ public class BookMarkDaoHelper {
         if (instance == null) {
             synchronized (BookMarkDaoHelper.class) {
                 if (instance == null) {
-                    instance = new BookMarkDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getBookMarkListBeanDao();
+                    instance = new BookMarkDaoHelper();
                 }
             }
         }
