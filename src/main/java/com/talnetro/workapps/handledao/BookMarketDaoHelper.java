@@ -22,7 +22,7 @@ public class BookMarketDaoHelper {
      * Singleton; the BookMarketListBeanDao from the greenDAO session is bound once, on the first
      * getInstance.
      */
-    private static BookMarketDaoHelper instance;
+    private static volatile BookMarketDaoHelper instance;
     private static BookMarketListBeanDao dao;
 
     public static BookMarketDaoHelper getInstance() {
@@ -30,8 +30,8 @@ public class BookMarketDaoHelper {
         if (instance == null) {
             synchronized (BookMarketDaoHelper.class) {
                 if (instance == null) {
-                    instance = new BookMarketDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getBookMarketListBeanDao();
+                    instance = new BookMarketDaoHelper();
                 }
             }
         }
