@@ -24,7 +24,7 @@ public class CompanyBookMarkDaoHelper {
     /**
      * Singleton; the CompanyBookMarkListBeanDao is bound once, on first creation.
      */
-    private static CompanyBookMarkDaoHelper instance;
+    private static volatile CompanyBookMarkDaoHelper instance;
     private static CompanyBookMarkListBeanDao dao;
 
     public static CompanyBookMarkDaoHelper getInstance() {
@@ -32,8 +32,8 @@ public class CompanyBookMarkDaoHelper {
         if (instance == null) {
             synchronized (CompanyBookMarkDaoHelper.class) {
                 if (instance == null) {
-                    instance = new CompanyBookMarkDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getCompanyBookMarkListBeanDao();
+                    instance = new CompanyBookMarkDaoHelper();
                 }
             }
         }
