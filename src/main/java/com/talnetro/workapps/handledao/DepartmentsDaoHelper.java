@@ -21,7 +21,7 @@ public class DepartmentsDaoHelper {
     /**
      * Singleton; beanDao is bound to the shared greenDAO session on first creation.
      */
-    private static DepartmentsDaoHelper instance;
+    private static volatile DepartmentsDaoHelper instance;
     private static DepartmentListBeanDao beanDao;
 
     public static DepartmentsDaoHelper getInstance() {
@@ -29,8 +29,8 @@ public class DepartmentsDaoHelper {
         if (instance == null) {
             synchronized (DepartmentsDaoHelper.class) {
                 if (instance == null) {
-                    instance = new DepartmentsDaoHelper();
                     beanDao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getDepartmentListBeanDao();
+                    instance = new DepartmentsDaoHelper();
                 }
             }
         }
