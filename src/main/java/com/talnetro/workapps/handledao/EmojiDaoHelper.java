@@ -16,15 +16,15 @@ import java.util.List;
  * full emoji replacement.
  */
 public class EmojiDaoHelper {
-    private static EmojiDaoHelper instance;
+    private static volatile EmojiDaoHelper instance;
     private static EmojiBeanDao dao;
 
     public static EmojiDaoHelper getInstance() {
         if (instance == null) {
             synchronized (EmojiDaoHelper.class) {
                 if (instance == null) {
-                    instance = new EmojiDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getEmojiBeanDao();
+                    instance = new EmojiDaoHelper();
                 }
             }
         }
