@@ -13,16 +13,16 @@ import java.util.List;
  */
 
 public class IndustryTypeDaoHelper {
-    private static IndustryTypeDaoHelper instance;
+    private static volatile IndustryTypeDaoHelper instance;
     private static OrganizationIndustryTypeBeanDao beanDao;
 
     public static IndustryTypeDaoHelper getInstance() {
         if (instance == null) {
             synchronized (IndustryTypeDaoHelper.class) {
                 if (instance == null) {
-                    instance = new IndustryTypeDaoHelper();
                     // Fetched once, inside the lock, on the first getInstance call.
                     beanDao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getOrganizationIndustryTypeBeanDao();
+                    instance = new IndustryTypeDaoHelper();
                 }
             }
         }
