@@ -20,11 +20,11 @@ import org.greenrobot.eventbus.EventBus;
  * 全员备注信息数据库帮助类
  */
 public class MemberRemarkDaoHelper {
-    private static MemberRemarkDaoHelper instance;
+    private static volatile MemberRemarkDaoHelper instance;
     private static AllMemberRemarkListBeanDao dao;
     /**
-     * Read once when the singleton is built; the one-argument queryDesignatedMemberRemark matches
-     * against this cached value.
+     * Read once when the singleton is built; the one-argument queryDesignatedMemberRemark reads
+     * the current empid on every call instead.
      */
     private static String empid;
 
@@ -32,9 +32,9 @@ public class MemberRemarkDaoHelper {
         if (instance == null) {
             synchronized (MemberRemarkDaoHelper.class) {
                 if (instance == null) {
-                    instance = new MemberRemarkDaoHelper();
                     empid = ParseCompanyToken.getEmpid();
                     dao = GreenDaoHelper.getInstance(BaseApplication.mContext).getDaoSession().getAllMemberRemarkListBeanDao();
+                    instance = new MemberRemarkDaoHelper();
                 }
             }
         }
@@ -92,11 +92,12 @@ public class MemberRemarkDaoHelper {
     }
 
     /**
-     * Finds the name that the cached empid gave to remarked_empid; returns "" when there is no
+     * Finds the name that the current empid gave to remarked_empid; returns "" when there is no
      * such pair.
      */
     public String queryDesignatedMemberRemark(String remarked_empid) {
         try {
+            String empid = ParseCompanyToken.getEmpid();
             AllMemberRemarkListBean bean1 = queryDate();
             if (bean1 != null && !ListUtils.isEmpty(bean1.remark_list)) {
                 for (AllMemberRemarkBean bean : bean1.remark_list) {
@@ -112,7 +113,7 @@ public class MemberRemarkDaoHelper {
     }
 
     /**
-     * Same as above, with the remarking member passed in instead of the cached empid.
+     * Same as above, with the remarking member passed in instead of the current empid.
      */
     public String queryDesignatedMemberRemark(String sourceEmpid, String remarkedEmpid) {
         try {
