@@ -22,15 +22,15 @@ import org.greenrobot.eventbus.EventBus;
  * only the first row.
  */
 public class MembersDaoHelper {
-    private static MembersDaoHelper instance;
+    private static volatile MembersDaoHelper instance;
     private static MemberListBeanDao beanDao;
 
     public static MembersDaoHelper getInstance() {
         if (instance == null) {
             synchronized (MembersDaoHelper.class) {
                 if (instance == null) {
-                    instance = new MembersDaoHelper();
                     beanDao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getMemberListBeanDao();
+                    instance = new MembersDaoHelper();
                 }
             }
         }
