@@ -10,15 +10,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class MobileContactDaoHelper {
-    private static MobileContactDaoHelper instance;
+    private static volatile MobileContactDaoHelper instance;
     private static MobileContactBeanDao dao;
 
     public static MobileContactDaoHelper getInstance() {
         if (instance == null) {
             synchronized (MobileContactDaoHelper.class) {
                 if (instance == null) {
-                    instance = new MobileContactDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getMobileContactBeanDao();
+                    instance = new MobileContactDaoHelper();
                 }
             }
         }
