@@ -13,7 +13,7 @@ import java.util.List;
  *   搜索历史记录
  */
 public class QueryHistoryDaoHelper {
-    private static QueryHistoryDaoHelper instance;
+    private static volatile QueryHistoryDaoHelper instance;
 
     private static QueryHistoryBeanDao dao;
 
@@ -21,8 +21,8 @@ public class QueryHistoryDaoHelper {
         if (instance == null) {
             synchronized (QueryHistoryDaoHelper.class) {
                 if (instance == null) {
-                    instance = new QueryHistoryDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getQueryHistoryBeanDao();
+                    instance = new QueryHistoryDaoHelper();
                 }
             }
         }
