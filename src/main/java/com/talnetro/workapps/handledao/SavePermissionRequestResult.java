@@ -42,9 +42,11 @@ public class SavePermissionRequestResult {
      */
     public void savePermissionRequestResult(PermissionRequestResultBean bean) {
         try {
-            List<PermissionRequestResultBean> list = dao.queryBuilder().build().list();
-            // Rows are appended without removing earlier ones, so several results for the same
-            // permission can exist.
+            if (bean.getPermissionName() != null) {
+                // Earlier rows for the same permission are removed before the new one is appended.
+                dao.queryBuilder().where(PermissionRequestResultBeanDao.Properties.PermissionName.eq(bean.getPermissionName()))
+                        .buildDelete().executeDeleteWithoutDetachingEntities();
+            }
             dao.insert(bean);
         } catch (Exception e) {
             e.printStackTrace();
