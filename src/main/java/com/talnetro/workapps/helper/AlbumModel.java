@@ -210,6 +210,7 @@ public class AlbumModel extends RemoteFileModel<UrlIdAndRealPathBean, PhotoBean>
 
         if (photoBeans.isEmpty()) {
             photos.postValue(new LiveResult<>(hasLoad, new ArrayMap<>()));
+            return;
         }
 
         ArrayMap<CharSequence, List<PhotoBean>> map =
