@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  */
 public class ApplicationRequestHelper extends RetrofitHelper {
 
-    private static ApplicationRequestHelper instance;
+    private static volatile ApplicationRequestHelper instance;
 
     public static ApplicationRequestHelper getInstance() {
         if (instance == null) {
