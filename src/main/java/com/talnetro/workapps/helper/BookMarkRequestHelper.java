@@ -1,5 +1,6 @@
 package com.talnetro.workapps.helper;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -296,16 +297,16 @@ public class BookMarkRequestHelper extends RetrofitHelper {
 
         switch (searchType) {
             case 1:
-                // keyword is joined into the path as it is, not sent as a query parameter.
-                api="/v1/contacts/"+empid+"/book/mark/search/"+keyword;
+                // keyword is encoded and joined into the path, not sent as a query parameter.
+                api="/v1/contacts/"+empid+"/book/mark/search/"+Uri.encode(keyword);
                 note="搜索自定义书签";
                 break;
             case 2:
-                api="/v1/companies/"+companyId+"/book/mark/search/"+keyword;
+                api="/v1/companies/"+companyId+"/book/mark/search/"+Uri.encode(keyword);
                 note="搜索组织书签";
                 break;
             case 3:
-                api="/v1/book/market/search/"+keyword;
+                api="/v1/book/market/search/"+Uri.encode(keyword);
                 note="搜索书签市场书签";
                 break;
             default:
