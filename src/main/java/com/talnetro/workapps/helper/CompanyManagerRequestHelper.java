@@ -164,7 +164,7 @@ public class CompanyManagerRequestHelper extends RetrofitHelper {
                 //宽限期内有效期也内
                 if (hourTime < limitTime) {
                     getCompanyToken(mContext, personalTokenBean.access_token, companyId);
-                } else if (hourTime > limitTime && dayTime < 30) { //过期，但还在宽限期内，刷新
+                } else if (hourTime >= limitTime && dayTime < 30) { //过期，但还在宽限期内，刷新
                     // A refresh failure is ignored, so no company token is requested on that path.
                     UserInfoManagerRequestHelper.getInstance().refreshToken(PersonalTokenBean.class, new AbstractRetrofitCallBack<PersonalTokenBean>(mContext) {
                         @Override
@@ -178,7 +178,7 @@ public class CompanyManagerRequestHelper extends RetrofitHelper {
                                 //保存个人用户的Token信息
                                 SavePersonalTokenInfo.getInstance().saveLoginInfo(refreshedToken);
                                 //获取详细Token
-                                getCompanyToken(mContext, personalTokenBean.access_token, companyId);
+                                getCompanyToken(mContext, refreshedToken.access_token, companyId);
                             }
                         }
 
@@ -264,7 +264,7 @@ public class CompanyManagerRequestHelper extends RetrofitHelper {
                 //宽限期内有效期也内
                 if (hourTime < limitTime) {
                     getCompanyToken2(tClass, companyId, personalTokenBean.access_token, callBack);
-                } else if (hourTime > limitTime && dayTime < 30) { //过期，但还在宽限期内，刷新
+                } else if (hourTime >= limitTime && dayTime < 30) { //过期，但还在宽限期内，刷新
                     // This callback uses the application context because this overload receives no
                     // Context.
                     UserInfoManagerRequestHelper.getInstance().refreshToken(PersonalTokenBean.class, new AbstractRetrofitCallBack<PersonalTokenBean>(BaseApplication.mContext) {
@@ -279,13 +279,13 @@ public class CompanyManagerRequestHelper extends RetrofitHelper {
                                 //保存个人用户的Token信息
                                 SavePersonalTokenInfo.getInstance().saveLoginInfo(refreshedToken);
                                 //获取详细Token
-                                getCompanyToken2(tClass, companyId, personalTokenBean.access_token, callBack);
+                                getCompanyToken2(tClass, companyId, refreshedToken.access_token, callBack);
                             }
                         }
 
                         @Override
                         public void onFailureResult(NormalResult result) {
-
+                            callBack.onFailureResult(result);
                         }
                     });
                 }
@@ -332,8 +332,8 @@ public class CompanyManagerRequestHelper extends RetrofitHelper {
      * 根据名称获取企业信息列表
      */
     public <T> void getCompanyiesByName(Class<T> tClass, String name, AbstractRetrofitCallBack<T> callBack) {
-        // The name goes into the URL as it is, with no encoding, and is also put in the query map.
-        String path = "/v1/companies?name=" + name;
+        // The name is sent only through the query map.
+        String path = "/v1/companies";
         Map<String, Object> queryMap = new ArrayMap<String, Object>();
         queryMap.put("name", name);
         callBack.setClassOfT(tClass);
