@@ -21,7 +21,7 @@ public class DepartmentManagerRequestHelper extends RetrofitHelper {
     /**
      * Shared helper for department requests, created the same lazy way as the company helper.
      */
-    private static DepartmentManagerRequestHelper instance;
+    private static volatile DepartmentManagerRequestHelper instance;
 
     public static DepartmentManagerRequestHelper getInstance() {
 
