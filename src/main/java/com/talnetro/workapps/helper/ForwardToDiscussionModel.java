@@ -11,6 +11,7 @@ import com.talnetro.workapps.utils.lifecycle.FreeLiveData;
 import com.talnetro.workapps.utils.lifecycle.FreeMutableLiveData;
 
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Forwards one message entity to several chats and posts a single combined flag.
@@ -18,7 +19,7 @@ import java.util.List;
 public class ForwardToDiscussionModel extends ViewModel {
 
     private FreeMutableLiveData<Boolean> mForwardResult = new FreeMutableLiveData<>();
-    private boolean forwardSucceeded = true;
+    private volatile AtomicBoolean mCurrentForward = new AtomicBoolean(true);
 
     public FreeLiveData<Boolean> getForwardResult() {
         return mForwardResult;
@@ -26,18 +27,19 @@ public class ForwardToDiscussionModel extends ViewModel {
 
     public void forward(ForwardMsgEntity forwardMsgEntity, List<UserChat> toChats) {
 
+        AtomicBoolean succeeded = new AtomicBoolean(true);
+        mCurrentForward = succeeded;
         // With an empty chat list nothing is sent and true is posted.
         for (int k = 0; k < toChats.size(); k++) {
             realForward(forwardMsgEntity, toChats.get(k));
         }
 
-        mForwardResult.postValue(forwardSucceeded);
-        // Reset so the next forward starts from success.
-        forwardSucceeded = true;
+        mForwardResult.postValue(succeeded.get());
     }
 
     private void realForward(ForwardMsgEntity forwardMsgEntity, UserChat toChat) {
         try {
+            final AtomicBoolean flag = mCurrentForward;
             // When msgs has entries, each is sent in order and msg is not sent. Otherwise msg
             // alone is sent.
             List<String> msgs = forwardMsgEntity.msgs;
@@ -46,13 +48,13 @@ public class ForwardToDiscussionModel extends ViewModel {
                     Client.xchatClient.sendMsg(toChat.chatType, toChat.chatId, forwardMsgEntity.type, msgs.get(i))
                             .rejected(e -> {
                                 // Any rejected send marks the whole forward as failed.
-                                forwardSucceeded = false;
+                                flag.set(false);
                             });
                 }
             } else {
                 Client.xchatClient.sendMsg(toChat.chatType, toChat.chatId, forwardMsgEntity.type, forwardMsgEntity.msg)
                         .rejected(e -> {
-                            forwardSucceeded = false;
+                            flag.set(false);
                         });
             }
 
