@@ -41,6 +41,7 @@ public class PhotoModel extends CacheableModel<UrlIdAndRealPathBean, PhotoBean> 
     protected void requestCacheableFiles(boolean refresh, Consumer<List<PhotoBean>> callback) {
         // refresh restarts at page 1; otherwise the next page is loaded.
         pageIndex = refresh ? 1 : pageIndex + 1;
+        final int requestedPage = pageIndex;
         AlbumRequestHelper.getInstance().getPhotoList(PhotoListBean.class, albumId, pageIndex,
                 new AbstractRetrofitCallBack<PhotoListBean>(context) {
                     @Override
@@ -52,6 +53,7 @@ public class PhotoModel extends CacheableModel<UrlIdAndRealPathBean, PhotoBean> 
                     @Override
                     public void onFailureResult(NormalResult result) {
                         super.onFailureResult(result);
+                        if (!refresh && pageIndex == requestedPage) pageIndex = requestedPage - 1;
                         callback.accept(Collections.emptyList());
                     }
                 });
