@@ -37,7 +37,7 @@ public class UserInfoManagerRequestHelper extends RetrofitHelper{
      * Created lazily on first call; the second null check inside the lock stops two threads that
      * both passed the first check from each making an instance.
      */
-    private static UserInfoManagerRequestHelper instance;
+    private static volatile UserInfoManagerRequestHelper instance;
 
     public static UserInfoManagerRequestHelper getInstance() {
         if (instance == null) {
