@@ -140,7 +140,11 @@ public class ChatRequestHelper extends RetrofitHelper {
         Map<String, Object> map = new ArrayMap<>();
         map.put("channel_id", channelId);
         map.put("title", title);
-        // The response is parsed into clzT. Only channel_id and title go into the body.
+        // users goes into the body only when it has entries, so an empty list still sends only
+        // channel_id and title. The response is parsed into clzT.
+        if (!ListUtils.isEmpty(users)) {
+            map.put("users", users);
+        }
         callBack.setClassOfT(clzT);
         postBody(ConstantsApiType.NORMAL, relativeUrl, "https://api.workspace.example" + relativeUrl, map2Body(map), callBack);
     }
