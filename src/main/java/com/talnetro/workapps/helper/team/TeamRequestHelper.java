@@ -37,7 +37,7 @@ import okhttp3.RequestBody;
  */
 public class TeamRequestHelper extends RetrofitHelper {
 
-    private static TeamRequestHelper instance;
+    private static volatile TeamRequestHelper instance;
 
     public static TeamRequestHelper getInstance() {
         if (instance == null) {
