@@ -143,7 +143,6 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
             }
         } catch (Exception e) {
             MLog.e(apiName, " onSuccess Catch = " + e.toString());
-            onFailureResult(null);
         } finally {
             // Any path that leaves DtoResult null ends in onFailureResult(null), which only toasts
             // when the network is down.
