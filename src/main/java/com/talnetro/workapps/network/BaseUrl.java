@@ -75,9 +75,9 @@ public class BaseUrl {
     }
 
     /**
-     * Returns "?" when there is no "?" in the URL. It returns "&" when a "=" follows the first "?"
-     * (the last character is not checked), otherwise "". So "x?a=1" gives "&", while "x?" and
-     * "x?a" give "".
+     * Returns "?" when there is no "?" in the URL. It returns "&" when text follows the first "?"
+     * and the URL does not already end with "&", otherwise "". So "x?a=1", "x?a=" and "x?a" give
+     * "&", while "x?" and "x?a=1&" give "".
      */
     public static String urlConnect(String url) {
         String u = "";
@@ -87,8 +87,8 @@ public class BaseUrl {
             int lastIndexOf = TextUtils.indexOf(url, "?");
             int leng = url.length() - 1;
             if (leng > lastIndexOf) {
-                String nowUrl = url.substring(lastIndexOf, leng);
-                if (nowUrl.contains("=")) {
+                String nowUrl = url.substring(lastIndexOf + 1);
+                if (!nowUrl.endsWith("&")) {
                     u = new StringBuilder().append(u).append("&").toString();
                 }
             }
