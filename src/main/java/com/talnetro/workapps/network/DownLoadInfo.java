@@ -39,6 +39,10 @@ public class DownLoadInfo {
         this.total = total;
     }
 
+    public long getProgress() {
+        return progress;
+    }
+
     public void setProgress(long progress) {
         this.progress = progress;
     }

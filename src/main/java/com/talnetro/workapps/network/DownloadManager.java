@@ -90,7 +90,7 @@ public class DownloadManager {
                     DownLoadInfo info = getRealFileName(downloadInfo);
                     return info;
                 })
-                .flatMap(downInfo -> api.downFile("bytes=" + downloadSize + "-", downInfo.getUrl()))
+                .flatMap(downInfo -> api.downFile("bytes=" + downInfo.getProgress() + "-", downInfo.getUrl()))
                 .map(responseBody -> {
                     try {
                         // Returning null from map makes RxJava 2 signal an error, so that failure
@@ -168,8 +168,10 @@ public class DownloadManager {
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
 
             if (is != null) {
@@ -214,6 +216,8 @@ public class DownloadManager {
                 if (contentLength == 0) {
                     contentLength = -1;
                 }
+            } else if (response != null) {
+                response.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
