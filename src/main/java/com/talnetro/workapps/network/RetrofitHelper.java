@@ -561,6 +561,10 @@ public class RetrofitHelper {
                                         BaseApplication.application.logout();
                                     }
                                 }
+                            } else {
+                                MLog.i(RetrofitHelper.TAG, "企业token过期，无个人token");
+                                callBack.onFinish();
+                                BaseApplication.application.logout();
                             }
                         }
                     } else { // 无企业token
@@ -582,10 +586,11 @@ public class RetrofitHelper {
                                 token = personalBean.access_token;
 
                                 setRequestHeader(apiType, apiName, parameterMap, requestBodyMap, requestBody, file, fileList, callBack, requestType);
-                            } else if (hour > expires_in) {
+                            } else if (hour >= expires_in) {
                                 if (day >= 30) { // 刷新token失败，退出登录
                                     MLog.i(RetrofitHelper.TAG, "无企业token,刷新token过期");
                                     BaseApplication.application.logout();
+                                    return;
                                 }
                                 refreshPersonToken(apiType, apiName, parameterMap, requestBodyMap, requestBody, file, fileList, callBack, requestType);
                             }
@@ -606,6 +611,7 @@ public class RetrofitHelper {
      */
     private synchronized void refreshPersonToken(final ConstantsApiType apiType, final String apiName, final Map<String, Object> parameterMap, final Map<String, RequestBody> requestBodyMap, final RequestBody requestBody, final MultipartBody.Part file, final List<MultipartBody.Part> fileList, final AbstractRetrofitCallBack callBack, final int requestType) {
         UserInfoManagerRequestHelper userInfoRequest = UserInfoManagerRequestHelper.getInstance();
+        final String url = requestUrl;
         // The callback is built with the application context because it outlives the calling
         // screen.
         AbstractRetrofitCallBack<PersonalTokenBean> back = new AbstractRetrofitCallBack<PersonalTokenBean>(BaseApplication.mContext) {
@@ -622,12 +628,18 @@ public class RetrofitHelper {
                     SavePersonalTokenInfo.getInstance().saveLoginInfo(data);
                     token = data.access_token;
 
+                    requestUrl = url;
                     setRequestHeader(apiType, apiName, parameterMap, requestBodyMap, requestBody, file, fileList, callBack, requestType);
+                } else {
+                    callBack.onFinish();
+                    callBack.onFailureResult(result);
                 }
             }
 
             @Override
             public void onFailureResult(NormalResult result) {
+                callBack.onFinish();
+                callBack.onFailureResult(result);
             }
         };
         userInfoRequest.refreshToken(PersonalTokenBean.class, back);
@@ -638,6 +650,7 @@ public class RetrofitHelper {
      */
     private synchronized void refreshPersonAndCompanyToken(final ConstantsApiType apiType, final String apiName, final Map<String, Object> parameterMap, final Map<String, RequestBody> requestBodyMap, final RequestBody requestBody, final MultipartBody.Part file, final List<MultipartBody.Part> fileList, final AbstractRetrofitCallBack callBack, final int requestType, final String organizationId) {
         UserInfoManagerRequestHelper userInfoRequest = UserInfoManagerRequestHelper.getInstance();
+        final String url = requestUrl;
         AbstractRetrofitCallBack<PersonalTokenBean> back = new AbstractRetrofitCallBack<PersonalTokenBean>(BaseApplication.mContext) {
             @Override
             public void onSuccessResult(NormalResult result) {
@@ -665,12 +678,15 @@ public class RetrofitHelper {
                                 SaveCompanyTokenInfo.getInstance().saveTokenInfo(tokenBean);
                                 token = tokenBean.access_token;
 
+                                requestUrl = url;
                                 setRequestHeader(apiType, apiName, parameterMap, requestBodyMap, requestBody, file, fileList, callBack, requestType);
                             }
                         }
 
                         @Override
                         public void onFailureResult(NormalResult result) {
+                            callBack.onFinish();
+                            callBack.onFailureResult(result);
                         }
                     };
                     // The company token is requested only after the personal refresh succeeds,
@@ -681,6 +697,8 @@ public class RetrofitHelper {
 
             @Override
             public void onFailureResult(NormalResult result) {
+                callBack.onFinish();
+                callBack.onFailureResult(result);
             }
         };
         userInfoRequest.refreshToken(PersonalTokenBean.class, back);
@@ -694,6 +712,7 @@ public class RetrofitHelper {
         String organizationId = OrganizationDaoHelper.getInstance().queryOrganizationId();
 
         CompanyManagerRequestHelper companyManagerRequest = CompanyManagerRequestHelper.getInstance();
+        final String url = requestUrl;
         AbstractRetrofitCallBack<CompanyTokenBean> back = new AbstractRetrofitCallBack<CompanyTokenBean>(BaseApplication.mContext) {
             @Override
             public void onSuccessResult(NormalResult result) {
@@ -705,12 +724,15 @@ public class RetrofitHelper {
                     SaveCompanyTokenInfo.getInstance().saveTokenInfo(data);
                     token = data.access_token;
 
+                    requestUrl = url;
                     setRequestHeader(apiType, apiName, parameterMap, requestBodyMap, requestBody, file, fileList, callBack, requestType);
                 }
             }
 
             @Override
             public void onFailureResult(NormalResult result) {
+                callBack.onFinish();
+                callBack.onFailureResult(result);
             }
         };
         companyManagerRequest.getCompanyToken(CompanyTokenBean.class, personalBean.access_token, organizationId, back);
@@ -729,10 +751,14 @@ public class RetrofitHelper {
      * @param requestType    接口 请求类型
      */
     private synchronized void setRequestHeader(ConstantsApiType apiType, String apiName, Map<String, Object> parameterMap, Map<String, RequestBody> requestBodyMap, RequestBody requestBody, MultipartBody.Part file, List<MultipartBody.Part> fileList, AbstractRetrofitCallBack callBack, int requestType) {
-        // Every request starts from an empty header map, so only Authorization and the
-        // Content-Type set below are sent. Because setHeaderMap keeps the caller's own map, this
-        // clear() also empties that map.
+        // Every request starts from an empty header map apart from a notification request's
+        // Message-Token, so only that, Authorization and the Content-Type set below are sent.
+        // Because setHeaderMap keeps the caller's own map, this clear() also empties that map.
+        Object messageToken = headerMap.get("Message-Token");
         headerMap.clear();
+        if (apiType == ConstantsApiType.NOTIFICATION && messageToken != null) {
+            headerMap.put("Message-Token", messageToken);
+        }
         headerMap.put("Authorization", "Bearer " + token);
 
         //设置content-type
