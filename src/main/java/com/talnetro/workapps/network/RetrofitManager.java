@@ -73,6 +73,7 @@ public class RetrofitManager {
                 .cache(cache)
                 //缓存
                 .addInterceptor(new MyInterceptor())
+                .addNetworkInterceptor(new MyInterceptor())
                 //修改User-Agent 公用参数
                 .addInterceptor(new Interceptor() {
                     @Override
