@@ -66,8 +66,24 @@ public abstract class NetworkMonitor {
     }
 
 
+    public final void addCallback(@NonNull Callback callback) {
+        synchronized (mCallbacks) {
+            mCallbacks.add(callback);
+        }
+    }
+
+    public final void removeCallback(@NonNull Callback callback) {
+        synchronized (mCallbacks) {
+            mCallbacks.remove(callback);
+        }
+    }
+
     private void notifyNetworkChanged(boolean available) {
-        for (Callback callback : mCallbacks) {
+        Callback[] callbacks;
+        synchronized (mCallbacks) {
+            callbacks = mCallbacks.toArray(new Callback[0]);
+        }
+        for (Callback callback : callbacks) {
             callback.onNetworkChanged(available);
         }
     }
