@@ -11,6 +11,9 @@ import androidx.annotation.RequiresApi;
 
 import com.talnetro.workapps.utils.L;
 
+import java.util.HashSet;
+import java.util.Set;
+
 @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 class NetworkMonitorLollipop extends NetworkMonitor {
     private ConnectivityManager mManager;
@@ -18,6 +21,7 @@ class NetworkMonitorLollipop extends NetworkMonitor {
         @Override
         public void onAvailable(@NonNull Network network) {
             super.onAvailable(network);
+            mNetworks.add(network);
             mCurrentNetwork = network;
             updateNetworkAvailable(true);
         }
@@ -25,13 +29,18 @@ class NetworkMonitorLollipop extends NetworkMonitor {
         @Override
         public void onLost(@NonNull Network network) {
             super.onLost(network);
+            mNetworks.remove(network);
             if (network.equals(mCurrentNetwork)) {
-                updateNetworkAvailable(false);
+                mCurrentNetwork = mNetworks.isEmpty() ? null : mNetworks.iterator().next();
+                if (mCurrentNetwork == null) {
+                    updateNetworkAvailable(false);
+                }
             }
         }
     };
 
     private Network mCurrentNetwork;
+    private final Set<Network> mNetworks = new HashSet<>();
 
     @Override
     protected void onCreate(@NonNull Context context) {
