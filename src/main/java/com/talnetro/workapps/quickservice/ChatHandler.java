@@ -9,7 +9,8 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.talnetro.workapps.helper.TokenModel;
 
-import java.net.URI;
+import java.net.MalformedURLException;
+import java.net.URL;
 
 import org.json.JSONObject;
 
@@ -32,7 +33,13 @@ class ChatHandler implements H5Handler {
         }
         chatUrl = "/ms" + chatUrl;
         String baseUrl = webView.getOriginalUrl();
-        URI uri = URI.create(baseUrl).resolve(chatUrl);
+        URL uri;
+        try {
+            uri = new URL(new URL(baseUrl), chatUrl);
+        } catch (MalformedURLException e) {
+            logger.v("invalid chatUrl: %s, originalUrl: %s", chatUrl, baseUrl);
+            return;
+        }
         logger.v("chatUrl: %s, originalUrl: %s, uri: %s", chatUrl, baseUrl, uri.toString());
         QuickServiceWebActivity.launch(webView.getContext(), uri.toString());
     }
