@@ -177,7 +177,7 @@ abstract class CsUploadHandler implements H5Handler {
     }
 
     /**
-     * At most one observer is registered per handler instance, but every call asks for a token
+     * At most one observer is registered at a time per handler instance, but every call asks for a token
      * again.
      */
     private void observerUserToken(Context context, JSONObject data, File file, FileInfo fileInfo) {
@@ -187,6 +187,7 @@ abstract class CsUploadHandler implements H5Handler {
                 public void onReceived(String s) {
                     connect(context, s, data, file, fileInfo);
                     mModel.getUserToken().removeObserver(CsUploadHandler.this.mUserTokenObserver);
+                    CsUploadHandler.this.mUserTokenObserver = null;
                 }
             };
 
