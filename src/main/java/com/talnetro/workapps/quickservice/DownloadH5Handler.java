@@ -11,6 +11,8 @@ import com.talnetro.workapps.utils.L;
 
 import org.json.JSONObject;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Downloads a URL for the page. "setFileUrl" starts a download and "cancelDownload" stops the
  * current one; other types are ignored. Results go back through callHandler, never through the
@@ -19,6 +21,7 @@ import org.json.JSONObject;
 public class DownloadH5Handler extends BaseFileH5Handler {
     private DownloadWriter writer;
     private boolean canceled = false;
+    private AtomicBoolean downloadCanceled;
 
     @Override
     public void handle(@NonNull String type, @NonNull BridgeWebView view, @Nullable JSONObject data, @NonNull CallBackFunction function) {
@@ -44,17 +47,23 @@ public class DownloadH5Handler extends BaseFileH5Handler {
         // Reset before starting, so a cancel from an earlier download does not suppress this one's
         // result.
         canceled = false;
+        AtomicBoolean downloadCanceled = new AtomicBoolean(false);
+        this.downloadCanceled = downloadCanceled;
 
         op.writeAsync(data.optString("url"), writer, success -> {
             L.d("Download", success + ", " + op.getUri().toString());
             // After a cancel the final result is not reported to the page.
-            if (!canceled)
+            if (!downloadCanceled.get())
                 view.callHandler("downloadResult", success ? "1" : "0", null);
         });
     }
 
     private void cancelDownload() {
         canceled = true;
+        AtomicBoolean downloadCanceled = this.downloadCanceled;
+        if (downloadCanceled != null) {
+            downloadCanceled.set(true);
+        }
         DownloadWriter writer = this.writer;
         if (writer != null) {
             writer.cancel();
