@@ -46,7 +46,7 @@ class ImFileUploadHandler extends CsUploadHandler {
     @NonNull
     protected Intent getPickIntent(Context context, JSONObject data) {
         // Accepts any MIME type.
-        Intent intent = new Intent(Intent.ACTION_PICK)
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .setType("*/*")
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         return intent;
