@@ -67,7 +67,7 @@ class UploadFileHandler implements H5Handler {
     }
 
     private void pickFile(final BridgeWebView view, final long stationId, final long orderId) {
-        final Intent intent = new Intent(Intent.ACTION_PICK)
+        final Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .setType("*/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         RuntimeFor.once(view.getContext()).intent(intent).forResult(new ResultHandler() {
             @Override
