@@ -391,7 +391,7 @@ public class JsBridgeWebActivity extends BaseActivity implements BridgeHost {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showShort("请您打开相机权限");
                 } else {
-                    CameraUtil.openCamera(this, imagePath, 0);
+                    CameraUtil.openCamera(this, imagePath, 1);
                 }
                 break;
             case 2://从相册选照片
@@ -399,7 +399,7 @@ public class JsBridgeWebActivity extends BaseActivity implements BridgeHost {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     ToastUtils.showShort("请您打开文件读取权限");
                 } else {
-                    CameraUtil.goPhotoAlbum(this, 1);
+                    CameraUtil.goPhotoAlbum(this, 2);
                 }
                 break;
             default:
@@ -415,7 +415,7 @@ public class JsBridgeWebActivity extends BaseActivity implements BridgeHost {
             contactInfo = data.getStringExtra("contactInfo");
             mBackFunction.onCallBack(contactInfo);
         } else if (requestCode == 1) {//点击相机拍照回调
-            Uri uri = Uri.fromFile(new File(imagePath));
+            Uri uri = resultCode == RESULT_OK ? Uri.fromFile(new File(imagePath)) : null;
             sendImageToWeb(uri);
         } else if (requestCode == 2) {//点击从相册中选择回调
             Uri uri = null;
