@@ -22,9 +22,11 @@ public class TestActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_container);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_container, newFragment(), "fragment")
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fl_container, newFragment(), "fragment")
+                    .commit();
+        }
     }
 
     @Override
