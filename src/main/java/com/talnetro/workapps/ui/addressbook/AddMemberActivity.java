@@ -46,6 +46,7 @@ import com.talnetro.workapps.utils.ParseCompanyToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -304,7 +305,14 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
                 if (member != null) {
                     GlideUtils.loadRoundImage(ivPhoto, member.avatar_url, 4, R.drawable.default_member_photo_40, 0, true);
                 }
-                holder.itemView.setOnClickListener(view -> returnDate(false, member));
+                holder.itemView.setOnClickListener(view -> {
+                    if (member != null) {
+                        returnDate(false, member);
+                    } else {
+                        selectMembers.removeAll(Collections.singletonList(s));
+                        refreshMemberDate();
+                    }
+                });
             }
         };
         rvAddMembers.setAdapter(selectMemberAdapter);
@@ -408,8 +416,8 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
      * @param isAddMember 是否是添加成员，是的话 true
      */
     private void selectAllOrCancel(boolean isAddMember) {
-        // Members, the selection and sub-departments only change when this level has direct
-        // members. The refresh still runs in every case.
+        // Direct members only change when this level has them. Sub-departments and the refresh
+        // are handled in every case.
         if (!ListUtils.isEmpty(departMembers)) {
             for (MemberBean memberBean : departMembers) {
                 memberBean.isChecked = isAddMember;
@@ -421,11 +429,11 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
             } else {
                 selectMembers.removeAll(memberIdList);
             }
-            for (DepartmentBean departmentBean : departments) {
-                departmentBean.isChecked = isAddMember;
-            }
-            addOrRemoveDepartmentMember(isAddMember);
         }
+        for (DepartmentBean departmentBean : departments) {
+            departmentBean.isChecked = isAddMember;
+        }
+        addOrRemoveDepartmentMember(isAddMember);
         refreshMemberDate();
     }
 
@@ -505,6 +513,7 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
             showShortToast("最多只能选择9个");
             return;
         }
+        chatMembersBeans.clear();
         for (int i = 0; i < selectMembers.size(); i++) {
             ChatMembersBean chatMembersBean = new ChatMembersBean();
             chatMembersBean.oid = oid;
@@ -599,8 +608,9 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
             departmentAdapter.setSelectMembers(selectMembers);
             memberAdapter.notifyDataSetChanged();
             departmentAdapter.notifyDataSetChanged();
+        } else {
+            changeChooseText();
         }
-        changeChooseText();
         refreshSelectDate();
     }
 
@@ -705,13 +715,18 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
      */
     public void queryAllChildMembers(long id) {
         // groupIdList is reset for each department, while allChildDepartmentMembers keeps
-        // accumulating. Direct members come from the DAO here; descendants are filtered in
+        // accumulating. Direct members come from the DAO here and are filtered like descendants in
         // getAllMembers.
         groupIdList.clear();
         try {
-            List<MemberBean> departmentMembers = MembersDaoHelper.getInstance().queryMembers(id + "");
+            List<MemberBean> departmentMembers = MembersDaoHelper.getInstance().queryMembersExceptOne(id + "", selfEmpid);
             if (!ListUtils.isEmpty(departmentMembers)) {
-                allChildDepartmentMembers.addAll(departmentMembers);
+                for (MemberBean departmentMember : departmentMembers) {
+                    if (departmentMember.enable != -1 && departmentMember.active != -1
+                            && !TextUtils.equals(departmentMember.emp_type, MemberIdentityEnum.GUEST.name())) {
+                        allChildDepartmentMembers.add(departmentMember);
+                    }
+                }
             }
             List<DepartmentBean> childGroup = getChildGroup(id);
             if (!ListUtils.isEmpty(childGroup)) {
@@ -802,10 +817,11 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
                 if (!ListUtils.isEmpty(groupMemberList)) {
                     for (int j = 0; j < groupMemberList.size(); j++) {
                         // Same exclusion as queryMember: guests, and members with enable or active
-                        // set to -1.
+                        // set to -1. The current user is left out too, as in initList.
                         if (groupMemberList.get(j).enable != -1
                                 && groupMemberList.get(j).active != -1
-                                && !TextUtils.equals(groupMemberList.get(j).emp_type, MemberIdentityEnum.GUEST.name())) {
+                                && !TextUtils.equals(groupMemberList.get(j).emp_type, MemberIdentityEnum.GUEST.name())
+                                && !TextUtils.equals(groupMemberList.get(j).empid, selfEmpid)) {
                             MemberBean memberBean = groupMemberList.get(j);
                             allChildDepartmentMembers.add(memberBean);
                         }
