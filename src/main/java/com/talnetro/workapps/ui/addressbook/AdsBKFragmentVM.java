@@ -164,6 +164,11 @@ public class AdsBKFragmentVM extends BaseViewModel {
         // getAllMembers exactly once, then runs deduplication, counting and the header text.
         allMemberList.clear();
         noJoinMemberList.clear();
+        groupIdList.clear();
+        memberList.clear();
+        groupList.clear();
+        haveMember.set(View.GONE);
+        haveGroup.set(View.GONE);
         noJoinNum = 0;
         loadMemberList();
     }
