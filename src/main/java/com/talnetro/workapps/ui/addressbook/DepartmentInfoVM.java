@@ -35,7 +35,7 @@ public class DepartmentInfoVM extends ToolbarViewModel {
             @Override
             public void onSuccessResult(NormalResult<DepartmentBean> data) {
                 if (data.data != null) {
-                    DepartmentBean departmentData = data.data;
+                    departmentInfo = data.data;
                 }
             }
         });
