@@ -19,7 +19,9 @@ public class DepartmentPinyinComparator implements Comparator<DepartmentBean> {
         // treated as equal so the sort keeps going.
         try {
             //按拼音排序，"#" 排在最前，"@" 排在最后
-            if (o1.name_pinyin.equals("@")
+            if (o1.name_pinyin.equals(o2.name_pinyin)) {
+                ruleResult = 0;
+            } else if (o1.name_pinyin.equals("@")
                     || o2.name_pinyin.equals("#")) {
                 ruleResult = 1;
             } else if (o1.name_pinyin.equals("#")
