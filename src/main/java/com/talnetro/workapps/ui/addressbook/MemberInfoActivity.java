@@ -191,6 +191,7 @@ public class MemberInfoActivity extends BaseMVActivity<ActivityMemberInfoBinding
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        handler.removeCallbacksAndMessages(null);
     }
 
 }
