@@ -15,7 +15,9 @@ public class MemberPinyinComparator implements Comparator<MemberBean> {
             String pinyin1 = PinyinUtils.getPingYin(o1.remark);
             String pinyin2 = PinyinUtils.getPingYin(o2.remark);
 
-            if (pinyin1.equals("@")
+            if (pinyin1.equals(pinyin2)) {
+                return 0;
+            } else if (pinyin1.equals("@")
                     || pinyin2.equals("#")) {
                 return 1;
             } else if (pinyin1.equals("#")
