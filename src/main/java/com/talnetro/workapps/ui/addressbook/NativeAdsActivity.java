@@ -178,6 +178,7 @@ public class NativeAdsActivity extends BaseActivity {
             }
         } catch (SecurityException e) {
             e.printStackTrace();
+            showShortToast("请您打开发送短信权限后重试");
         }
     }
 
@@ -239,7 +240,7 @@ public class NativeAdsActivity extends BaseActivity {
             break;
             case 2: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    sendMsg();
+                    prepareToSendMsg(mobileContactBean);
                 } else {
                     showShortToast("请您打开发送短信权限后重试");
                 }
