@@ -118,6 +118,7 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
         // An id of 0 means no album was passed, so the screen closes.
         if (parent_id == 0) {
             finish();
+            return;
         }
 
         empid = ParseCompanyToken.getEmpid();
@@ -252,14 +253,17 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
 
     @Override
     public void initViewObservable() {
+        if (albumMoreDialog == null) {
+            return;
+        }
         albumMoreDialog.setCallback(msg -> {
             if (TextUtils.isEmpty(msg)) {
                 return;
             }
             switch (msg) {
                 case "多选照片":
-                    // Multi-select and cover change need at least one photo group.
-                    if (ListUtils.isEmpty(lists)) {
+                    // Multi-select and cover change need at least one photo.
+                    if (ListUtils.isEmpty(photoListBeans)) {
                         DialogUtils.showShortToast(context, "请先上传照片");
                         return;
                     }
@@ -269,7 +273,7 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
                     startActivity(new Intent(context, AlbumInfoActivity.class).putExtra("entity", albumInfoBean));
                     break;
                 case "更改相册封面":
-                    if (ListUtils.isEmpty(lists)) {
+                    if (ListUtils.isEmpty(photoListBeans)) {
                         DialogUtils.showShortToast(context, "请先上传照片");
                         return;
                     }
@@ -416,8 +420,6 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
                     if (begin == 1) {
                         photoListBeans.clear();
                     }
-                    photoListBeans.addAll(photoListBean.itemList);
-
                     int index = 0;
                     if (!ListUtils.isEmpty(lists)) {
                         index = lists.size() - 1;
@@ -542,7 +544,7 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
                     PhotoBean photoBean = chooseList2.get(i);
                     // Photos already in the album's local folder are written to the gallery
                     // directly. Others are downloaded first, saved, and then the temporary
-                    // download is deleted. A failed download is silently ignored.
+                    // download is deleted. A failed download shows a toast.
                     if (FilePathManagerUtils.isFileExit(photoBean.url_id, photoBean.name, FileOwnerTypeEnum.FILE_TYPE_PTOTO.name(), albumInfoBean.id)) {
                         String finalPath = FilePathManagerUtils.getFinalPath(FileOwnerTypeEnum.FILE_TYPE_PTOTO.name(), albumInfoBean.id, photoBean.url_id, photoBean.name);
                         if (FileUtils.isImageByType(photoBean.ext_type)) {
@@ -567,7 +569,7 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
 
                             @Override
                             public void onFailure(Exception e) {
-
+                                runOnUiThread(() -> DialogUtils.showShortToast(context, "图片保存失败"));
                             }
                         });
                     }
@@ -755,11 +757,10 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
             String fileType = FileUtils.getFileType(path);
             if (FileUtils.isVideoByType(fileType)) {   //如果是视频，判断时长
                 boolean videoTimeEnough = FileSizeWidthUtils.isVideoTimeEnough(path);
-                // return, not continue: paths after a too-short video are not uploaded, while
-                // earlier paths have already started uploading.
+                // A too-short video is skipped; the other paths are still uploaded.
                 if (!videoTimeEnough) {  //视频时长太短
                     DialogUtils.showShortToast(context, "视频文件时间太短");
-                    return;
+                    continue;
                 }
             }
 
