@@ -112,7 +112,7 @@ public class AlbumApplicationInfoViewModel extends BaseViewModel {
      * Reads appInfo as set by the loop above.
      */
     private void setAlbumInfo() {
-        String appDesc = appInfo.description;
+        String appDesc = appInfo == null ? null : appInfo.description;
         String albumDesc;
         // A null or empty server description falls back to the bundled default text.
         if (TextUtils.isEmpty(appDesc)) {
@@ -122,6 +122,6 @@ public class AlbumApplicationInfoViewModel extends BaseViewModel {
         }
         description.set(albumDesc);
         // logoUrl is a plain field, not observable, so it is only read after this point.
-        logoUrl = appInfo.app_icon;
+        logoUrl = appInfo == null ? null : appInfo.app_icon;
     }
 }
