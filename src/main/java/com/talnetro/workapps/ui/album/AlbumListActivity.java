@@ -224,13 +224,18 @@ public class AlbumListActivity extends BaseMVActivity<ActivityAlbumListBinding, 
 
                 // A cover is loaded only when the album has photos and a cover id. Otherwise the
                 // no-picture placeholder is shown.
+                imageLogo.setTag(R.id.imageLogo, albumBean);
                 if (albumBean.photo_count != 0 && !TextUtils.isEmpty(albumBean.cover)) {
                     if (!TextUtils.isEmpty(albumBean.cover)) {
+                        GlideUtils.loadRoundImage(imageLogo, R.drawable.ic_album_no_pic, 4, true);
                         // The cover id is resolved to a real path asynchronously, and Glide loads
                         // it in the callback.
                         FileUploadOrDownloadUtils.getInstance().getRealPath(viewModel.context, albumBean.cover, 4, albumBean.id, new FileUploadOrDownloadUtils.RealPathCallBack() {
                             @Override
                             public void getPath(String path) {
+                                if (imageLogo.getTag(R.id.imageLogo) != albumBean) {
+                                    return;
+                                }
                                 GlideUtils.loadRoundImage(imageLogo, path, 4, R.drawable.ic_album_error, R.drawable.icon_member_error_photo, true);
                             }
                         });
