@@ -85,9 +85,11 @@ public class ChooseAlbumActivity extends BaseMVActivity<ActivityChooseAlbumListB
             public void onSuccessResult(NormalResult result) {
                 if (result != null) {
                     albumListBean=(AlbumListBean) result.data;
-                    // An empty first page returns early and leaves the current list and adapter
-                    // unchanged.
+                    // An empty first page clears the current list and adapter, then returns early.
                     if(ListUtils.isEmpty(albumListBean.itemList)&&begin==1){
+                        albumList.clear();
+                        mAdapter.setmDatas(albumList);
+                        mAdapter.notifyDataSetChanged();
                         return;
                     }
                     List<AlbumBean> list=albumListBean.itemList;
@@ -130,6 +132,10 @@ public class ChooseAlbumActivity extends BaseMVActivity<ActivityChooseAlbumListB
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+        if(albumListBean==null){
+            binding.smartRefreshLayout.finishLoadMore();
+            return;
+        }
         begin++;
         if(albumList.size()>=albumListBean.totalCount){
             DialogUtils.showShortToast(context,"已全部加载完成");
@@ -158,15 +164,20 @@ public class ChooseAlbumActivity extends BaseMVActivity<ActivityChooseAlbumListB
             textCount.setText(albumBean.photo_count + "");
             // The placeholder is used when the album has no photos or no cover id.
             if (albumBean.photo_count == 0 || TextUtils.isEmpty(albumBean.cover)) {
+                imageLogo.setTag(R.id.imageLogo, null);
                 GlideUtils.loadRoundImage(imageLogo, R.drawable.ic_album_no_pic, 4, true);
             } else {
                 String photoId = albumBean.cover;
                 if(!TextUtils.isEmpty(photoId)){
                     // The cover id is resolved to a loadable path asynchronously. The image is set
-                    // only when getPath is called.
+                    // only when getPath is called and the row still shows the same cover.
+                    imageLogo.setTag(R.id.imageLogo, albumBean.cover);
                     FileUploadOrDownloadUtils.getInstance().getRealPath(viewModel.context, albumBean.cover, 4, albumBean.id, new FileUploadOrDownloadUtils.RealPathCallBack() {
                         @Override
                         public void getPath(String path) {
+                            if (!albumBean.cover.equals(imageLogo.getTag(R.id.imageLogo))) {
+                                return;
+                            }
                             GlideUtils.loadRoundImage(imageLogo,path,4,R.drawable.ic_album_error,R.drawable.icon_member_error_photo,true);
                         }
                     });
