@@ -137,6 +137,7 @@ public class ChooseCoverActivity extends BaseMVActivity<ActivityChooseCoverBindi
                     // An empty first page leaves photoList untouched. On a pull-to-refresh it was
                     // already cleared in onRefresh.
                     if(ListUtils.isEmpty(photoListBean.itemList) && begin ==1){
+                        adapter.notifyDataSetChanged();
                         return;
                     }
                     // Clearing on page 1 keeps a reload from duplicating items.
@@ -169,6 +170,10 @@ public class ChooseCoverActivity extends BaseMVActivity<ActivityChooseCoverBindi
      */
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if(photoListBean == null){
+            binding.smartRefreshLayout.finishLoadMore();
+            return;
+        }
         begin++;
         if(photoList.size() >= photoListBean.totalCount){
             DialogUtils.showShortToast(context,"已全部加载完成");
