@@ -48,7 +48,9 @@ public class MemberAdapter extends SimpleDataAdapter<String> {
         rlItem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.returnPosition(position);
+                if (callBack != null) {
+                    callBack.returnPosition(position);
+                }
             }
         });
     }
