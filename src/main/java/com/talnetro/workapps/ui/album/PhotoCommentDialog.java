@@ -109,9 +109,14 @@ public class PhotoCommentDialog extends DialogFragment implements PositionCallBa
     private String[] operateArray;
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, R.style.DialogStyle);
+    }
+
+    @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        setStyle(STYLE_NORMAL, R.style.DialogStyle);
 
         // Window setup failures are only logged. The view is still inflated and bound, and the
         // dialog keeps its default window.
@@ -255,8 +260,8 @@ public class PhotoCommentDialog extends DialogFragment implements PositionCallBa
                     CommentListBean data = (CommentListBean) result.data;
                     // The page is reversed before it is appended, and the view then scrolls to the
                     // last item.
-                    Collections.reverse(data.itemList);
                     if (!ListUtils.isEmpty(data.itemList)) {
+                        Collections.reverse(data.itemList);
                         commentList.addAll(data.itemList);
                     }
                     // The server's total replaces the count, including any decrements made by
