@@ -169,9 +169,15 @@ public class PhotoCommentFragment extends BaseFragment implements PositionCallBa
                         }
                         CommentListBean data = (CommentListBean) result.data;
                         if (!ListUtils.isEmpty(data.itemList)) {
-                            newLid = data.itemList.get(0).id;
                             Collections.reverse(data.itemList);
-                            commentList.addAll(data.itemList);
+                            if (isLoadHistoryComment || commentList.isEmpty()) {
+                                newLid = data.itemList.get(0).id;
+                            }
+                            if (isLoadHistoryComment) {
+                                commentList.addAll(0, data.itemList);
+                            } else {
+                                commentList.addAll(data.itemList);
+                            }
                         }
                         totalCount = data.totalCount;
                         setTitle();
@@ -282,6 +288,7 @@ public class PhotoCommentFragment extends BaseFragment implements PositionCallBa
         switch (event.type) {
             case haveNewComment:
                 lid = noticeBean.commit_id.get(0) - 1;
+                rid = -1;
                 loadData();
                 break;
             case commentDelete:
@@ -308,7 +315,8 @@ public class PhotoCommentFragment extends BaseFragment implements PositionCallBa
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         smartRefreshLayout.finishRefresh();
         isLoadHistoryComment = true;
-        lid = newLid;
+        lid = -1;
+        rid = newLid;
         loadData();
     }
 
