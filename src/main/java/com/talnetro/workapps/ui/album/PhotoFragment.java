@@ -285,6 +285,8 @@ public class PhotoFragment extends Fragment {
             setImageShow();
         } else if (FileUtils.isVideoByType(photoBean.ext_type)) {
             setVideoShow();
+        } else if (needProgress) {
+            DialogUtils.closeProgressDialog();
         }
 
         initCommentFragment();
@@ -366,6 +368,9 @@ public class PhotoFragment extends Fragment {
         if (albumInfoBean != null) {
             ObjectLoader.with(imageBigPic).asAlbumModule(String.valueOf(albumInfoBean.id)).filename(photoBean.getFilename())
                     .load(photoBean.getAvailableUri()).asImage().asGifByGuess().into(imageBigPic);
+            if (needProgress) {
+                DialogUtils.closeProgressDialog();
+            }
             return;
         }
 
@@ -728,10 +733,13 @@ public class PhotoFragment extends Fragment {
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(
                         downloadFile));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-                bitmap.recycle();
-                bos.flush();
-                bos.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                    bitmap.recycle();
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
                 refreshGallery(context, filePath);
             }
             return true;
