@@ -245,8 +245,9 @@ public class PhotoLikeActivity extends BaseActivity {
                 List<PhotoLikeBean> list = photoLikeListResult.data.itemList;
 
                 if (ListUtils.isEmpty(list)) {
-                    // The no-data view and the plain "点赞" title are shown. likeList is not touched
+                    // The no-data view and the plain "点赞" title are shown. likeList is emptied
                     // in this branch.
+                    likeList.clear();
                     relativeNoData.setVisibility(View.VISIBLE);
                     relativeTitle.setTitleText("点赞");
                 } else {
