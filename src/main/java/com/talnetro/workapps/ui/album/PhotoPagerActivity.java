@@ -149,10 +149,11 @@ public class PhotoPagerActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Forwards the result once per photo position. This relies on setData having created
-        // mAdapter.
-        for (int i = 0; i < mAdapter.mDatas.size(); i++) {
-            mAdapter.getItem(i).onActivityResult(requestCode, resultCode, data);
+        // Forwards the result to each page fragment currently attached to the pager.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoFragment) {
+                fragment.onActivityResult(requestCode, resultCode, data);
+            }
         }
     }
 }
