@@ -107,5 +107,7 @@ public class VisibleScopeViewModel extends BaseViewModel {
         // commands are built is enough for them.
         drawableCheck = ContextCompat.getDrawable(application, R.drawable.icon_circle_checked);
         drawableunCheck = ContextCompat.getDrawable(application, R.drawable.icon_circle_unchecked);
+        allCanSee.set(drawableCheck);
+        someCanSee.set(drawableunCheck);
     }
 }
