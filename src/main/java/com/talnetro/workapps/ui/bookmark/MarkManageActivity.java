@@ -143,6 +143,7 @@ public class MarkManageActivity extends BaseActivity implements DeleteDialog.Cal
                 TextView name = (TextView) holder.getView(R.id.tv_name);
                 CheckBox cb = (CheckBox) holder.getView(R.id.cb);
                 cb.setVisibility(View.VISIBLE);
+                cb.setOnCheckedChangeListener(null);
                 cb.setChecked(bean.isChose);
                 // Row 0 always shows the fixed organization-bookmark entry, whatever its bean
                 // holds. Its checkbox cannot be clicked.
@@ -173,6 +174,7 @@ public class MarkManageActivity extends BaseActivity implements DeleteDialog.Cal
                             return;
                         }
                         cb.setChecked(isChecked);
+                        bean.isChose = isChecked;
                         itemClick(position, bean, isChecked);
 
                     }
@@ -251,12 +253,18 @@ public class MarkManageActivity extends BaseActivity implements DeleteDialog.Cal
 
     private void selectAll() {
         if (!ListUtils.isEmpty(markList)) {
-            for (MarksBean markBean : markList) {
+            for (int i = 1; i < markList.size(); i++) {
+                MarksBean markBean = markList.get(i);
                 markBean.isChose = true;
+                if (!idList.contains(markBean.id)) {
+                    itemClick(i, markBean, true);
+                }
             }
         }
-        // Only the isChose flags are set here. The id lists change only through itemClick.
-        mAdapter.notifyDataSetChanged();
+        // The isChose flags and the id lists are set here. The id lists change only through itemClick.
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
@@ -306,6 +314,10 @@ public class MarkManageActivity extends BaseActivity implements DeleteDialog.Cal
                 }
             }
         }
+        idList.clear();
+        deleteMarkIdList.clear();
+        deleteFolderIdList.clear();
+        tvRemove.setText("移动");
         mAdapter.notifyDataSetChanged();
     }
 
