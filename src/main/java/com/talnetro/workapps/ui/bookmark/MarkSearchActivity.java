@@ -74,6 +74,10 @@ public class MarkSearchActivity extends BaseActivity implements OnLoadMoreListen
      * loaded.
      */
     private int totalSize;
+    /**
+     * Raised on each request. Only the response to the latest request is applied.
+     */
+    private int requestSeq;
 
 
     @Override
@@ -165,16 +169,22 @@ public class MarkSearchActivity extends BaseActivity implements OnLoadMoreListen
     private void loadData() {
         String keyWord = etKeyWord.getText().toString().trim();
         // A blank keyword or an unset search type sends no request. Any refresh or load-more
-        // indicator is then left running.
+        // indicator is then closed.
         if (TextUtils.isEmpty(keyWord) || searchType == 0) {
+            smartRefreshLayout.finishRefresh();
+            smartRefreshLayout.finishLoadMore();
             return;
         }
+        final int seq = ++requestSeq;
         BookMarkRequestHelper.getInstance().searchMark(SearchBean.class, searchType, pageIndex, keyWord, new AbstractRetrofitCallBack<SearchBean>(this) {
             @Override
             public void onSuccessResult(NormalResult result) {
                 // Both are called because the same callback serves pull-to-refresh and load-more.
                 smartRefreshLayout.finishRefresh();
                 smartRefreshLayout.finishLoadMore();
+                if (seq != requestSeq) {
+                    return;
+                }
                 if (result.data != null) {
                     SearchBean searchBean = (SearchBean) result.data;
                     totalSize = searchBean.totalCount;
