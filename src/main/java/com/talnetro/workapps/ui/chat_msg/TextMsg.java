@@ -33,11 +33,15 @@ public class TextMsg implements Serializable {
     public static TextMsg getMsg(String jsonStr) {
         TextMsg msg;
         try {
-            // Any input Gson cannot map to a TextMsg falls to the catch, which keeps the raw
+            // Any input Gson cannot map to a TextMsg, or that maps to nothing, keeps the raw
             // string unchanged as the text.
             msg = gson.fromJson(jsonStr, TextMsg.class);
         } catch (Exception e) {
             // 解析失败时直接把原串作为文本
+            msg = new TextMsg();
+            msg.text = jsonStr;
+        }
+        if (msg == null) {
             msg = new TextMsg();
             msg.text = jsonStr;
         }
