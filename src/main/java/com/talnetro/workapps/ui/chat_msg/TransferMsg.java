@@ -81,7 +81,7 @@ public class TransferMsg implements Serializable {
         this.snap = SafeTypeUtils.safeString(map.get("snap"));
         this.chat_id = SafeTypeUtils.safeInt(map.get("chat_id"));
         this.chat_type = SafeTypeUtils.safeString(map.get("chat_type"));
-
+        this.msg_ids = (List<Integer>) map.get("msg_ids");
     }
 
 }
