@@ -84,6 +84,7 @@ public class VideoMsg implements Serializable {
         map.put("h", h);
         map.put("remark", remark);
         map.put("cover", cover);
+        map.put("duration", duration);
         return map;
     }
 
@@ -95,6 +96,7 @@ public class VideoMsg implements Serializable {
         this.name = SafeTypeUtils.safeString(map.get("name"));
         this.remark = SafeTypeUtils.safeString(map.get("remark"));
         this.cover = SafeTypeUtils.safeString(map.get("cover"));
+        this.duration = SafeTypeUtils.safeLong(map.get("duration"));
     }
 
 }
