@@ -347,7 +347,7 @@ public class FileCommentFragment extends BaseFragment implements PositionCallBac
                     public void onSuccessResult(NormalResult result) {
                         if (result != null) {
                             EmojiListBean data = (EmojiListBean) result.data;
-                            if (!ListUtils.isEmpty(data.list)) {
+                            if (data != null && !ListUtils.isEmpty(data.list)) {
                                 emojilist.clear();
                                 emojilist.addAll(data.list);
                                 emojiAdapter.setmDatas(emojilist);
