@@ -211,7 +211,7 @@ public class FileDetailInfoActivity extends BaseActivity {
                 }
             }
             // Drops the trailing separator, e.g. "Docs/Specs/" becomes "Docs/Specs".
-            location = sb.substring(0, sb.length() - 1);
+            location = sb.length() > 0 ? sb.substring(0, sb.length() - 1) : fileInfo.channel_title;
         } else {
             location = fileInfo.channel_title;
         }
@@ -373,6 +373,7 @@ public class FileDetailInfoActivity extends BaseActivity {
             if(ListUtils.isEmpty(tagIds)){ //删除全部标签
                 tagList.clear();
                 removeTagList(fileTagIdList,null);
+                return;
             }
 
             // Diff of attached and selected ids. For example, attached [1,2,3] and selected [2,4]
@@ -399,9 +400,9 @@ public class FileDetailInfoActivity extends BaseActivity {
      * (newTagIds, which may be null) are handled only in its success callback.
      */
     private void removeTagList(List<Long> removTagList,List<Long> newTagIds) {
-        for(Long id:removTagList){
-            if(id==0){
-                removTagList.remove(id);
+        for(int i=removTagList.size()-1;i>=0;i--){
+            if(removTagList.get(i)==0){
+                removTagList.remove(i);
             }
         }
         // 删减标签
@@ -423,10 +424,13 @@ public class FileDetailInfoActivity extends BaseActivity {
                 for(int m=0;m<ids.size();m++){
                     if(tagList.get(i).id==ids.get(m)){
                         tagList.remove(i);
+                        i--;
+                        break;
                     }
                 }
             }
         }
+        fileTagIdList.removeAll(ids);
         if(!ListUtils.isEmpty(newTagIds)){ // 新增标签
             setNewTags(newTagIds);
         }else{
