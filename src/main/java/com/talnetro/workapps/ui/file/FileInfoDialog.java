@@ -22,6 +22,7 @@ import com.talnetro.workapps.bean.team.TagListBean;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
 import com.talnetro.workapps.view.BaseDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -147,7 +148,7 @@ public class FileInfoDialog extends BaseDialog {
         setTagList();
     }
 
-    private List<TagListBean> tagList;
+    private List<TagListBean> tagList = new ArrayList<>();
 
     /**
      * Rebuilds tagList from the comma-separated tag_ids. Ids with no match in allTagList are
@@ -169,7 +170,7 @@ public class FileInfoDialog extends BaseDialog {
                 }
 
                 if (tagList.size() > 10) {
-                    tagList = tagList.subList(0, 9);
+                    tagList = tagList.subList(0, 10);
                 }
                 // trailing placeholder item with id -1
                 TagListBean tagBean = new TagListBean();
