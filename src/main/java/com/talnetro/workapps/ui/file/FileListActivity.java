@@ -256,7 +256,8 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                                     .putExtra("owner_id", owner_id)
                                     .putExtra("owner_type", owner_type)
                                     .putExtra("file_name", bean.name)
-                                    .putExtra("isSelectFile", isSelectFile), 4);
+                                    .putExtra("isSelectFile", isSelectFile)
+                                    .putExtra("isFocus", isFocus), 4);
                         }
                     } else {
                         // Users who don't follow the channel can browse folders, but every file
@@ -293,12 +294,11 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                 if (bean.is_edit) {
                     fileListAdapter.setCheckMode(true);
                     if (fileListAdapter.map.containsKey(i)) {
-                        // The branches are the reverse of the tap handler: an index that is
-                        // already selected is stored again, and one that is not yet selected stays
-                        // unselected.
-                        fileListAdapter.map.put(i, bean);
-                    } else {
+                        // As in the tap handler, an index that is already selected is removed,
+                        // and one that is not yet selected is added.
                         fileListAdapter.map.remove(i);
+                    } else {
+                        fileListAdapter.map.put(i, bean);
                     }
                     binding.textMove.setText("移动到(" + fileListAdapter.map.size() + ")");
                     binding.relativeTitle.setTitleText("已选择" + fileListAdapter.map.size() + "个文件");
@@ -453,6 +453,7 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                     member_type = 2;
                     viewModel.textFileFrom.set("我上传的");
                 }
+                begin = 1;
                 loadData();
             }
         });
@@ -495,6 +496,7 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                         break;
                     }
                 }
+                begin = 1;
                 loadData();
             }
         });
@@ -531,6 +533,7 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                     viewModel.haveScreening.set(viewModel.drawableScreeningBlue);
                 }
 
+                begin = 1;
                 loadData();
             }
         });
@@ -626,8 +629,12 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // The page number is advanced before the totalCount check, so it is incremented even when
-        // everything is already loaded. The check reads fileListBean from the last response, so at
-        // least one response must have arrived.
+        // everything is already loaded. The check reads fileListBean from the last response, so
+        // nothing more is loaded until one response has arrived.
+        if (fileListBean == null) {
+            binding.smartRefreshLayout.finishLoadMore();
+            return;
+        }
         begin++;
         if (fileList.size() >= fileListBean.totalCount) {
             DialogUtils.showShortToast(context, "已全部加载完成");
@@ -644,6 +651,7 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
     public void onRefresh(RefreshLayout refreshLayout) {
         begin = 1;
         fileList.clear();
+        fileListAdapter.notifyDataSetChanged();
         loadData();
         // The refresh spinner is closed immediately and the list is already empty while the
         // request for page 1 is still running.
@@ -1016,9 +1024,9 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
     public void onEventMainThread(NoticeEventBusEnum nebe) {
         if (nebe != null) {
             if (nebe.type == EventBusEnum.refreshFileList) {
-                // Refresh events for other channels are ignored. The reload keeps the current page
-                // number.
+                // Refresh events for other channels are ignored. The reload restarts at page 1.
                 if (nebe.teamComponentNoticeBean.channel_id == owner_id) {
+                    begin = 1;
                     loadData();
                 }
             }
