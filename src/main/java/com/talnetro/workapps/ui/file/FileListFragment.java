@@ -104,6 +104,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
     private List<String> uneditHandleList = new ArrayList<>();//不可编辑文件的操作菜单
     private int owner_type = 2;
     private boolean isUploading;
+    private int uploadCount;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container,
@@ -416,6 +417,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
                     viewModel.textFileFrom.set("我上传的");
                     member_type = 2;
                 }
+                begin = 1;
                 loadData();
             }
         });
@@ -457,6 +459,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
                     default:
                         break;
                 }
+                begin = 1;
                 loadData();
             }
         });
@@ -492,6 +495,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
                 } else {
                     viewModel.haveScreening.set(viewModel.drawableScreeningBlue);
                 }
+                begin = 1;
                 loadData();
             }
         });
@@ -572,6 +576,11 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         begin++;
+        if (fileListBean == null) {
+            begin--;
+            binding.smartRefreshLayout.finishLoadMore();
+            return;
+        }
         // This relies on fileListBean from an earlier successful load and compares the rows held
         // against the server's totalCount.
         if (fileList.size() >= fileListBean.totalCount) {//加载完成
@@ -589,6 +598,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
         // The page resets and rows are cleared before reloading, so the next result replaces the
         // list.
         fileList.clear();
+        fileListAdapter.notifyDataSetChanged();
         loadData();
         binding.smartRefreshLayout.finishRefresh();
     }
@@ -877,6 +887,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
         // The flag is set before uploading so that reloads during the upload keep this user's
         // in-progress rows, which the progress and failure callbacks need to find.
         isUploading = true;
+        uploadCount++;
         FileUploadOrDownloadUtils.getInstance().UploadFileWithProgress(context, path, owner_type, teamId,
                 parent_id, new FileUploadOrDownloadUtils.UploadProgressCallBack() {
                     @Override
@@ -897,9 +908,10 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
                     @Override
                     public void complete(String url_id, long upload_file_id) {
                         begin = 1;
-                        // The flag is cleared before the reload, so in-progress rows are no longer
-                        // kept once this upload completes.
-                        isUploading = false;
+                        // The flag is cleared before the reload only when no other upload is
+                        // running, so in-progress rows are kept while any upload continues.
+                        uploadCount--;
+                        isUploading = uploadCount > 0;
                         loadData();
                     }
 
@@ -911,6 +923,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
 
                     @Override
                     public void failure(String url_id) {
+                        uploadCount--;
                         // An empty url_id is ignored. A matched row is marked failed, so its more
                         // button offers only delete.
                         if (!TextUtils.isEmpty(url_id)) {
@@ -933,6 +946,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
         if (nebe != null && nebe.type == EventBusEnum.refreshFileList) {//请求刷新用户文件列表数据
             // Refreshes meant for other teams' channels are ignored.
             if (nebe.teamComponentNoticeBean.channel_id == teamId) {
+                begin = 1;
                 loadData();
             }
         }
