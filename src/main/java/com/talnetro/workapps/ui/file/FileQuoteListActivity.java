@@ -84,7 +84,10 @@ public class FileQuoteListActivity extends BaseActivity {
             // The default of 0 is what an absent extra yields.
             fileId = getIntent().getLongExtra("fileId",0);
         }
-        if (fileId == 0) finish();
+        if (fileId == 0) {
+            finish();
+            return;
+        }
         fileQuoteBeanList = new ArrayList<>();
         // Members are read once here, so names reflect the local member table as it was when the
         // screen opened.
@@ -163,6 +166,7 @@ public class FileQuoteListActivity extends BaseActivity {
      * view.
      */
     private void setShowDateStatue(){
+        swipe.setRefreshing(false);
         if(ListUtils.isEmpty(fileQuoteBeanList)){
             swipe.setVisibility(View.GONE);
             rlDefaultEmptyList.setVisibility(View.VISIBLE);
