@@ -14,8 +14,7 @@ import com.talnetro.workapps.R;
 public class FileUplaodAndDownloadDialog {
 
     /**
-     * One shared dialog; each show replaces the reference, so closeDialog reaches only the latest
-     * one.
+     * One shared dialog; each show dismisses the previous one before replacing the reference.
      */
     private static Dialog progressDialog;
 
@@ -25,6 +24,7 @@ public class FileUplaodAndDownloadDialog {
     public static void showProgressDialog(Context context, String msg) {
         try {
             LayoutInflater ll = LayoutInflater.from(context);
+            closeDialog();
             progressDialog = new Dialog(context, R.style.full_screem_dialog);
             View view = ll.inflate(R.layout.dialog_progress_up_down, null);
             ((TextView)view.findViewById(R.id.textTitle)).setText(msg);
