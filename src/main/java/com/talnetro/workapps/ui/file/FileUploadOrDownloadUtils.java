@@ -393,18 +393,17 @@ public class FileUploadOrDownloadUtils {
                     MLog.i("FileUploadOrDownloadUtils", "fileCopy e = " + e);
                 }
             }
-            FileInputStream fis = new FileInputStream(new File(
+            try (FileInputStream fis = new FileInputStream(new File(
                     fileS));
-            // The copy is done in 1 KB chunks. Only the bytes actually read are written, so the
-            // last partial chunk is kept exact.
-            byte[] buff = new byte[1024];
-            int temp = 0;
-            FileOutputStream fos = new FileOutputStream(paste);
-            while ((temp = fis.read(buff)) != -1) {
-                fos.write(buff, 0, temp);
+                 FileOutputStream fos = new FileOutputStream(paste)) {
+                // The copy is done in 1 KB chunks. Only the bytes actually read are written, so the
+                // last partial chunk is kept exact.
+                byte[] buff = new byte[1024];
+                int temp = 0;
+                while ((temp = fis.read(buff)) != -1) {
+                    fos.write(buff, 0, temp);
+                }
             }
-            fis.close();
-            fos.close();
         } catch (Exception e) {
             //拷贝出错
             MLog.e("FileUploadOrDownloadUtils", "fileCopy" + e.toString());
