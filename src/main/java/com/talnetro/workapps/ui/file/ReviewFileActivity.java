@@ -119,6 +119,7 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
         // An id of 0 means no fileId extra was passed, and the page is closed.
         if (fileId == 0) {
             finish();
+            return;
         }
         fileUrlId = new ArrayList<>();
         followList = new ArrayList<>();
@@ -254,7 +255,9 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
                     getIdentity();      //获取用户在当前项目中的角色
                     // The comment fragment is built with owner_id and fileId, so it can only be
                     // created once the detail has arrived.
-                    initCommentFragment();
+                    if (fileCommentFragment == null) {
+                        initCommentFragment();
+                    }
                     // The menu depends on fileBean.is_edit, so it is rebuilt on every reload.
                     initOperateList();
                 }
@@ -432,7 +435,7 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
     public void showCommentFragment() {
         // Comments are re-fetched each time the panel opens, and a second tap while it is visible
         // does nothing.
-        if (binding.rlComment.getVisibility() == View.GONE) {
+        if (fileCommentFragment != null && binding.rlComment.getVisibility() == View.GONE) {
             fileCommentFragment.getDate();
             binding.rlComment.startAnimation(enterAnimationWithAlpha);
             binding.fileCommentFragment.startAnimation(enterAnimation);
