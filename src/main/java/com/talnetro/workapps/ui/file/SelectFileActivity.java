@@ -195,6 +195,7 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
                 } else {
                     pb_uploading.setVisibility(View.GONE);
                 }
+                imageCheck.setImageResource(fileBean.isSelected ? R.drawable.ic_file_choose : R.drawable.ic_file_not_choose);
                 // Greys out and disables items whose id is already in addedFileList.
                 setSelectStatue(imageCheck, holder.itemView, fileBean);
 
@@ -263,6 +264,8 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
      * @param fileBean
      */
     private void setSelectStatue(ImageView imageCheck,View itemView,FileBean fileBean){
+        imageCheck.setEnabled(true);
+        itemView.setEnabled(true);
         // The loop does not break, so every matching id applies the same disabled state.
         if(!ListUtils.isEmpty(addedFileList)){
             for (long fileId : addedFileList) {
@@ -329,6 +332,7 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
         }
         if (!ListUtils.isEmpty(list)) {
             for (FileBean fileBean : list) {
+                keepSelected(fileBean);
                 // Status 0 or a folder is always shown. Other files are shown only while this page
                 // is uploading and the file's eid matches the current employee.
                 if (fileBean.status == 0 || fileBean.dir) {// 完成的文件，或者文件夹，直接显示
@@ -343,6 +347,16 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
         fileListAdapter.setmDatas(fileList);
     }
 
+    private void keepSelected(FileBean fileBean) {
+        long id = fileBean.id;
+        for (int i = 0; i < selectFileList.size(); i++) {
+            if (selectFileList.get(i).id == id) {
+                selectFileList.set(i, fileBean);
+                fileBean.isSelected = true;
+            }
+        }
+    }
+
     private void loadFailed() {
         fileList.clear();
         fileListAdapter.setmDatas(fileList);
@@ -350,6 +364,10 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (null == fileListBean) {
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
         begin++;
         // Compares against totalCount from the most recent response.
         if (fileList.size() >= fileListBean.totalCount) {
@@ -366,6 +384,7 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
         // The list is cleared before the request, so it stays empty until the first page arrives.
         begin = 1;
         fileList.clear();
+        fileListAdapter.setmDatas(fileList);
         loadData();
         smartRefreshLayout.finishRefresh();
     }
@@ -525,9 +544,9 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
     public void onEventMainThread(NoticeEventBusEnum noticeEventBusEnum) {
         if (null != noticeEventBusEnum) {
             if (noticeEventBusEnum.type == EventBusEnum.refreshFileList) {
-                // Reacts only to events for this owner. It reloads with the current begin, without
-                // resetting it to 1.
+                // Reacts only to events for this owner. It reloads from the first page.
                 if (noticeEventBusEnum.teamComponentNoticeBean.channel_id == owner_id) {
+                    begin = 1;
                     loadData();
                 }
             }
