@@ -37,10 +37,10 @@ public class UpdateFileNameActivity extends BaseMVActivity<ActivityUpdateFileNam
         fileName = intent.getStringExtra("file_name");
         fileType = intent.getStringExtra("fileType");
         tag = intent.getStringExtra("tag");
-        // With a fileType, the name is cut at the first dot, e.g. "notes.txt" becomes "notes". A
-        // name that starts with a dot (index 0) is kept whole.
+        // With a fileType, the name is cut at the last dot, e.g. "notes.txt" becomes "notes". A
+        // name whose last dot is at index 0 is kept whole.
         if(!TextUtils.isEmpty(fileType)){
-            int index = fileName.indexOf(".");
+            int index = fileName.lastIndexOf(".");
             if(index > 0){
                 fileName = fileName.substring(0, index);
             }
