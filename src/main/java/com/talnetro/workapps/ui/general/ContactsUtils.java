@@ -96,6 +96,7 @@ public class ContactsUtils {
             ContentResolver resolver = context.getContentResolver();
             Cursor cursorPhone = resolver.query(Addr, null, null, null, null);
             if (null != cursorPhone) {
+                try {
                 while (cursorPhone.moveToNext()) {
                     // Slots are 0 mobile, 1 home, 2 work, 3 other. A later number of the same type
                     // overwrites the earlier one.
@@ -118,6 +119,7 @@ public class ContactsUtils {
                     Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.Data.CONTACT_ID + " = " + contactsId, null, null);
                     if (phone != null) {
+                        try {
                         while (phone.moveToNext()) {
                             int numberType = phone.getInt(phone.getColumnIndex(ContactsContract.RawContacts.Data.DATA2)); // 电话类型
                             String number = phone.getString(phone.getColumnIndex(ContactsContract.RawContacts.Data.DATA1)); // 电话号码
@@ -138,7 +140,9 @@ public class ContactsUtils {
                                 numbers[3] = number;//其他
                             }
                         }
-                        phone.close();
+                        } finally {
+                            phone.close();
+                        }
                     }
 
                     for (String mobile : numbers) {
@@ -158,6 +162,7 @@ public class ContactsUtils {
                     Cursor cur = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                             ContactsContract.Data.CONTACT_ID + " = " + contactsId, null, null);
                     if (cur != null) {
+                        try {
                         while (cur.moveToNext()) {
                             int type2 = cur.getInt(cur.getColumnIndex(ContactsContract.RawContacts.Data.DATA2)); // 邮箱类型
                             String email = cur.getString(cur.getColumnIndex(ContactsContract.RawContacts.Data.DATA1)); // 邮箱
@@ -170,11 +175,15 @@ public class ContactsUtils {
                                 mobileContactBeans.add(mobileContactBean);
                             }
                         }
-                        cur.close();
+                        } finally {
+                            cur.close();
+                        }
                     }
 
                 }
-                cursorPhone.close();
+                } finally {
+                    cursorPhone.close();
+                }
             }
         } catch (Exception e) {
             MLog.i("ContactsUtils", "getPhoneContactsNew e = " + e);
