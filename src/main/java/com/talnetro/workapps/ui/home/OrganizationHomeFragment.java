@@ -177,6 +177,7 @@ public class OrganizationHomeFragment extends BaseMVFragment<FragmentOrganizatio
                             HomeAppListBean data = (HomeAppListBean) result.data;
                             if (!ListUtils.isEmpty(data.app_list)) {
                                 appList.clear();
+                                isShowAdd = false;
                                 appList.addAll(data.app_list);
                                 // The type lists are rebuilt after the main list so they match the
                                 // new data.
@@ -249,14 +250,19 @@ public class OrganizationHomeFragment extends BaseMVFragment<FragmentOrganizatio
 
     @Override
     public void delete(int position) {
-        // The shortcut number is read now, but the position is reused when the response arrives.
+        // The shortcut number is read now and used to find the tile again when the response arrives.
         String shortcutNo = appList.get(position).shortcut_no;
         ApplicationRequestHelper.getInstance().deleteApp(shortcutNo,
                 new AbstractRetrofitCallBack(context) {
                     @Override
                     public void onSuccessResult(NormalResult result) {
-                        appList.remove(position);
-                        mAdapter.notifyItemRemoved(position);
+                        for (int i = 0; i < appList.size(); i++) {
+                            if (TextUtils.equals(appList.get(i).shortcut_no, shortcutNo)) {
+                                appList.remove(i);
+                                mAdapter.notifyItemRemoved(i);
+                                break;
+                            }
+                        }
                         // It is also dropped from the type lists so the add screens no longer
                         // treat it as added.
                         removeAddedApp(shortcutNo);
