@@ -148,6 +148,9 @@ public class SearchAppActivity extends BaseActivity {
                         EventBus.getDefault().post(EventBusEnum.refreshHomeAppList);
                         // Recording the app locally and resetting the data rebinds the rows, so
                         // this one turns to 已添加.
+                        if (addedAppList == null) {
+                            addedAppList = new ArrayList<>();
+                        }
                         addedAppList.add(bean);
                         mAdapter.setmDatas(allAppList);
                     }
