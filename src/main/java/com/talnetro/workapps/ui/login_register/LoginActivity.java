@@ -117,6 +117,15 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+            countDown = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void initView() {
         super.initView();
         ivLeft.setOnClickListener(v -> finish());
@@ -199,6 +208,7 @@ public class LoginActivity extends BaseActivity {
                         setLoginType();
                     }
                 }
+                changeLoginBtnStatue();
                 break;
 
             case R.id.iv_isShowPsw://是否显示输入的密码
@@ -296,6 +306,7 @@ public class LoginActivity extends BaseActivity {
             tvChangeLoginType.setText(getResources().getString(R.string.verify_code_login));
             llAccountLogin.setVisibility(View.VISIBLE);
             tvForgetPsw.setVisibility(View.VISIBLE);
+            viewDividerType.setVisibility(View.VISIBLE);
             llVerifyCodeLogin.setVisibility(View.GONE);
         } else {
             if (loginType == 2) {//验证码登录
