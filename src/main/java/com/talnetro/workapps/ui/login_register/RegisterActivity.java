@@ -110,6 +110,15 @@ public class RegisterActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+            countDown = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Returns true only when the bind flag is set and the extra is a WeChatUser whose isSuccess()
      * is true. Only then are the title and button texts switched to binding.
@@ -123,11 +132,13 @@ public class RegisterActivity extends BaseActivity {
             Serializable serializableExtra = intent.getSerializableExtra("we_chat_user");
             if (serializableExtra != null && serializableExtra instanceof WeChatUser) {
                 mWeChatUser = (WeChatUser) serializableExtra;
-                return mWeChatUser.isSuccess();
+                if (mWeChatUser.isSuccess()) {
+                    return true;
+                }
             }
         }
-        // Reached when there is no intent flag or the extra is missing or of another type. Bind
-        // mode is then turned off.
+        // Reached when there is no intent flag, the extra is missing or of another type, or the
+        // user is not successful. Bind mode is then turned off.
         mBindWeChat = false;
         return false;
     }
