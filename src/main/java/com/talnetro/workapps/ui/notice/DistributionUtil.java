@@ -44,7 +44,7 @@ public class DistributionUtil {
                 }
             }
 
-            switch (actionChildBean.open_mode) {
+            switch (actionChildBean.open_mode == null ? "" : actionChildBean.open_mode) {
                 case "native":
                     openNativeAct(context, actionChildBean.path, actionChildBean.params);
                     break;
@@ -53,7 +53,7 @@ public class DistributionUtil {
                     break;
             }
         } else {
-            switch (noticeActionBean.open_mode) {
+            switch (noticeActionBean.open_mode == null ? "" : noticeActionBean.open_mode) {
                 case "native":
                     openNativeAct(context, noticeActionBean.path, noticeActionBean.params);
                     break;
