@@ -67,8 +67,8 @@ public class NoticesActivity extends BaseActivity implements NoticeAdapter.Callb
     private MyLinearLayoutManager layoutManager;
     private NoticeAdapter mAdapter;
     /**
-     * pageIndex starts at 1 and only grows. Each pull-down asks for the next page, and that page's
-     * items go above the ones already shown.
+     * pageIndex starts at 1 and grows by one for each pull-down, which asks for the next page, and
+     * steps back when that request fails. That page's items go above the ones already shown.
      */
     private int pageIndex, totalCount, appId;
     private String title;
@@ -148,8 +148,8 @@ public class NoticesActivity extends BaseActivity implements NoticeAdapter.Callb
                         smartRefreshLayout.finishRefresh();
                         if (result.data != null) {
                             NoticeListBean data = (NoticeListBean) result.data;
-                            // Page 1 replaces the list, and later pages add to it.
-                            if (pageIndex == 1) notices.clear();
+                            // Page 1 replaces the list, and later pages and event loads add to it.
+                            if (pageIndex == 1 && lastId == 0) notices.clear();
                             totalCount = data.totalCount;
                             if (!ListUtils.isEmpty(data.itemList)) {
                                 if (lastId == 0) {
@@ -181,6 +181,7 @@ public class NoticesActivity extends BaseActivity implements NoticeAdapter.Callb
                         // animating.
                         smartRefreshLayout.finishLoadMore();
                         smartRefreshLayout.finishRefresh();
+                        if (lastId == 0 && pageIndex > 1) pageIndex--;
                         showList();
                     }
                 });
