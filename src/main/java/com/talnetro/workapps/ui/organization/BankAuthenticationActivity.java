@@ -160,4 +160,13 @@ public class BankAuthenticationActivity extends BaseMVActivity<ActivityBankAuthe
     public int initVariableId() {
         return 7;
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+            countDown = null;
+        }
+        super.onDestroy();
+    }
 }
