@@ -42,6 +42,11 @@ public class BankAuthenticationViewModel extends BaseViewModel {
      */
     private Context context;
 
+    /**
+     * Card number that the current bankName was looked up for.
+     */
+    private String bankNameNum;
+
     public BankAuthenticationViewModel(@NonNull Application application) {
         super(application);
 
@@ -66,13 +71,15 @@ public class BankAuthenticationViewModel extends BaseViewModel {
     });
 
     private void getBankName() {
-        UserInfoManagerRequestHelper.getInstance().getBankName(BankInfoBean.class, bankNum.get(), new AbstractRetrofitCallBack<BankInfoBean>(context) {
+        final String lookupNum = bankNum.get();
+        UserInfoManagerRequestHelper.getInstance().getBankName(BankInfoBean.class, lookupNum, new AbstractRetrofitCallBack<BankInfoBean>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
                 // A null result leaves bankName unchanged. result.data is cast to BankInfoBean.
                 if (result != null) {
                     BankInfoBean bean = (BankInfoBean) result.data;
                     bankName.set(bean.bankName);
+                    bankNameNum = lookupNum;
                 }
             }
         });
@@ -105,7 +112,7 @@ public class BankAuthenticationViewModel extends BaseViewModel {
     private void verify() {
         String num = bankNum.get();
         String name = bankName.get();
-        if (TextUtils.isEmpty(num) || TextUtils.isEmpty(name)) {
+        if (TextUtils.isEmpty(num) || TextUtils.isEmpty(name) || !num.equals(bankNameNum)) {
             DialogUtils.showShortToast(context, "请输入正确的银行卡号");
             return;
         }
