@@ -49,8 +49,8 @@ public class GoToMainUtils {
     }
 
     /**
-     * Nothing changes if the token response has no data. The old company token is cleared only
-     * after a new one arrives.
+     * Nothing changes if the token response has no data. The old company token is put back if the
+     * company info request fails.
      */
     public void goToMain(Context context, String id) {
         CompanyManagerRequestHelper.getInstance().getCompanyToken(
@@ -60,16 +60,16 @@ public class GoToMainUtils {
                     public void onSuccessResult(NormalResult normalResult) {
                         if (normalResult.data != null) {
                             CompanyTokenBean tokenBean = (CompanyTokenBean) normalResult.data;
-                            // The old company token is dropped here, but the new one is saved only
-                            // when the company info returns. If that second request fails, no
-                            // company token is stored.
+                            // The old company token is dropped so that the company info is asked
+                            // for with the personal token; it is put back if that request fails.
+                            CompanyTokenBean oldToken = SaveCompanyTokenInfo.getInstance().queryLoginInfo();
                             SaveCompanyTokenInfo.getInstance().clearDB();
                             CompanyManagerRequestHelper.getInstance()
                                     .getCompanyInfo(OrganizationBean.class, id,
                                             new AbstractRetrofitCallBack<OrganizationBean>(context) {
                                                 @Override
                                                 public void onSuccessResult(NormalResult result) {
-                                                    if (result != null) {
+                                                    if (result != null && result.data != null) {
                                                         OrganizationBean bean = (OrganizationBean) result.data;
                                                         // Only one organization is kept locally, so the old
                                                         // one is deleted before the new one is saved.
@@ -93,6 +93,7 @@ public class GoToMainUtils {
                                                 @Override
                                                 public void onFailureResult(NormalResult result) {
                                                     super.onFailureResult(result);
+                                                    if (oldToken != null) SaveCompanyTokenInfo.getInstance().saveTokenInfo(oldToken);
                                                 }
                                             });
                         }
@@ -110,7 +111,8 @@ public class GoToMainUtils {
         AppManager.getAppManager().finishAllActivity(context);
         Intent intent = new Intent(context, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent, bundle);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
     }
 
     /**
@@ -194,7 +196,7 @@ public class GoToMainUtils {
         CompanyManagerRequestHelper.getInstance().getEmojiList(EmojiListBean.class, "", new AbstractRetrofitCallBack<EmojiListBean>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
-                if (result != null) {
+                if (result != null && result.data != null) {
                     EmojiListBean emojiListBean = (EmojiListBean) result.data;
                     if (!ListUtils.isEmpty(emojiListBean.list)) {
                         EmojiDaoHelper.getInstance().saveEmoji(emojiListBean.list);
