@@ -155,7 +155,7 @@ public class IdentityConfirmActivity extends BaseMVActivity<ActivityIdentityConf
                         new AbstractRetrofitCallBack<OrganizationJoinStatusBean>(context) {
                             @Override
                             public void onSuccessResult(NormalResult result) {
-                                if (result != null) {
+                                if (result != null && result.data != null) {
                                     OrganizationJoinStatusBean organizationJoinStatusBean = (OrganizationJoinStatusBean) result.data;
                                     viewModel.memo_tip = organizationJoinStatusBean.join_memo_desc;
                                     // Any positive join_memo_switch counts as on.
