@@ -49,6 +49,21 @@ public class OrganizationDialog {
         TextView textSure = view.findViewById(R.id.textSure);
         textSure.setText(sure);
         textSure.setOnClickListener(sureClick);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (createDialog == dialog) {
+                    createDialog = null;
+                }
+                if (exitDialog == dialog) {
+                    exitDialog = null;
+                }
+            }
+        });
         dialog.setContentView(view);
         dialog.show();
         return dialog;
