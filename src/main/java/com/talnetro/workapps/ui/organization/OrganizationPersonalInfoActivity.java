@@ -93,7 +93,7 @@ public class OrganizationPersonalInfoActivity extends BaseMVActivity<ActivityOrg
 
     private void loadData() {
         // memberBean stays null until the first successful response. The avatar upload later reads
-        // comid and empid from it.
+        // comid and empid from it, or uses oid and empid while it is null.
         StaffManagerRequestHelper.getInstance().getStaffInfo(MemberBean.class, oid, empid, new AbstractRetrofitCallBack<MemberBean>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
@@ -261,7 +261,7 @@ public class OrganizationPersonalInfoActivity extends BaseMVActivity<ActivityOrg
                                     if (!ListUtils.isEmpty(data.files)) {
                                         String mediaId = data.files.get(0).mediaid;
                                         //更新个人信息
-                                        StaffManagerRequestHelper.getInstance().updateStaffInfo(memberBean.comid, memberBean.empid, mediaId, null, 0, null, null, null, null, null, null, null, new AbstractRetrofitCallBack(OrganizationPersonalInfoActivity.this.context) {
+                                        StaffManagerRequestHelper.getInstance().updateStaffInfo(null == memberBean ? oid : memberBean.comid, null == memberBean ? empid : memberBean.empid, mediaId, null, 0, null, null, null, null, null, null, null, new AbstractRetrofitCallBack(OrganizationPersonalInfoActivity.this.context) {
                                             @Override
                                             public void onSuccessResult(NormalResult result) {
                                                 // 刷新个人信息
