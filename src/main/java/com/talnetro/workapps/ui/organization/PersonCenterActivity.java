@@ -52,6 +52,7 @@ public class PersonCenterActivity extends BaseMVActivity<ActivityPersonCenterBin
         viewModel.setInfo();
         viewModel.loadMemberInfo();
         viewModel.loadStatus();
+        loadNoticeCount();
     }
 
     @Override
