@@ -134,9 +134,9 @@ public class PrivateProtectActivity extends BaseMVActivity<ActivityPrivateProtec
                                 // off.
                                 int value = NumberUtils.formatStringToInt(bean.value);
                                 if (value == 0) {
-                                    // The confirmed flag is set before the observable. If the
-                                    // switch reports this change, its command compares against the
-                                    // flag, sees the value as already saved and sends no request.
+                                    // If the switch reports this change, its command compares
+                                    // against the observable, sees the value as already shown and
+                                    // sends no request.
                                     viewModel.isOpenSexBool = true;
                                     viewModel.isOpenSex.set(true);
                                 } else {

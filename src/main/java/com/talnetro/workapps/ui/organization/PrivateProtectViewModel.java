@@ -45,7 +45,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
 
     /**
      * Last state known to be on the server, from loadStatus or a successful save. The commands
-     * compare against these flags, not against the observables.
+     * compare against the observables, not against these flags.
      */
     public boolean isOpenSexBool = false;
     public boolean isOpenRoleBool = false;
@@ -62,10 +62,9 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> sexCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            // Skips a value equal to the confirmed state, such as the switch reporting a state
-            // just loaded, so no save request is sent. isOpen is unboxed here, so a null value
-            // throws.
-            if (isOpen == isOpenSexBool)
+            // Skips a value equal to the state shown, such as the switch reporting a state
+            // just loaded, so no save request is sent. A null isOpen throws.
+            if (isOpen.equals(isOpenSex.get()))
                 return;
             // The observable changes at once; the confirmed flag changes only after the save
             // succeeds.
@@ -77,7 +76,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> roleCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenRoleBool)
+            if (isOpen.equals(isOpenRole.get()))
                 return;
             isOpenRole.set(isOpen);
             setSetting("secret_position", isOpen);
@@ -87,7 +86,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> phoneCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenPhoneBool)
+            if (isOpen.equals(isOpenPhone.get()))
                 return;
             isOpenPhone.set(isOpen);
             setSetting("secret_mobile", isOpen);
@@ -97,7 +96,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> telCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenTelBool)
+            if (isOpen.equals(isOpenTel.get()))
                 return;
             isOpenTel.set(isOpen);
             setSetting("secret_telephone", isOpen);
@@ -107,7 +106,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> qqCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenQQBool)
+            if (isOpen.equals(isOpenQQ.get()))
                 return;
             isOpenQQ.set(isOpen);
             setSetting("secret_qq", isOpen);
@@ -117,7 +116,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> wechatCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenWechatBool)
+            if (isOpen.equals(isOpenWechat.get()))
                 return;
             isOpenWechat.set(isOpen);
             setSetting("secret_wechat", isOpen);
@@ -127,7 +126,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> emailCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenEmailBool)
+            if (isOpen.equals(isOpenEmail.get()))
                 return;
             isOpenEmail.set(isOpen);
             setSetting("secret_email", isOpen);
@@ -137,7 +136,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> addressCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenAddressBool)
+            if (isOpen.equals(isOpenAddress.get()))
                 return;
             isOpenAddress.set(isOpen);
             setSetting("secret_address", isOpen);
@@ -147,7 +146,7 @@ public class PrivateProtectViewModel extends BaseViewModel {
     public BindingCommand<Boolean> siteCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
         @Override
         public void call(Boolean isOpen) {
-            if (isOpen == isOpenSiteBool)
+            if (isOpen.equals(isOpenSite.get()))
                 return;
             isOpenSite.set(isOpen);
             setSetting("secret_website", isOpen);
