@@ -42,6 +42,15 @@ public class BindPhoneActivity extends BaseMVActivity<ActivityBindPhoneBinding, 
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+            countDown = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initViewObservable() {
 
         // The first tap starts a countdown and a request. Later taps resend only once
