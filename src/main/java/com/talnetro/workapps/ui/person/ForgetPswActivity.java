@@ -284,6 +284,15 @@ public class ForgetPswActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.cancel();
+            countDown = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * 修改下一步按钮状态
      */
