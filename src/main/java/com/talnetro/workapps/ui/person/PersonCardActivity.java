@@ -142,7 +142,7 @@ public class PersonCardActivity extends BaseActivity {
                 if (hindPhone()) {
                     // Keeps the first 3 digits and appends 8 stars whatever the length, e.g.
                     // "13812345678" becomes "138********".
-                    tvPhone.setText(bean.mobile.substring(0, 3) + "********");
+                    tvPhone.setText(bean.mobile.substring(0, Math.min(3, bean.mobile.length())) + "********");
                 } else {
                     tvPhone.setText(bean.mobile);
                 }
@@ -181,7 +181,7 @@ public class PersonCardActivity extends BaseActivity {
                 String emails[] = bean.email.split("@");
                 rlEmail.setVisibility(View.VISIBLE);
                 if (hindEmail()) {
-                    tvEmail.setText("******@" + emails[1]);
+                    tvEmail.setText("******@" + (emails.length > 1 ? emails[1] : ""));
                 } else {
                     tvEmail.setText(bean.email);
                 }
