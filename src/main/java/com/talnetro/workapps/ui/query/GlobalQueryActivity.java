@@ -327,8 +327,8 @@ public class GlobalQueryActivity extends BaseActivity {
     private void loadGlobal(final String s) {
         relativeLoading.setVisibility(View.VISIBLE);
 
-        // The loading view shown above is hidden only in the second-step callbacks, on success or
-        // on failure.
+        // The loading view shown above is hidden when the first step fails or has no result, and
+        // otherwise in the second-step callbacks, on success or on failure.
         AbstractRetrofitCallBack callBack = new AbstractRetrofitCallBack<QueryFirstStepBean>(context) {
             @Override
             public void onSuccessResult(NormalResult<QueryFirstStepBean> normalResult) {
@@ -363,7 +363,16 @@ public class GlobalQueryActivity extends BaseActivity {
                                     relativeLoading.setVisibility(View.GONE);
                                 }
                             });
+                } else {
+                    relativeLoading.setVisibility(View.GONE);
                 }
+            }
+
+            @Override
+            public void onFailureResult(NormalResult<QueryFirstStepBean> normalResult) {
+                super.onFailureResult(normalResult);
+
+                relativeLoading.setVisibility(View.GONE);
             }
         };
         // The relativeLoading view is used here instead of the callback's own loading dialog.
@@ -434,9 +443,8 @@ public class GlobalQueryActivity extends BaseActivity {
         if (channel_content_hits == null) {
             return;
         }
-        List<Object> results = new ArrayList<>(channel_content_hits.result_list);
-
         if (!ListUtils.isEmpty(channel_content_hits.result_list)) {
+            List<Object> results = new ArrayList<>(channel_content_hits.result_list);
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL_CONTENT.getValue(),
                     channel_content_hits.total, searchContent, true, getList(channel_content_hits.total, results), results));
         }
@@ -446,9 +454,8 @@ public class GlobalQueryActivity extends BaseActivity {
         if (channel_member_hits == null) {
             return;
         }
-        List<Object> results = new ArrayList<>(channel_member_hits.result_list);
-
         if (!ListUtils.isEmpty(channel_member_hits.result_list)) {
+            List<Object> results = new ArrayList<>(channel_member_hits.result_list);
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL.getValue(),
                     channel_member_hits.total, searchContent, true, getList(channel_member_hits.total, results), results));
         }
@@ -458,9 +465,8 @@ public class GlobalQueryActivity extends BaseActivity {
         if (chat_content_hits == null) {
             return;
         }
-        List<Object> results = new ArrayList<>(chat_content_hits.result_list);
-
         if (!ListUtils.isEmpty(chat_content_hits.result_list)) {
+            List<Object> results = new ArrayList<>(chat_content_hits.result_list);
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHAT_RECORD.getValue(),
                     chat_content_hits.total, searchContent, true, getList(chat_content_hits.total, results), results));
         }
@@ -470,9 +476,8 @@ public class GlobalQueryActivity extends BaseActivity {
         if (chat_member_hits == null) {
             return;
         }
-        List<Object> results = new ArrayList<>(chat_member_hits.result_list);
-
         if (!ListUtils.isEmpty(chat_member_hits.result_list)) {
+            List<Object> results = new ArrayList<>(chat_member_hits.result_list);
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.GROUP_CHAT.getValue(),
                     chat_member_hits.total, searchContent, true, getList(chat_member_hits.total, results), results));
         }
@@ -482,9 +487,8 @@ public class GlobalQueryActivity extends BaseActivity {
         if (dept_hits == null) {
             return;
         }
-        List<Object> results = new ArrayList<>(dept_hits.result_list);
-
         if (!ListUtils.isEmpty(dept_hits.result_list)) {
+            List<Object> results = new ArrayList<>(dept_hits.result_list);
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.DEPARTMENT.getValue(),
                     dept_hits.total, searchContent, true, getList(dept_hits.total, results), results));
         }
@@ -499,9 +503,8 @@ public class GlobalQueryActivity extends BaseActivity {
         if (member_hits == null) {
             return;
         }
-        List<Object> results = new ArrayList<>(member_hits.result_list);
-
         if (!ListUtils.isEmpty(member_hits.result_list)) {
+            List<Object> results = new ArrayList<>(member_hits.result_list);
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHAT_MEMBER.getValue(),
                     member_hits.total, searchContent, true, getList(member_hits.total, results), results));
         }
