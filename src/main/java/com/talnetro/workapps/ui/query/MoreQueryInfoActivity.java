@@ -162,8 +162,9 @@ public class MoreQueryInfoActivity extends BaseActivity {
                 // History is written before the request, so the keyword is kept even if the search
                 // fails.
                 QueryHistoryDaoHelper.getInstance().saveHistory(queryStr);
-                // 聊天和频道类型走全局查询，其余走频道项目查询
+                // 聊天、部门和频道类型走全局查询，其余走频道项目查询
                 if (queryType == QueryTypeEnum.GlobalQueryType.CHAT_MEMBER.getValue()
+                        || queryType == QueryTypeEnum.GlobalQueryType.DEPARTMENT.getValue()
                         || queryType == QueryTypeEnum.GlobalQueryType.GROUP_CHAT.getValue()
                         || queryType == QueryTypeEnum.GlobalQueryType.CHAT_RECORD.getValue()
                         || queryType == QueryTypeEnum.GlobalQueryType.CHANNEL.getValue()
@@ -246,8 +247,8 @@ public class MoreQueryInfoActivity extends BaseActivity {
                         textNoData.setVisibility(View.GONE);
                         // Each setter clears the list first. When both groups have results, the
                         // content group set next replaces the member group.
-                        setChannelData(entity.member_hits.result_list, queryStr);
-                        setChannelContentData(entity.content_hits.result_list, queryStr);
+                        setChannelData(entity.member_hits == null ? null : entity.member_hits.result_list, queryStr);
+                        setChannelContentData(entity.content_hits == null ? null : entity.content_hits.result_list, queryStr);
                     }
                 }
             }
