@@ -176,6 +176,7 @@ public class QueryChatActivity extends BaseMVActivity<ActivityQueryChatBinding, 
         AbstractRetrofitCallBack callBack = new AbstractRetrofitCallBack<ChatProjectFirstStepBean>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
+                binding.relativeLoading.setVisibility(View.GONE);
                 if (null != result) {
                     SystemUtils.hideInputKeyboard(binding.relativeQuery.editQuery);
                     ChatProjectFirstStepBean chatProjectFirstStepBean = (ChatProjectFirstStepBean) result.data;
