@@ -13,6 +13,7 @@ import cc.colorcat.adapter.RvHolder;
 import cc.colorcat.adapter.SimpleRvAdapter;
 
 import com.github.welveria.xchat.model.UserChat;
+import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
@@ -104,7 +105,7 @@ public class QueryChatRvAdapter extends SimpleRvAdapter<Object> {
         }
         setShowMore(helper, linearLayout);
         // Both branches post the opened UserChat on EventBus and close the search screen. On
-        // failure nothing happens and the screen stays open.
+        // failure a message is shown and the screen stays open.
         helper.batchClick(v -> {
             if (entity instanceof MemberBean) {
                 final MemberBean memberBean = (MemberBean) entity;
@@ -120,7 +121,7 @@ public class QueryChatRvAdapter extends SimpleRvAdapter<Object> {
 
                     @Override
                     public void failCallBack(Throwable throwable) {
-
+                        DialogUtils.showShortToast(context, context.getText(R.string.chat_create_fail).toString());
                     }
                 });
 
@@ -137,7 +138,7 @@ public class QueryChatRvAdapter extends SimpleRvAdapter<Object> {
 
                     @Override
                     public void failCallBack(Throwable throwable) {
-
+                        DialogUtils.showShortToast(context, "打开聊天失败");
                     }
                 });
             }
@@ -179,7 +180,7 @@ public class QueryChatRvAdapter extends SimpleRvAdapter<Object> {
         if (!TextUtils.isEmpty(title)) {
             textViewName.setText(title);
         }
-        GlideUtils.loadRoundImage(imageViewLogo, member.avatar_url, 4, R.drawable.default_member_photo_40, R.drawable.default_member_photo_40, true);
+        GlideUtils.loadRoundImage(imageViewLogo, member == null ? null : member.avatar_url, 4, R.drawable.default_member_photo_40, R.drawable.default_member_photo_40, true);
 
         helper.batchClick(v -> {
             // Posts the bare chat_id as the event, then closes the search screen.
