@@ -380,9 +380,9 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
         // This removes entries from the response's own list in place. No copy is made first.
         result_list.removeAll(removeList);
         memberList.addAll(result_list);
-        // The count passed here is the list size taken before filtering, not member_hits.total.
+        // The count passed here is the list size taken after filtering, not member_hits.total.
         // The filtered list serves as both the preview and the full list.
-        globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.ADDRESS_BOOK.getValue(), size, queryStr, false, memberList, memberList));
+        globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.ADDRESS_BOOK.getValue(), memberList.size(), queryStr, false, memberList, memberList));
     }
 
 
@@ -422,6 +422,12 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
                                 }
                             }
                         }
+
+                        @Override
+                        public void onFailureResult(NormalResult errorBean) {
+                            super.onFailureResult(errorBean);
+                            relativeLoading.setVisibility(View.GONE);
+                        }
                     });
                 }
             }
@@ -441,6 +447,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      * 设置聊天内容数据
      */
     private void setChatRecordData(ChatContentHitsBean chat_content_hits, String queryStr) {
+        if (chat_content_hits == null) return;
         List<Object> recordList = new ArrayList<>(chat_content_hits.result_list);
         // A group is added only when its result list is non-empty, even if its total is positive.
         // The same rule holds in the other group setters below.
@@ -452,6 +459,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      * 设置群聊项目数据
      */
     private void setGroupChatData(ChatMemberHitsBean chat_member_hits, String queryStr) {
+        if (chat_member_hits == null) return;
         List<Object> groupChatList = new ArrayList<>(chat_member_hits.result_list);
         if (!ListUtils.isEmpty(chat_member_hits.result_list))
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.GROUP_CHAT.getValue(), chat_member_hits.total, queryStr, true, getList(chat_member_hits.total, groupChatList), groupChatList));
@@ -461,6 +469,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      * 设置私聊人员数据
      */
     private void setPrivateChatData(MemberHitsBean member_hits, String queryStr) {
+        if (member_hits == null) return;
         List<Object> memberList = new ArrayList<>(member_hits.result_list);
         if (!ListUtils.isEmpty(member_hits.result_list))
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHAT_MEMBER.getValue(), member_hits.total, queryStr, true, getList(member_hits.total, memberList), memberList));
@@ -527,7 +536,8 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
                 relativeLoading.setVisibility(View.GONE);
                 if (null != resultBean) {
                     ChannelProjectBean channelProjectBean = (ChannelProjectBean) resultBean.data;
-                    boolean isEmpty = channelProjectBean.member_hits.total == 0 && channelProjectBean.content_hits.total == 0;
+                    boolean isEmpty = (channelProjectBean.member_hits == null || channelProjectBean.member_hits.total == 0)
+                            && (channelProjectBean.content_hits == null || channelProjectBean.content_hits.total == 0);
                     if (isEmpty) {
                         setNoData(queryStr);
                     } else {
@@ -558,6 +568,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      * 设置频道相关内容数据 ( 全局 )
      */
     private void setChannelContentData(ChannelContentHitsBean content_hits, String queryStr) {
+        if (content_hits == null) return;
         List<Object> contentList = new ArrayList<>(content_hits.result_list);
         if (!ListUtils.isEmpty(content_hits.result_list))
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL_CONTENT.getValue(), content_hits.total, queryStr, true, getList(content_hits.total, contentList), contentList));
@@ -567,6 +578,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      * 设置频道项目
      */
     private void setChannelData(ChannelMemberHitsBean member_hits, String queryStr) {
+        if (member_hits == null) return;
         List<Object> contentSuggestList = new ArrayList<>(member_hits.result_list);
         if (!ListUtils.isEmpty(member_hits.result_list))
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL.getValue(), member_hits.total, queryStr, true, getList(member_hits.total, contentSuggestList), contentSuggestList));
@@ -577,6 +589,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      */
     private void setChannelFileData(SpecificChannelBean specificChannelBean, String queryStr) {
         FileHitsBean fileHitsBean = specificChannelBean.file_hits;
+        if (fileHitsBean == null) return;
         List<Object> memberList = new ArrayList<>(fileHitsBean.result_list);
         if (!ListUtils.isEmpty(fileHitsBean.result_list)) {
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL_FILE.getValue(), fileHitsBean.total, queryStr, true, getList(fileHitsBean.total, memberList), memberList));
@@ -590,6 +603,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      */
     private void setChannelTopicData(SpecificChannelBean specificChannelBean, String queryStr) {
         TopicHitsBean topicHitsBean = specificChannelBean.topic_hits;
+        if (topicHitsBean == null) return;
         List<Object> topicList = new ArrayList<>(topicHitsBean.result_list);
         if (!ListUtils.isEmpty(topicHitsBean.result_list)) {
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL_THEME.getValue(), topicHitsBean.total, queryStr, true, getList(topicHitsBean.total, topicList), topicList));
@@ -602,6 +616,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      */
     private void setChannelChatData(SpecificChannelBean specificChannelBean, String queryStr) {
         ChannelMessageHitsBean messageHitsBean = specificChannelBean.message_hits;
+        if (messageHitsBean == null) return;
         List<Object> chatList = new ArrayList<>(messageHitsBean.result_list);
         if (!ListUtils.isEmpty(messageHitsBean.result_list)) {
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL_CHAT.getValue(), messageHitsBean.total, queryStr, true, getList(messageHitsBean.total, chatList), chatList));
@@ -614,6 +629,7 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
      */
     private void setChannelMemberData(SpecificChannelBean specificChannelBean, String queryStr) {
         MemberHitsBean memberHitsBean = specificChannelBean.member_hits;
+        if (memberHitsBean == null) return;
         List<Object> memberList = new ArrayList<>(memberHitsBean.result_list);
         if (!ListUtils.isEmpty(memberHitsBean.result_list)) {
             globalGroupBeanList.add(new QueryGlobalGroupBean(QueryTypeEnum.GlobalQueryType.CHANNEL_MEMBER.getValue(), memberHitsBean.total, queryStr, true, getList(memberHitsBean.total, memberList), memberList));
