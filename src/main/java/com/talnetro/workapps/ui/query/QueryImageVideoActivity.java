@@ -52,6 +52,8 @@ public class QueryImageVideoActivity extends BaseActivity implements OnLoadMoreL
 
     private boolean haveMore = true;
 
+    private boolean isLoading = false;
+
     /**
      * One inner list per month bucket. queryAllList keeps every message in arrival order.
      */
@@ -82,10 +84,12 @@ public class QueryImageVideoActivity extends BaseActivity implements OnLoadMoreL
     }
 
     private void loadData() {
+        isLoading = true;
         ChatRequestHelper.getInstance().getImageAndVideoMsg(QueryChatMsgBean.class, chatId, last_msg_id, new AbstractRetrofitCallBack<QueryChatMsgBean>(context) {
 
             @Override
             public void onSuccessResult(NormalResult result) {
+                isLoading = false;
                 DialogUtils.closeProgressDialog();
                 if (result != null) {
                     List<QueryChatMsgBean> list = (List) result.data;
@@ -107,10 +111,13 @@ public class QueryImageVideoActivity extends BaseActivity implements OnLoadMoreL
             @Override
             public void onFailureResult(NormalResult result) {
                 super.onFailureResult(result);
+                isLoading = false;
                 DialogUtils.closeProgressDialog();
                 haveMore = false;
-                smartRefreshLayout.setVisibility(View.GONE);
-                relativeNoData.setVisibility(View.VISIBLE);
+                if (last_msg_id == 0) {
+                    smartRefreshLayout.setVisibility(View.GONE);
+                    relativeNoData.setVisibility(View.VISIBLE);
+                }
             }
         });
     }
@@ -196,6 +203,10 @@ public class QueryImageVideoActivity extends BaseActivity implements OnLoadMoreL
         // toast.
         if (!haveMore) {
             DialogUtils.showShortToast(context, "已全部加载完成");
+            smartRefreshLayout.finishLoadMore();
+            return;
+        }
+        if (isLoading) {
             smartRefreshLayout.finishLoadMore();
             return;
         }
