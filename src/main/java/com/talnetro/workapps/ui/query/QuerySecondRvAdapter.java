@@ -161,7 +161,7 @@ public class QuerySecondRvAdapter extends SimpleRvAdapter<Object> {
             String lightContent = XChatUtils.getInstance().getMsgString(hitBean.highlight, hitBean.message_type);
             StringHandleUtils.setTextLight(context, lightContent, textDes);
         }
-        StringHandleUtils.setMemberLogo(creatorInfo.avatar_url, creatorInfo.name, imageLogo);
+        StringHandleUtils.setMemberLogo(creatorInfo == null ? "" : creatorInfo.avatar_url, creatorInfo == null ? "" : creatorInfo.name, imageLogo);
         // A tap jumps to the hit's message_id within the group bean's chat.
         helper.batchClick(clicked -> {
             XChatUtils.getInstance().goToPrivateChat(context, chatId, chatType, hitBean.message_id);
