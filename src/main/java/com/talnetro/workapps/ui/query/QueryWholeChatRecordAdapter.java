@@ -91,6 +91,7 @@ public class QueryWholeChatRecordAdapter extends SimpleDataAdapter<ChatContentBe
                 public void idCallBack(int chatId) {
                     if (!TextUtils.isEmpty(chat.icon)) {
                         GlideUtils.loadCustomerRoundImage(imageLogo, chat.icon, R.drawable.default_member_photo_40, R.drawable.default_member_photo_40, true, 4, 4, 4, 4);
+                        StringHandleUtils.setGroupTitle(chat.title,chatId, chat.chat_type, textName);
                     } else {
                         imageLogo.setVisibility(View.GONE);
                         StringHandleUtils.setChatLogo(chatId, chat.chat_type, imageLogo);
