@@ -241,7 +241,7 @@ public class StringHandleUtils {
                         //根据成员id去拿名字
                         Member[] members = chat.members;
                         int size;
-                        if ((size = members.length) > 4) {
+                        if ((size = members == null ? 0 : members.length) > 4) {
                             size = 4;
                         }
                         String name = "";
@@ -580,10 +580,10 @@ public class StringHandleUtils {
      */
     public static String getPrivateTargetId(UserChat mUserChat) {
         // Same member fallback as getPrivateMember, but it returns ids and gives "" when members
-        // is null.
+        // is null or empty.
         if (TextUtils.isEmpty(mUserChat.targetEid)) {
             Member[] members = mUserChat.members;
-            if (members == null) {
+            if (members == null || members.length == 0) {
                 return "";
             }
             if (members.length == 1) {
