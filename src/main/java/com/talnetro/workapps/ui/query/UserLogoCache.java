@@ -28,6 +28,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -93,7 +94,7 @@ public class UserLogoCache {
                 // in cacheUserLogo's finally block; otherwise the wait below runs into its
                 // timeout.
                 CountDownLatch latch = new CountDownLatch(listSize);
-                Map<MemberBean, File> map = new HashMap<>();
+                Map<MemberBean, File> map = Collections.synchronizedMap(new HashMap<>());
                 for (MemberBean bean : memberBeans) {
                     File userFile = makeUserLogoFile(bean);
                     if (userFile == null || !userFile.exists() || !Objects.equals(getCachedUserLogoURL(userFile), StringHandleUtils.getThumbnailLogo(bean.avatar_url))) {
@@ -134,7 +135,9 @@ public class UserLogoCache {
                     canvas.drawBitmap(bitmap, null, getRect(listSize, index, grid_params, chat), null);
                     index++;
                 }
-                newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                }
                 removeDirs(chat);
                 synchronized (stitchingSync) {
                     currentStitching.remove(file.getAbsolutePath());
@@ -149,6 +152,10 @@ public class UserLogoCache {
             } catch (Exception e) {
                 Logger.getDefault().e("make nine logo failed: " + e);
                 Logger.getDefault().e(e);
+                removeDirs(chat);
+                synchronized (stitchingSync) {
+                    currentStitching.remove(file.getAbsolutePath());
+                }
             }
         });
         // Always null; the result reaches the caller only through the ImageView update.
@@ -329,7 +336,10 @@ public class UserLogoCache {
             synchronized (downloadSync) {
                 // Only one download per path runs at a time; a repeated request for the same path
                 // returns at once.
-                if (currentDownloading.contains(file.getAbsolutePath())) return;
+                if (currentDownloading.contains(file.getAbsolutePath())) {
+                    if (latch != null) latch.countDown();
+                    return;
+                }
                 currentDownloading.add(file.getAbsolutePath());
             }
             // The old file goes first, so a failed download leaves no stale image under this path.
@@ -363,6 +373,11 @@ public class UserLogoCache {
                     if (fos != null) {
                         fos.close();
                     }
+                    if (map != null) {
+                        // The file is mapped even after a failure; stitching checks exists()
+                        // before decoding.
+                        map.put(bean, file);
+                    }
                     // With a latch, the caller is stitching and waits on it. Without one, the
                     // preference record is written, and it keeps the URL only when isCached is
                     // true.
@@ -370,11 +385,6 @@ public class UserLogoCache {
                         latch.countDown();
                     } else {
                         setCachedUserLogoURL(StringHandleUtils.getThumbnailLogo(bean.avatar_url), file, isCached);
-                    }
-                    if (map != null) {
-                        // The file is mapped even after a failure; stitching checks exists()
-                        // before decoding.
-                        map.put(bean, file);
                     }
                     synchronized (downloadSync) {
                         currentDownloading.remove(file.getAbsolutePath());
