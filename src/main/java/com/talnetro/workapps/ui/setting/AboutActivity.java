@@ -66,7 +66,7 @@ public class AboutActivity extends BaseMVActivity<ActivityAboutBinding, AboutVie
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the first result is read. An empty result array, which happens when the request is
-        // interrupted, still goes on to the update check.
+        // interrupted, does not go on to the update check.
         if (requestCode == 0) {
             if (grantResults.length != 0) {
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
@@ -75,7 +75,7 @@ public class AboutActivity extends BaseMVActivity<ActivityAboutBinding, AboutVie
                     viewModel.checkUpdate();
                 }
             } else {
-                viewModel.checkUpdate();
+                ToastUtils.showShort("请您先打开文件权限。");
             }
         }
     }
