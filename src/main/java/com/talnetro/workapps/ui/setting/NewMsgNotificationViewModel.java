@@ -54,6 +54,12 @@ public class NewMsgNotificationViewModel extends BaseViewModel {
                 // Turning off needs confirmation through item 0. Dismissing the dialog leaves
                 // receiveStatus and the stored preference unchanged. Turning on applies at once.
                 if (!isChecked) {
+                    // The switch follows receiveStatus once item 0 set it off; nothing to confirm.
+                    if (!receiveStatus.get()) {
+                        return;
+                    }
+                    // Show the switch as on again until item 0 is chosen.
+                    receiveStatus.notifyChange();
                     DialogUtils.showItemDialog(context, "关闭后，收到消息时，通知提示将不显示发信人和内容摘要。", new String[]{"确认关闭"}, -1,
                             new AdapterView.OnItemClickListener() {
                                 @Override
