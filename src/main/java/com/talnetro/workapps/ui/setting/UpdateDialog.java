@@ -175,6 +175,7 @@ public class UpdateDialog extends BaseDialog {
             @Override
             public void onFail(String desc) {
                 ToastUtils.showShort("下载失败：" + desc);
+                isDownLoading = false;
             }
 
             @Override
