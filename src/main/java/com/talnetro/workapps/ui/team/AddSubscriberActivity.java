@@ -154,6 +154,7 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
         if (ListUtils.isEmpty(subscriberList)) {
             subscriberList = new ArrayList<>();
         }
+        refreshDate();
 
         // 第一层 (the second level also carries teamId, and its members come as "members")
         if (teamId != 0 && !intent1.hasExtra("members")) {
@@ -362,9 +363,10 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
 
     // 处理人员信息
     private void  setMemberInfo(TeamMembersBean teamMembersBean) {
-        // When the local contact list is empty, this returns before processData, so the member,
-        // follower and guest lists stay empty.
+        // When the local contact list is empty, the server data is grouped without filling in
+        // avatars and names.
         if (ListUtils.isEmpty(organizationMembers)) {
+            processData(teamMembersBean);
             return;
         }
 
@@ -548,8 +550,8 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
     }
 
     /**
-     * A member is rejected when a subscriber's eid equals the member's empid. The selection itself
-     * is not checked, so picking the same person twice adds them twice.
+     * A member is rejected when a subscriber's eid equals the member's empid. A member whose empid
+     * already matches a selected entry's Eid is not added again.
      */
     private void checkIsSubscriber(MemberBean memberBean) {
         if (memberBean == null) {
@@ -563,6 +565,12 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
                     showShortToast("该成员已是订阅人，请勿重复添加");
                     return;
                 }
+            }
+        }
+
+        for (TeamMemberBean selected : selectMembers) {
+            if (TextUtils.equals(selected.Eid, memberBean.empid)) {
+                return;
             }
         }
 
