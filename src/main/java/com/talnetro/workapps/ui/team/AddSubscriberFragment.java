@@ -144,6 +144,7 @@ public class AddSubscriberFragment extends BaseFragment {
                 CheckBox checkBox = (CheckBox) holder.getView(R.id.check);
                 ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_photo);
                 TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(memberBean.isChecked);
                 tvName.setText(memberBean.name);
                 GlideUtils.loadRoundImage(ivPhoto, memberBean.avatar_url, 4, R.drawable.default_member_photo_40, R.drawable.default_member_photo_40, true);
@@ -154,6 +155,7 @@ public class AddSubscriberFragment extends BaseFragment {
                         // Unchecking removes this bean from the selection when its Eid matches.
                         // The loop stops right after the removal, so it never continues over the
                         // changed list.
+                        memberBean.isChecked = isChecked;
                         if (!isChecked){
                             for (TeamMemberBean bean : selectMembers){
                                 if (TextUtils.equals(memberBean.Eid, bean.Eid)){
@@ -164,7 +166,9 @@ public class AddSubscriberFragment extends BaseFragment {
                         }else {
                             selectMembers.add(memberBean);
                         }
-                        callback.returnData(selectMembers);
+                        if (callback != null){
+                            callback.returnData(selectMembers);
+                        }
                     }
                 });
             }
@@ -239,7 +243,9 @@ public class AddSubscriberFragment extends BaseFragment {
                                     break;
                             }
                         }
-                        callback.returnData(selectMembers);
+                        if (callback != null){
+                            callback.returnData(selectMembers);
+                        }
                     }
                 });
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -362,11 +368,17 @@ public class AddSubscriberFragment extends BaseFragment {
                 selectGroup = true;
                 groupAdapter.notifyDataSetChanged();
             }else if (rvMembers.getVisibility() == View.VISIBLE){
-                // Only the isChecked flags change here. Rebinding the rows shows the new state.
+                // Rebinding the rows only shows the new state, so the selection is set here too.
                 for (TeamMemberBean bean : teamMembers){
                     bean.isChecked = true;
+                    if (!selectMembers.contains(bean)){
+                        selectMembers.add(bean);
+                    }
                 }
                 memberAdapter.setmDatas(teamMembers);
+                if (callback != null){
+                    callback.returnData(selectMembers);
+                }
             }
         }else {
             if (rvDepartment.getVisibility() == View.VISIBLE){
@@ -375,8 +387,12 @@ public class AddSubscriberFragment extends BaseFragment {
             }else if (rvMembers.getVisibility() == View.VISIBLE){
                 for (TeamMemberBean bean : teamMembers){
                     bean.isChecked = false;
+                    selectMembers.remove(bean);
                 }
                 memberAdapter.setmDatas(teamMembers);
+                if (callback != null){
+                    callback.returnData(selectMembers);
+                }
             }
         }
     }
