@@ -1,6 +1,7 @@
 package com.talnetro.workapps.ui.team;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.widget.CompoundButtonCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -171,6 +173,7 @@ public class AddWhiteListActivity extends BaseActivity {
                 ImageView imageView = helper.getView(R.id.iv_photo);
                 TextView tvName = helper.getView(R.id.tv_name);
 
+                checkBox.setOnCheckedChangeListener(null);
                 checkBox.setChecked(memberBean.isChecked);
 
                 MemberBean member = getMemberInfo(memberBean.Eid);
@@ -188,6 +191,7 @@ public class AddWhiteListActivity extends BaseActivity {
                 checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                        memberBean.isChecked = isChecked;
                         // A whitelisted member is never added here, even if its box ends up
                         // checked.
                         if (isChecked && !cantSelect(memberBean.Eid)) {
@@ -259,6 +263,13 @@ public class AddWhiteListActivity extends BaseActivity {
      * @param memberBean  当前选中成员
      */
     private void setCheckStatue(CheckBox checkBox, TeamMemberBean memberBean) {
+        Drawable normalDrawable = (Drawable) checkBox.getTag(R.id.check);
+        if (normalDrawable == null) {
+            checkBox.setTag(R.id.check, CompoundButtonCompat.getButtonDrawable(checkBox));
+        } else {
+            checkBox.setButtonDrawable(normalDrawable);
+        }
+        checkBox.setEnabled(true);
         if(ListUtils.isEmpty(addedMembers)){
             return;
         }
@@ -328,9 +339,15 @@ public class AddWhiteListActivity extends BaseActivity {
      * 全选,取消全选
      */
     private void selectAllMember(boolean isSelect){
+        selectMembers.clear();
         for(TeamMemberBean bean: memberList){
             bean.isChecked = isSelect;
+            if (isSelect && !cantSelect(bean.Eid)) {
+                selectMembers.add(bean);
+            }
         }
         memberAdapter.notifyDataSetChanged();
+        showSelectMembers();
+        selectMemberAdapter.setmDatas(selectMembers);
     }
 }
