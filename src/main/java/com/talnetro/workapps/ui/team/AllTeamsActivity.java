@@ -329,6 +329,7 @@ public class AllTeamsActivity extends BaseActivity {
                         item.num = 1;
                         groupBeanMap.put(resultList.get(j).name, item);
                     } else {
+                        item = groupBeanMap.get(resultList.get(j).name);
                         item.num = item.num + 1;
                         groupBeanMap.put(resultList.get(j).name, item);
                     }
