@@ -1,6 +1,8 @@
 package com.talnetro.workapps.ui.team;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -114,10 +116,19 @@ public class ApplyInListFragment extends BaseFragment implements OnLoadMoreListe
                     String name = bean.name;
                     GlideUtils.loadRoundImage(imageView, bean.avatar_url, 4, R.drawable.default_member_photo_40, 0, false);
                     tvName.setText(name);
+                } else {
+                    GlideUtils.loadRoundImage(imageView, null, 4, R.drawable.default_member_photo_40, 0, false);
+                    tvName.setText("");
                 }
                 // Rows are recycled, so each bind starts disabled. Only a pending application
                 // (status 0) re-enables the button.
                 tvStatue.setEnabled(false);//默认按钮失效
+                if (tvStatue.getTag(R.id.tv_statue) == null) {
+                    tvStatue.setTag(R.id.tv_statue, new Object[]{tvStatue.getBackground(), tvStatue.getTextColors()});
+                }
+                Object[] statueDefaults = (Object[]) tvStatue.getTag(R.id.tv_statue);
+                tvStatue.setBackground((Drawable) statueDefaults[0]);
+                tvStatue.setTextColor((ColorStateList) statueDefaults[1]);
                 switch (applyBean.status) {
                     case 0:
                         tvStatue.setBackgroundResource(R.drawable.shape_2_corner_f7f7f7_solid);
@@ -171,6 +182,8 @@ public class ApplyInListFragment extends BaseFragment implements OnLoadMoreListe
         TeamRequestHelper.getInstance().getApplyList(ApplyListBean.class, teamId, pageIndex, 1, -1, new AbstractRetrofitCallBack<ApplyListBean>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 // A null payload leaves the list and the views as they were.
                 if (result.data != null) {
                     ApplyListBean data = (ApplyListBean) result.data;
@@ -178,9 +191,8 @@ public class ApplyInListFragment extends BaseFragment implements OnLoadMoreListe
                         smartRefreshLayout.setVisibility(View.VISIBLE);
                         rlDefaultEmptyList.setVisibility(View.GONE);
                         applyInList.addAll(data.itemList);//得到加入申请成员列表
-                        // The check uses the accumulated size, not the page size. With 8 items
-                        // loaded, load-more stays off. With 15 across two pages, it is on.
-                        if (applyInList.size() <= 10) {
+                        // A page of fewer than 10 items is the last one and turns load-more off.
+                        if (data.itemList.size() < 10) {
                             //刷新相关的设置
                             smartRefreshLayout.setEnableLoadMore(false);//禁止上拉加载
                         } else {
@@ -202,6 +214,8 @@ public class ApplyInListFragment extends BaseFragment implements OnLoadMoreListe
                 // The base class failure handling runs first. Then the empty view is shown if this
                 // was page 1.
                 super.onFailureResult(result);
+                smartRefreshLayout.finishRefresh();
+                smartRefreshLayout.finishLoadMore();
                 hindList();
             }
         });
@@ -212,6 +226,8 @@ public class ApplyInListFragment extends BaseFragment implements OnLoadMoreListe
         if (pageIndex == 1) {
             smartRefreshLayout.setVisibility(View.GONE);
             rlDefaultEmptyList.setVisibility(View.VISIBLE);
+        } else {
+            pageIndex--;
         }
     }
 
@@ -261,6 +277,7 @@ public class ApplyInListFragment extends BaseFragment implements OnLoadMoreListe
         // Reset the page before fetching so an empty result shows the empty view again.
         pageIndex = 1;
         applyInList.clear();
+        mAdapter.notifyDataSetChanged();
         //获取申请列表数据
         getApplyInList();
     }
