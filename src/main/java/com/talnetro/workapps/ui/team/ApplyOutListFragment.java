@@ -1,6 +1,8 @@
 package com.talnetro.workapps.ui.team;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -112,7 +114,15 @@ public class ApplyOutListFragment extends BaseFragment implements OnLoadMoreList
                     String name = memberBean.name;
                     GlideUtils.loadRoundImage(ivPhoto, memberBean.avatar_url, 4, R.drawable.default_member_photo_40, 0, false);
                     tvName.setText(name);
+                } else {
+                    GlideUtils.loadRoundImage(ivPhoto, null, 4, R.drawable.default_member_photo_40, 0, false);
+                    tvName.setText("");
                 }
+                if (tvStatus.getTag() == null)
+                    tvStatus.setTag(new Object[]{tvStatus.getBackground(), tvStatus.getTextColors()});
+                Object[] statusDefaults = (Object[]) tvStatus.getTag();
+                tvStatus.setBackground((Drawable) statusDefaults[0]);
+                tvStatus.setTextColor((ColorStateList) statusDefaults[1]);
                 tvStatus.setEnabled(false);
                 switch (applyBean.status) {//申请状态（0-待审核，1-通过，2-拒绝）
                     case 0://待审核
@@ -159,13 +169,15 @@ public class ApplyOutListFragment extends BaseFragment implements OnLoadMoreList
                 new AbstractRetrofitCallBack<ApplyListBean>(context) {
                     @Override
                     public void onSuccessResult(NormalResult result) {
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         if (result.data != null) {
                             ApplyListBean listBean = (ApplyListBean) result.data;
                             if (!ListUtils.isEmpty(listBean.itemList)) {
                                 smartRefreshLayout.setVisibility(View.VISIBLE);
                                 rlDefaultEmptyList.setVisibility(View.GONE);
                                 applyOutList.addAll(listBean.itemList);
-                                if (applyOutList.size() <= 10)
+                                if (listBean.itemList.size() < 10)
                                     smartRefreshLayout.setEnableLoadMore(false);
                                 else
                                     smartRefreshLayout.setEnableLoadMore(true);
@@ -181,6 +193,8 @@ public class ApplyOutListFragment extends BaseFragment implements OnLoadMoreList
                     @Override
                     public void onFailureResult(NormalResult result) {
                         super.onFailureResult(result);
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         hindList();
                     }
                 });
@@ -190,6 +204,8 @@ public class ApplyOutListFragment extends BaseFragment implements OnLoadMoreList
         if (pageIndex == 1) {
             smartRefreshLayout.setVisibility(View.GONE);
             rlDefaultEmptyList.setVisibility(View.VISIBLE);
+        } else {
+            pageIndex--;
         }
     }
 
@@ -213,6 +229,7 @@ public class ApplyOutListFragment extends BaseFragment implements OnLoadMoreList
     public void onRefresh(RefreshLayout refreshLayout) {
         pageIndex = 1;
         applyOutList.clear();
+        mAdapter.notifyDataSetChanged();
         getApplyOutList();
     }
 
