@@ -258,10 +258,12 @@ public class ArchiveTopicActivity extends BaseActivity
                         }
                         TopicListBean data = (TopicListBean) result.data;
                         totalCount = data.totalCount;
-                        // An empty page leaves the current list in place. A non-empty page
-                        // replaces it wholesale rather than extending it.
+                        // An empty page leaves the current list in place. A non-empty first page
+                        // replaces it, and later pages extend it.
                         if (!ListUtils.isEmpty(data.itemList)) {
-                            topics.clear();
+                            if (pageIndex == 1) {
+                                topics.clear();
+                            }
                             topics.addAll(data.itemList);
                         }
                         if (!ListUtils.isEmpty(topics)) {
@@ -383,13 +385,14 @@ public class ArchiveTopicActivity extends BaseActivity
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        pageIndex++;
         // Stops once the loaded count reaches the server total, for example 20 of 20, without
         // sending a request.
         if (topics.size() >= totalCount) {
             showShortToast("已全部加载完成");
+            smartRefreshLayout.finishLoadMore();
             return;
         }
+        pageIndex++;
         loadData();
         // Only a possible refresh indicator is ended here. The load-more indicator ends in the
         // loadData callback.
@@ -446,6 +449,7 @@ public class ArchiveTopicActivity extends BaseActivity
                     tvMySubscription.setText("我创建的");
                     member_type = 2;
                 }
+                pageIndex = 1;
                 topics.clear();
                 loadData();
             }
@@ -466,6 +470,7 @@ public class ArchiveTopicActivity extends BaseActivity
                     updateOrder = -1;
                 }
                 ivSort.setImageResource(R.drawable.ic_sort_blue);
+                pageIndex = 1;
                 topics.clear();
                 loadData();
             }
@@ -487,6 +492,7 @@ public class ArchiveTopicActivity extends BaseActivity
             } else {
                 tagIds = "";
             }
+            pageIndex = 1;
             topics.clear();
             loadData();
         });
@@ -550,8 +556,10 @@ public class ArchiveTopicActivity extends BaseActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventBusEnum event) {
-        // Reloads with the current page and filters. The list is not cleared first.
+        // Reloads from page 1 with the current filters. The list is not cleared first; the first
+        // page replaces it.
         if (event == EventBusEnum.refreshTopicList) {
+            pageIndex = 1;
             loadData();
         }
     }
