@@ -492,10 +492,9 @@ public class QueryGlobalAdapterManager {
     private static void toAppDetailActivity(final Context context, final AppBean appBean) {
         Intent intent = null;
 
-        // A switch on a String throws NullPointerException when app_type is null, so it must be
-        // set. Only the listed types open anything. GROUP_CHAT-ITEM, BOOKMARK-ITEM and unknown
-        // types leave intent null, and the tap does nothing.
-        switch (appBean.app_type) {
+        // Only the listed types open anything. GROUP_CHAT-ITEM, BOOKMARK-ITEM, unknown types and
+        // a null app_type leave intent null, and the tap does nothing.
+        switch (appBean.app_type == null ? "" : appBean.app_type) {
             case "CHANNEL-ITEM":
                 intent = new Intent(context, TeamMainActivity.class);
                 intent.putExtra("teamId", NumberUtils.formatStringToLong(appBean.app_id));
