@@ -168,6 +168,7 @@ public class AlbumModel extends RemoteFileModel<UrlIdAndRealPathBean, PhotoBean>
     }
 
     private void realListCacheableFiles(final Callback<List<PhotoBean>> callback) {
+        final int requestedPage = pageIndex;
         AlbumRequestHelper.getInstance().getPhotoList(PhotoListBean.class, albumId,
                 pageIndex, new AbstractRetrofitCallBack<PhotoListBean>(context) {
                     @Override
@@ -191,6 +192,7 @@ public class AlbumModel extends RemoteFileModel<UrlIdAndRealPathBean, PhotoBean>
                     @Override
                     public void onFailureResult(NormalResult data) {
                         super.onFailureResult(data);
+                        if (requestedPage > 1 && pageIndex == requestedPage) pageIndex = requestedPage - 1;
                         if (null != data) {
                             callback.onFailure(new ApiException(data.errcode, data.errmsg));
                         }
