@@ -22,7 +22,7 @@ public class NotifiTokenDaoHelper {
      * Single shared helper. The static dao is bound on the first getInstance() call, so every
      * method needs getInstance() to have run first.
      */
-    private static NotifiTokenDaoHelper instance;
+    private static volatile NotifiTokenDaoHelper instance;
     private static TokenBeanDao dao;
     private String token = "";
 
@@ -30,8 +30,8 @@ public class NotifiTokenDaoHelper {
         if (instance == null) {
             synchronized (NotifiTokenDaoHelper.class) {
                 if (instance == null) {
-                    instance = new NotifiTokenDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getTokenBeanDao();
+                    instance = new NotifiTokenDaoHelper();
                 }
             }
         }
