@@ -14,7 +14,7 @@ import java.util.List;
  *   组织架构信息 greenDao 帮助类
  */
 public class OrganizationDaoHelper {
-    private static OrganizationDaoHelper instance;
+    private static volatile OrganizationDaoHelper instance;
     private static OrganizationBeanDao beanDao;
 
     /**
@@ -25,8 +25,8 @@ public class OrganizationDaoHelper {
         if (instance == null) {
             synchronized (OrganizationDaoHelper.class) {
                 if (instance == null) {
-                    instance = new OrganizationDaoHelper();
                     beanDao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getOrganizationBeanDao();
+                    instance = new OrganizationDaoHelper();
                 }
             }
         }
