@@ -15,7 +15,7 @@ import java.util.List;
  *   保存登录信息
  */
 public class SaveCompanyTokenInfo {
-    private static SaveCompanyTokenInfo instance;
+    private static volatile SaveCompanyTokenInfo instance;
 
     private static CompanyTokenBeanDao companyTokenBeanDao;
 
@@ -29,8 +29,8 @@ public class SaveCompanyTokenInfo {
         if (instance == null) {
             synchronized (SaveCompanyTokenInfo.class) {
                 if (instance == null) {
-                    instance = new SaveCompanyTokenInfo();
                     companyTokenBeanDao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getCompanyTokenBeanDao();
+                    instance = new SaveCompanyTokenInfo();
                 }
             }
         }
