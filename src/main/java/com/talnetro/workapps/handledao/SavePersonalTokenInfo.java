@@ -15,7 +15,7 @@ import java.util.List;
  *   保存登录信息
  */
 public class SavePersonalTokenInfo {
-    private static SavePersonalTokenInfo instance;
+    private static volatile SavePersonalTokenInfo instance;
 
     private static PersonalTokenBeanDao personalTokenBeanDao;
 
@@ -26,8 +26,8 @@ public class SavePersonalTokenInfo {
         if (instance == null) {
             synchronized (SavePersonalTokenInfo.class) {
                 if (instance == null) {
-                    instance = new SavePersonalTokenInfo();
                     personalTokenBeanDao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getPersonalTokenBeanDao();
+                    instance = new SavePersonalTokenInfo();
                 }
             }
         }
