@@ -12,16 +12,16 @@ import java.util.List;
  *   班组信息
  */
 public class SaveTeamListInfoHelper {
-    public static SaveTeamListInfoHelper instance;
+    public static volatile SaveTeamListInfoHelper instance;
 
     public static TeamDBBeanDao dao;
 
     public static SaveTeamListInfoHelper getInstance() {
         if (instance == null) {
             synchronized (SaveTeamListInfoHelper.class) {
-                instance = new SaveTeamListInfoHelper();
                 // Uses BaseApplication.mContext for the database helper.
                 dao = GreenDaoHelper.getInstance(BaseApplication.mContext).getDaoSession().getTeamDBBeanDao();
+                instance = new SaveTeamListInfoHelper();
             }
         }
         return instance;
