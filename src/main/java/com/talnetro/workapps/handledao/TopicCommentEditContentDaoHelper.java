@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class TopicCommentEditContentDaoHelper {
 
-    private static TopicCommentEditContentDaoHelper instance;
+    private static volatile TopicCommentEditContentDaoHelper instance;
 
     private static TopicCommentEditEntityDao dao;
 
@@ -24,10 +24,10 @@ public class TopicCommentEditContentDaoHelper {
         if (instance == null) {
             synchronized (TopicCommentEditContentDaoHelper.class) {
                 if (instance == null) {
-                    instance = new TopicCommentEditContentDaoHelper();
                     // Single shared helper, using BaseApplication.mContext. The static dao is
                     // bound on the first call.
                     dao = GreenDaoHelper.getInstance(BaseApplication.mContext).getDaoSession().getTopicCommentEditEntityDao();
+                    instance = new TopicCommentEditContentDaoHelper();
                 }
             }
         }
