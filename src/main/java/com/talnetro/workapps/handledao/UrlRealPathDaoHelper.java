@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class UrlRealPathDaoHelper {
 
-    private static UrlRealPathDaoHelper instance;
+    private static volatile UrlRealPathDaoHelper instance;
     private static UrlIdAndRealPathBeanDao dao;
 
     /**
@@ -23,10 +23,10 @@ public class UrlRealPathDaoHelper {
         if (instance == null) {
             synchronized (UrlRealPathDaoHelper.class) {
                 if (instance == null) {
-                    instance = new UrlRealPathDaoHelper();
                     // dao is static and only assigned when the first instance is created, so
                     // methods must be reached through getInstance() or dao is still null.
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getUrlIdAndRealPathBeanDao();
+                    instance = new UrlRealPathDaoHelper();
                 }
             }
         }
