@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class UserInfoDaoHelper {
 
-    private static UserInfoDaoHelper instance;
+    private static volatile UserInfoDaoHelper instance;
     private static UserInfoBeanDao dao;
 
     /**
@@ -23,8 +23,8 @@ public class UserInfoDaoHelper {
         if (instance == null) {
             synchronized (UserInfoDaoHelper.class) {
                 if (instance == null) {
-                    instance = new UserInfoDaoHelper();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession().getUserInfoBeanDao();
+                    instance = new UserInfoDaoHelper();
                 }
             }
         }
