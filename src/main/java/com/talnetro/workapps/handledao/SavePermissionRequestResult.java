@@ -15,7 +15,7 @@ import java.util.List;
  */
 
 public class SavePermissionRequestResult {
-    private static SavePermissionRequestResult instance;
+    private static volatile SavePermissionRequestResult instance;
 
     private static PermissionRequestResultBeanDao dao;
 
@@ -26,9 +26,9 @@ public class SavePermissionRequestResult {
         if (instance == null) {
             synchronized (SavePermissionRequestResult.class) {
                 if (instance == null) {
-                    instance = new SavePermissionRequestResult();
                     dao = GreenDaoHelper.getInstance(BaseApplication.application).getDaoSession()
                             .getPermissionRequestResultBeanDao();
+                    instance = new SavePermissionRequestResult();
                 }
             }
         }
