@@ -12,7 +12,7 @@ import java.util.List;
  *  班组类别帮助类
  */
 public class TeamGroupDaoHelper {
-    private static TeamGroupDaoHelper instance;
+    private static volatile TeamGroupDaoHelper instance;
 
     private static TeamGroupBeanDao dao;
 
