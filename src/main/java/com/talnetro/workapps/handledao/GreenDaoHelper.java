@@ -16,7 +16,7 @@ public class GreenDaoHelper {
      * Opened writable once, when the singleton is built.
      */
     public SQLiteDatabase db;
-    private static GreenDaoHelper instance;
+    private static volatile GreenDaoHelper instance;
 
     public GreenDaoHelper(Context context) {
         db = new SqlLiteHelper(context, "work_app.db").getWritableDatabase();
