@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 public class ChatRequestHelper extends RetrofitHelper {
 
-    private static ChatRequestHelper instance;
+    private static volatile ChatRequestHelper instance;
 
     /**
      * Same lazy, lock-checked singleton as the other request helpers.
