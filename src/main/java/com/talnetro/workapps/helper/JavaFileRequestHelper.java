@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
  */
 public class JavaFileRequestHelper extends RetrofitHelper {
 
-    private static JavaFileRequestHelper instance = null;
+    private static volatile JavaFileRequestHelper instance = null;
 
     public static JavaFileRequestHelper getInstance() {
         if (instance == null) {
