@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
  */
 public class SubscriberRequestHelper extends RetrofitHelper {
 
-    private static SubscriberRequestHelper instance;
+    private static volatile SubscriberRequestHelper instance;
 
     public static SubscriberRequestHelper getInstance() {
         if (instance == null) {
