@@ -15,7 +15,7 @@ import java.util.Map;
  * description： 频道、文件评论相关请求管理类
  */
 public class CommentRequestHelper extends RetrofitHelper {
-    private static CommentRequestHelper instance;
+    private static volatile CommentRequestHelper instance;
     public static CommentRequestHelper getInstance() {
         if (null == instance) {
             synchronized (CommentRequestHelper.class) {
