@@ -25,7 +25,7 @@ public class FileRequestHelper extends RetrofitHelper {
     /**
      * Created lazily on the first getInstance call and shared by all callers afterwards.
      */
-    private static FileRequestHelper instance;
+    private static volatile FileRequestHelper instance;
 
     public static FileRequestHelper getInstance() {
         if (instance == null) {
