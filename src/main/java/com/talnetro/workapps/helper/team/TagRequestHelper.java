@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  */
 public class TagRequestHelper extends RetrofitHelper {
 
-    private static TagRequestHelper instance;
+    private static volatile TagRequestHelper instance;
 
     public static TagRequestHelper getInstance() {
         if (instance == null) {
