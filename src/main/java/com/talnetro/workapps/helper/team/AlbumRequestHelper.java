@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class AlbumRequestHelper extends RetrofitHelper {
 
-    private static AlbumRequestHelper instance;
+    private static volatile AlbumRequestHelper instance;
     public static AlbumRequestHelper getInstance() {
         // Lazy creation under the class lock. The second null check stops two threads that both
         // saw null from each building an instance, so all callers share one helper.
