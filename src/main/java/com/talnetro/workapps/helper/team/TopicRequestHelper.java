@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
  */
 public class TopicRequestHelper extends RetrofitHelper {
 
-    private static TopicRequestHelper instance;
+    private static volatile TopicRequestHelper instance;
 
     /**
      * Double-checked lock. The second null check inside the lock stops two threads that both
