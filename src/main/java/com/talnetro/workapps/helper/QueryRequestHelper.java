@@ -15,7 +15,7 @@ public class QueryRequestHelper extends RetrofitHelper {
 
     private static final String HOST = "https://api.workspace.example/v1/search";
 
-    private static QueryRequestHelper instance;
+    private static volatile QueryRequestHelper instance;
 
     public static QueryRequestHelper getInstance() {
         if (instance == null) {
