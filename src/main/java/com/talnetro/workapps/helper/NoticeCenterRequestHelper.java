@@ -21,7 +21,7 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
 
     private static final String HOST = "https://api.workspace.example/notification/v1";
 
-    private static NoticeCenterRequestHelper instance;
+    private static volatile NoticeCenterRequestHelper instance;
 
     public static NoticeCenterRequestHelper getInstance() {
         if (instance == null) {
