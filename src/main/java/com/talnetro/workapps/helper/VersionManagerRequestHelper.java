@@ -12,7 +12,7 @@ import com.talnetro.workapps.network.RetrofitHelper;
  * 描述：版本管理相关的网络请求类
  */
 public class VersionManagerRequestHelper extends RetrofitHelper{
-    private static VersionManagerRequestHelper instance;
+    private static volatile VersionManagerRequestHelper instance;
 
     /**
      * Lazily created singleton with a second null check under the class lock.
