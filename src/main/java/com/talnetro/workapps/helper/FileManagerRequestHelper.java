@@ -23,7 +23,7 @@ import okhttp3.RequestBody;
  */
 public class FileManagerRequestHelper extends RetrofitHelper {
 
-    private static FileManagerRequestHelper instance = null;
+    private static volatile FileManagerRequestHelper instance = null;
 
     /**
      * Lazily created. The null check is repeated inside the class lock so only one instance is
