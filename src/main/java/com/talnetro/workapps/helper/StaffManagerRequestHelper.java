@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
  */
 public class StaffManagerRequestHelper extends RetrofitHelper {
 
-    private static StaffManagerRequestHelper instance;
+    private static volatile StaffManagerRequestHelper instance;
 
     /**
      * Created on first call. The lock is taken only while the instance is still unset.
