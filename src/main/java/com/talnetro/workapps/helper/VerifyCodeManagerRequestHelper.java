@@ -20,7 +20,7 @@ public class VerifyCodeManagerRequestHelper extends RetrofitHelper{
      * Lazily created singleton; the inner null check keeps racing threads from creating two
      * instances.
      */
-    private static VerifyCodeManagerRequestHelper instance;
+    private static volatile VerifyCodeManagerRequestHelper instance;
 
     public static VerifyCodeManagerRequestHelper getInstance() {
         if (instance == null) {
