@@ -10,7 +10,7 @@ import com.talnetro.workapps.network.RetrofitHelper;
 
 public class GeneralRequestHelper extends RetrofitHelper {
 
-    private static GeneralRequestHelper instance = null;
+    private static volatile GeneralRequestHelper instance = null;
 
     /**
      * Lazily created. The null check is repeated inside the class lock so only one instance is
