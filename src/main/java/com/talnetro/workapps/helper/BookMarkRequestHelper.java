@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
 
 public class BookMarkRequestHelper extends RetrofitHelper {
 
-    private static BookMarkRequestHelper instance;
+    private static volatile BookMarkRequestHelper instance;
     /**
      * Every bookmark path below is appended to this base, including the market paths that carry no
      * contact or company id.
