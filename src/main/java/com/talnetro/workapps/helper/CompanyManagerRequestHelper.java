@@ -30,7 +30,7 @@ public class CompanyManagerRequestHelper extends RetrofitHelper {
     /**
      * Lazily created shared instance; every company request goes through this one helper.
      */
-    private static CompanyManagerRequestHelper instance;
+    private static volatile CompanyManagerRequestHelper instance;
 
     /**
      * Double-checked locking, so only the first caller on an empty instance takes the class lock.
