@@ -18,7 +18,7 @@ import java.util.Map;
  * description： 群聊、讨论组请求管理类
  */
 public class ChatRequestHelper extends RetrofitHelper {
-    private static ChatRequestHelper instance;
+    private static volatile ChatRequestHelper instance;
     public static ChatRequestHelper getInstance() {
         // Lazy creation under the class lock. The second null check stops two threads from each
         // creating an instance.
