@@ -49,6 +49,21 @@ public class Job11_4MarketAndSearchTest extends AppTest {
     }
 
     @Test
+    public void searchForAKeywordWithASlash() {
+        Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
+        signIn(Store.users.get(org.creator), org);
+        BookmarkArea.Tree mine = BookmarkArea.tree("contacts/" + org.members.get(org.creator).empId);
+        BookmarkArea.mark(mine, "UI/UX Guide", "https://design.example", "0");
+        BookmarkArea.mark(mine, "Mail", "https://mail.example", "0");
+
+        MarkSearchActivity search = Robolectric.buildActivity(MarkSearchActivity.class,
+                new Intent().putExtra("searchType", 1)).setup().get();
+        ((EditText) search.findViewById(R.id.et_key_word)).setText("ui/ux");
+        waitUntil(() -> texts(search.findViewById(R.id.rv_marks)).contains("UI/UX Guide"));
+        assertFalse(texts(search.findViewById(R.id.rv_marks)).contains("Mail"));
+    }
+
+    @Test
     public void searchWithoutHitsShowsTheEmptyTip() {
         Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
         signIn(Store.users.get(org.creator), org);
