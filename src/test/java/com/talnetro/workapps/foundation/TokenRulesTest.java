@@ -97,6 +97,72 @@ public class TokenRulesTest extends AppTest {
     }
 
     @Test
+    public void twoRequestsWaitingForTheRenewalKeepTheirOwnAddresses() {
+        Store.Org org = orgWithUser("Acme", "frank", "13800000006", "pass1234");
+        signIn(Store.users.get(org.creator), org);
+        CompanyTokenBean old = SaveCompanyTokenInfo.getInstance().queryLoginInfo();
+        old.time = hoursAgo(3);
+        SaveCompanyTokenInfo.getInstance().saveTokenInfo(old);
+
+        int[] finished = new int[1];
+        AbstractRetrofitCallBack sms = new AbstractRetrofitCallBack(BaseApplication.mContext) {
+            @Override
+            public void onSuccessResult(NormalResult result) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0]++;
+            }
+        };
+        AbstractRetrofitCallBack email = new AbstractRetrofitCallBack(BaseApplication.mContext) {
+            @Override
+            public void onSuccessResult(NormalResult result) {
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0]++;
+            }
+        };
+        VerifyCodeManagerRequestHelper.getInstance().getMsmVerifyCode("13800000006", null, sms);
+        VerifyCodeManagerRequestHelper.getInstance().getEmailVerifyCode("frank@mail.example", null, email);
+        waitUntil(() -> finished[0] == 2);
+        assertTrue(Store.codes.containsKey("13800000006"));
+        assertTrue(Store.codes.containsKey("frank@mail.example"));
+    }
+
+    @Test
+    public void failedRenewalIsReportedToTheWaitingRequest() {
+        Store.User u = Store.addUser("gina", "13800000007", null, "pass1234");
+        signIn(u, null);
+        PersonalTokenBean old = SavePersonalTokenInfo.getInstance().queryLoginInfo();
+        old.time = hoursAgo(5);
+        SavePersonalTokenInfo.getInstance().saveLoginInfo(old);
+        Store.refreshTokens.clear();   // the server no longer knows the refresh token
+
+        boolean[] failed = new boolean[1];
+        boolean[] finished = new boolean[1];
+        VerifyCodeManagerRequestHelper.getInstance().getMsmVerifyCode("13800000007", null, new AbstractRetrofitCallBack(BaseApplication.mContext) {
+            @Override
+            public void onSuccessResult(NormalResult result) {
+            }
+
+            @Override
+            public void onFailureResult(NormalResult result) {
+                failed[0] = true;
+            }
+
+            @Override
+            public void onFinish() {
+                finished[0] = true;
+            }
+        });
+        waitUntil(() -> failed[0] && finished[0]);
+        assertTrue(Store.codes.isEmpty());
+    }
+
+    @Test
     public void componentLocatorHandsOutOneInstance() {
         assertSame(Hummingbird.visit(NetworkMonitor.class), Hummingbird.visit(NetworkMonitor.class));
     }
