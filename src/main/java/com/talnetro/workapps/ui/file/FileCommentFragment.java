@@ -281,13 +281,19 @@ public class FileCommentFragment extends BaseFragment implements PositionCallBac
                         if (result.data != null) {
                             CommentListBean data = (CommentListBean) result.data;
                             if (!ListUtils.isEmpty(data.itemList)) {
-                                //记录newlid值
-                                newLid = data.itemList.get(0).id;
                                 //data.itemList集合中的数据存在倒序需要反转，最后的数据在最前面
                                 Collections.reverse(data.itemList);
-                                // Appends without clearing. Only getDate and clearList empty the
-                                // list, so every other load adds to what is shown.
-                                commentList.addAll(data.itemList);
+                                //记录newlid值
+                                if (isLoadHistoryComment || commentList.isEmpty()) {
+                                    newLid = data.itemList.get(0).id;
+                                }
+                                // Adds without clearing. Only getDate and clearList empty the
+                                // list; history goes in front, every other load is appended.
+                                if (isLoadHistoryComment) {
+                                    commentList.addAll(0, data.itemList);
+                                } else {
+                                    commentList.addAll(data.itemList);
+                                }
                             }
                             // Replaced by the server count on each load. Local deletes decrement
                             // it between loads.
@@ -564,6 +570,7 @@ public class FileCommentFragment extends BaseFragment implements PositionCallBac
                 // Starts the load just below the new comment's id; for example, id 120 gives lid
                 // 119. The results are appended.
                 lid = comment_id - 1;
+                rid = -1;
                 loadData();
                 break;
             // 评论删除
@@ -609,9 +616,10 @@ public class FileCommentFragment extends BaseFragment implements PositionCallBac
         smartRefreshLayout.finishRefresh();
         isLoadHistoryComment = true;
 
-        // Loads from the id recorded by the last non-empty load and appends the results without
+        // Loads the comments older than the oldest one shown and puts them in front without
         // scrolling.
-        lid = newLid;
+        lid = -1;
+        rid = newLid;
         loadData();
     }
 
