@@ -318,7 +318,7 @@ public class PhotoCommentDialog extends DialogFragment implements PositionCallBa
                 if (result != null) {
                     EmojiListBean data = (EmojiListBean) result.data;
                     // An empty network list leaves the current emojis in place.
-                    if (!ListUtils.isEmpty(data.list)) {
+                    if (data != null && !ListUtils.isEmpty(data.list)) {
                         emojilist.clear();
                         emojilist.addAll(data.list);
                         emojiAdapter.setmDatas(emojilist);
