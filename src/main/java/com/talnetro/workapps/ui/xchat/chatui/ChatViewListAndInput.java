@@ -436,7 +436,7 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
                 // A null result or an empty list leaves the current emoji list as it was.
                 if (result != null) {
                     EmojiListBean data = (EmojiListBean) result.data;
-                    if (!ListUtils.isEmpty(data.list)) {
+                    if (data != null && !ListUtils.isEmpty(data.list)) {
                         emojiList.clear();
                         emojiList.addAll(data.list);
                         mAdapter.setmDatas(emojiList);
