@@ -369,7 +369,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
             public void onSuccessResult(NormalResult normalResult) {
                 if (normalResult != null) {
                     EmojiListBean emojiResult = (EmojiListBean) normalResult.data;
-                    if (!ListUtils.isEmpty(emojiResult.list)) {
+                    if (emojiResult != null && !ListUtils.isEmpty(emojiResult.list)) {
                         emojiList.clear();
                         emojiList.addAll(emojiResult.list);
                         emojiAdapter.setmDatas(emojiList);
