@@ -334,7 +334,7 @@ public class EditTopicCommentDialog extends BaseDialog {
             public void onSuccessResult(NormalResult normalResult) {
                 if (normalResult != null) {
                     EmojiListBean emojiListBean = (EmojiListBean) normalResult.data;
-                    if (ListUtils.isEmpty(emojiListBean.list)) {
+                    if (emojiListBean == null || ListUtils.isEmpty(emojiListBean.list)) {
                         return;
                     }
                     mAllEmotionList.clear();
