@@ -287,7 +287,7 @@ public class ChangeTeamInfoActivity extends BaseActivity {
                 if (normalResult != null) {
                     EmojiListBean bean = (EmojiListBean) normalResult.data;
                     // A null result or an empty list leaves the grid unchanged.
-                    if (!ListUtils.isEmpty(bean.list)) {
+                    if (bean != null && !ListUtils.isEmpty(bean.list)) {
                         emojilist.clear();
                         emojilist.addAll(bean.list);
                         emojiAdapter.setmDatas(emojilist);
