@@ -480,7 +480,7 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
                 if (result != null) {
                     EmojiListBean emojiListBean = (EmojiListBean) result.data;
 
-                    if (!ListUtils.isEmpty(emojiListBean.list)) {
+                    if (emojiListBean != null && !ListUtils.isEmpty(emojiListBean.list)) {
                         mAllEmotionList.clear();
                         mAllEmotionList.addAll(emojiListBean.list);
                         mAllEmotionAdapter.setmDatas(mAllEmotionList);
