@@ -184,6 +184,10 @@ public class AlbumListActivity extends BaseMVActivity<ActivityAlbumListBinding, 
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
+        if (albumListBean == null) {
+            binding.smartRefreshLayout.finishLoadMore();
+            return;
+        }
         // begin is incremented before the check, so it advances even when nothing more is loaded.
         begin++;
 
