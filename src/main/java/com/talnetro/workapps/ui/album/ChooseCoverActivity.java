@@ -71,9 +71,13 @@ public class ChooseCoverActivity extends BaseMVActivity<ActivityChooseCoverBindi
             ImageView imageView = (ImageView) holder.getView(R.id.imageLogo);
 
             //利用图片url_id获取真实的路径
+            imageView.setTag(R.id.imageLogo, photoBean);
             FileUploadOrDownloadUtils.getInstance().getRealPath(ChooseCoverActivity.this.context, photoBean.url_id, 4, parent_id, new FileUploadOrDownloadUtils.RealPathCallBack() {
                 @Override
                 public void getPath(String url) {
+                    if (imageView.getTag(R.id.imageLogo) != photoBean) {
+                        return;
+                    }
                     GlideUtils.loadImage(imageView, url, R.drawable.ic_album_error,R.drawable.icon_member_error_photo, true);
                 }
             });
