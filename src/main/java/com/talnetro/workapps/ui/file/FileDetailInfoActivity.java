@@ -294,7 +294,7 @@ public class FileDetailInfoActivity extends BaseActivity {
                     }
                 }
                 if(tagList.size()>10){
-                    tagList = tagList.subList(0,9);
+                    tagList = tagList.subList(0,10);
                 }
                 // The placeholder goes last, so addTag() can insert new tags just before it.
                 TagListBean tagBean=new TagListBean();
