@@ -923,7 +923,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
     /**
      * tag_ids is a comma-separated string of numeric ids, resolved against allTagList; ids not
      * found are dropped. A trailing empty bean is always appended as the "add tag" button. Cap
-     * example: 12 tags show 9 plus the button, while exactly 10 tags show all 10 plus the button.
+     * example: 12 tags show the first 10 plus the button.
      */
     private void getTagList() {
         tagList.clear();
@@ -939,7 +939,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                     }
                 }
                 if (tagList.size() > 10) {
-                    List<TagListBean> subList = new ArrayList<>(tagList.subList(0, 9));
+                    List<TagListBean> subList = new ArrayList<>(tagList.subList(0, 10));
                     tagList = subList;
                 }
                 TagListBean tagListBean = new TagListBean();
