@@ -562,11 +562,14 @@ public class ImageFragment extends Fragment {
                 }
                 BufferedOutputStream bos;
                 bos = new BufferedOutputStream(new FileOutputStream(f));
-                bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-                // Recycled right after compress. The bitmap must not be used afterwards.
-                bm.recycle();
-                bos.flush();
-                bos.close();
+                try {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                    // Recycled right after compress. The bitmap must not be used afterwards.
+                    bm.recycle();
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
                 refreshGallery(context, path);
             }
             return true;
