@@ -42,6 +42,10 @@ public class NoticeMsg implements Serializable {
             rawMsg = new NoticeMsg();
             rawMsg.text = msg;
         }
+        if (rawMsg == null) {
+            rawMsg = new NoticeMsg();
+            rawMsg.text = msg;
+        }
         return rawMsg;
     }
 
