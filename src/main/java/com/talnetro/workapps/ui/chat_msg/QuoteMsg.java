@@ -45,6 +45,10 @@ public class QuoteMsg implements Serializable {
             rawMsg = new QuoteMsg();
             rawMsg.text = msg;
         }
+        if (rawMsg == null) {
+            rawMsg = new QuoteMsg();
+            rawMsg.text = msg;
+        }
         return rawMsg;
     }
     public static String getStringMsg(QuoteMsg msg) {
