@@ -75,6 +75,32 @@ public class Job9_7FileDetailsTest extends AppTest {
     }
 
     @Test
+    public void removedTagCanBeChosenAgain() {
+        FileFixture f = new FileFixture();
+        FileArea.F spec = f.file("spec.pdf", 0, "%PDF-1.4");
+        TopicArea.Tag urgent = tag(f.team.id, "urgent"), legal = tag(f.team.id, "legal");
+        TopicArea.objectTags.put(spec.id, new LinkedHashSet<>(Collections.singleton(urgent.id)));
+        ReviewFileActivity review = open(spec);
+        review.findViewById(R.id.btnImageRight).performClick();
+        FileDetailInfoActivity details = next(FileDetailInfoActivity.class);
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("urgent"));
+        RecyclerView tags = details.findViewById(R.id.rv_tags);
+
+        FileFixture.row(tags, 1).performClick();
+        Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("tagIds", new ArrayList<>(Arrays.asList(legal.id))));
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("legal"));
+        assertEquals(Collections.singleton(legal.id), TopicArea.objectTags.get(spec.id));
+
+        FileFixture.row(tags, 1).performClick();
+        pick = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("tagIds", new ArrayList<>(Arrays.asList(urgent.id))));
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("urgent"));
+        assertEquals(Collections.singleton(urgent.id), TopicArea.objectTags.get(spec.id));
+        assertTrue(!texts(details.getWindow().getDecorView()).contains("legal"));
+    }
+
+    @Test
     public void referencesAndComments() {
         FileFixture f = new FileFixture();
         FileArea.F spec = f.file("spec.pdf", 0, "%PDF-1.4");
