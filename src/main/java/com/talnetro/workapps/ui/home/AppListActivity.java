@@ -157,6 +157,9 @@ public class AppListActivity extends BaseActivity {
 
                     // Recording the bean and resetting the data rebinds rows so this one shows as
                     // added without a reload. The event lets the home page refresh its own list.
+                    if (addedAppList == null) {
+                        addedAppList = new ArrayList<>();
+                    }
                     addedAppList.add(bean);
                     mAdapter.setmDatas(allAppList);
                 }
