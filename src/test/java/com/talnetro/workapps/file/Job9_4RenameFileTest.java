@@ -38,4 +38,22 @@ public class Job9_4RenameFileTest extends AppTest {
         lib.onResume();
         waitUntil(() -> FileFixture.listed(lib).contains("minutes.txt"));
     }
+
+    @Test
+    public void renameKeepsTheDotsOfTheName() {
+        FileFixture f = new FileFixture();
+        FileArea.F report = f.file("report.v2.txt", 0, "hello");
+        FileListFragment lib = f.openLibrary();
+        waitUntil(() -> lib.fileList.size() == 1);
+        FileFixture.row(lib.getView().findViewById(R.id.listFile), 0).findViewById(R.id.imageMore).performClick();
+        FileFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_operate), 2).performClick();
+
+        UpdateFileNameActivity rename = next(UpdateFileNameActivity.class);
+        EditText name = rename.findViewById(R.id.editName);
+        assertEquals("report.v2", name.getText().toString());
+        name.setText("report.v3");
+        ((MyRelativeTitle) rename.findViewById(R.id.relativeTitle)).btnRight.performClick();
+        waitUntil(rename::isFinishing);
+        assertEquals("report.v3.txt", report.name);
+    }
 }
