@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.ui.file.FileListFragment;
@@ -58,5 +59,20 @@ public class Job9_1BrowseFilesTest extends AppTest {
         waitUntil(() -> lib.fileList.size() == 1);
         assertTrue(notes.deleted && logo.deleted && !specs.deleted);
         assertEquals(View.GONE, lib.getView().findViewById(R.id.relativeMoveOrDelete).getVisibility());
+    }
+
+    @Test
+    public void sortAfterLoadingMoreShowsTheFirstSortedPage() {
+        FileFixture f = new FileFixture();
+        for (int i = 21; i >= 1; i--) f.file(String.format("f%02d.txt", i), 0, "x");
+        FileListFragment lib = f.openLibrary();
+        waitUntil(() -> lib.fileList.size() == 20);
+        ((SmartRefreshLayout) lib.getView().findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        waitUntil(() -> lib.fileList.size() == 21);
+
+        lib.getView().findViewById(R.id.imageSort).performClick();
+        FileFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_item), 2).performClick();
+        waitUntil(() -> lib.fileList.size() == 20 && lib.fileList.get(0).name.equals("f21.txt"));
+        assertEquals("f02.txt", lib.fileList.get(19).name);
     }
 }
