@@ -2,6 +2,7 @@ package com.talnetro.workapps.main;
 
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -10,8 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.enumerate.query.QueryTypeEnum;
 import com.talnetro.workapps.ui.chat_msg.TextMsg;
 import com.talnetro.workapps.ui.query.GlobalQueryActivity;
+import com.talnetro.workapps.ui.query.MoreQueryInfoActivity;
 import com.talnetro.workapps.ui.query.SecondQueryActivity;
 
 import java.util.Collections;
@@ -43,6 +46,17 @@ public class Job13_1GlobalSearchTest extends AppTest {
         SecondQueryActivity record = next(SecondQueryActivity.class);
         RecyclerView hits = record.findViewById(R.id.recycler);
         waitUntil(() -> texts(hits).contains("Carol will present the roadmap"));
+    }
+
+    @Test
+    public void moreDepartmentsPageFindsDepartment() {
+        new MainFixture();
+        MoreQueryInfoActivity more = Robolectric.buildActivity(MoreQueryInfoActivity.class,
+                new Intent().putExtra("queryType", QueryTypeEnum.GlobalQueryType.DEPARTMENT.getValue())).setup().get();
+        RecyclerView results = more.findViewById(R.id.recycler);
+        search(more, "研发");
+        waitUntil(() -> more.findViewById(R.id.relativeLoading).getVisibility() != View.VISIBLE);
+        assertTrue(texts(more.getWindow().getDecorView()), texts(results).contains("研发部"));
     }
 
     static void search(android.app.Activity screen, String text) {
