@@ -1,8 +1,11 @@
 package com.talnetro.workapps.topic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
@@ -10,6 +13,7 @@ import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.team.ArchiveTopicActivity;
 import com.talnetro.workapps.ui.team.OperateHistoryActivity;
 import com.talnetro.workapps.ui.team.TopicDetailActivity2;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,5 +44,21 @@ public class Job8_13TopicStatusTest extends AppTest {
                         .putExtra("ownerId", x.id).putExtra("ownerType", 1)).setup().get();
         waitUntil(() -> texts(history.getWindow().getDecorView()).contains("你关闭了主题"));
         assertEquals(1, x.status);
+    }
+
+    @Test
+    public void archivedTopicsLoadPageByPage() {
+        TopicFixture f = new TopicFixture();
+        for (int i = 1; i <= 12; i++) f.topic("归档主题" + i, f.me).status = 1;
+        ArchiveTopicActivity archived = Robolectric.buildActivity(ArchiveTopicActivity.class,
+                new Intent(BaseApplication.application, ArchiveTopicActivity.class).putExtra("teamId", f.team.id)).setup().get();
+        RecyclerView list = archived.findViewById(R.id.rv_topics);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) archived.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        waitUntil(() -> list.getAdapter().getItemCount() != 10);
+        settle();
+        String shown = texts(expand(list));
+        assertEquals(12, list.getAdapter().getItemCount());
+        assertTrue(shown, shown.contains("归档主题1\n") && shown.contains("归档主题12\n"));
     }
 }
