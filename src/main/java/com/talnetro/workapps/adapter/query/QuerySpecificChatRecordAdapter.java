@@ -88,7 +88,7 @@ public class QuerySpecificChatRecordAdapter extends SimpleDataAdapter<ChatConten
         } else {
             StringHandleUtils.setTextLight(context, XChatUtils.getInstance().getMsgString(chatContentFirstHitBean.highlight, chatContentFirstHitBean.message_type), textDes);
         }
-        StringHandleUtils.setMemberLogo(memberBean.avatar_url, memberBean.name, imageLogo);
+        StringHandleUtils.setMemberLogo(memberBean == null ? "" : memberBean.avatar_url, memberBean == null ? "" : memberBean.name, imageLogo);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
