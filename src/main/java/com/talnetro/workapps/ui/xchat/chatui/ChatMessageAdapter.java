@@ -604,7 +604,7 @@ public class ChatMessageAdapter
         if (TextUtils.equals(chatType, ChatType.USER.name) || TextUtils.equals(userChat.chatType,ChatType.SELF.name)){
             //单聊和自己发给自己
             Member[] members = userChat.members;
-            if (members != null) {
+            if (members != null && members.length > 0) {
                 if (members.length > 1) {
                     sendTitle = MembersDaoHelper.getInstance().queryMemberName(members[0].eid) + "和" + MembersDaoHelper.getInstance().queryMemberName(members[1].eid) + "的聊天记录";
                 } else {
