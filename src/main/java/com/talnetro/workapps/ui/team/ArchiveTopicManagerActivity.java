@@ -138,13 +138,15 @@ public class ArchiveTopicManagerActivity extends BaseActivity {
                         + "归档于" + DateUtils.longToStrDate("yy/MM/dd HH:mm",
                                 Long.valueOf(topicBean.achieve_time * 1000L)));
 
+                cbSelect.setOnCheckedChangeListener(null);
                 cbSelect.setChecked(topicBean.isChose);
                 cbSelect.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                        topicBean.isChose = isChecked;
                         if (isChecked) {
-                            // choseTopics is changed only here. Unchecking a topic that is not in
-                            // the list leaves the list as it is.
+                            // choseTopics is changed here and in choseAllTopic. Unchecking a
+                            // topic that is not in the list leaves the list as it is.
                             choseTopics.add(topicBean);
                         } else {
                             if (choseTopics.contains(topicBean)) {
@@ -212,13 +214,18 @@ public class ArchiveTopicManagerActivity extends BaseActivity {
     }
 
     /**
-     * Sets the flag on every topic, then redraws, so each rebound row is checked from isChose.
+     * Sets the flag on every topic and chooses it, then redraws, so each rebound row is checked
+     * from isChose.
      */
     private void choseAllTopic() {
         if (!ListUtils.isEmpty(topics)) {
             for (TopicBean bean : topics) {
                 bean.isChose = true;
+                if (!choseTopics.contains(bean)) {
+                    choseTopics.add(bean);
+                }
             }
+            tvActive.setText("激活（" + choseTopics.size() + "）");
         }
         mAdapter.notifyDataSetChanged();
     }
