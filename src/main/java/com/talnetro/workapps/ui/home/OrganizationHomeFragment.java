@@ -335,9 +335,8 @@ public class OrganizationHomeFragment extends BaseMVFragment<FragmentOrganizatio
     private void toAppDetailActivity(int position) {
         AppListBean bean = appList.get(position);
         Intent intent = null;
-        // app_type must be non-null, because a switch on a null String throws
-        // NullPointerException.
-        switch (bean.app_type) {
+        // A null app_type, like an unknown one, does nothing.
+        switch (bean.app_type == null ? "" : bean.app_type) {
             case "CHANNEL-ITEM":
                 intent = new Intent(context, TeamMainActivity.class);
                 // app_id must parse as a long here, or Long.valueOf throws NumberFormatException.
