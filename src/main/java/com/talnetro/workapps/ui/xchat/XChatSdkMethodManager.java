@@ -36,7 +36,7 @@ import x.common.util.JsonUtils;
  * and returns before sending anything if it does not.
  */
 public class XChatSdkMethodManager {
-    private static XChatSdkMethodManager instance = null;
+    private static volatile XChatSdkMethodManager instance = null;
 
     private XChatSdkMethodManager() {
     }
@@ -51,10 +51,10 @@ public class XChatSdkMethodManager {
         if (instance == null) {
             synchronized (XChatSdkMethodManager.class) {
                 if (instance == null) {
-                    instance = new XChatSdkMethodManager();
                     // gson is created under the same lock as the instance. It is only read through
                     // instance methods, so it is set before any of them can run.
                     gson = new Gson();
+                    instance = new XChatSdkMethodManager();
                 }
             }
         }
