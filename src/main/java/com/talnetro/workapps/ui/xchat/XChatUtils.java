@@ -89,7 +89,7 @@ import rx.schedulers.Schedulers;
 
 public class XChatUtils {
     private static final String TAG = "XChatUtils";
-    private static XChatUtils instance;
+    private static volatile XChatUtils instance;
     private static Gson gson;
     private Subscription chatNotifyMsg;
     private Subscription chatReadMsgNotify;
@@ -151,8 +151,8 @@ public class XChatUtils {
         if (null == instance) {
             synchronized (XChatUtils.class) {
                 if (null == instance) {
-                    instance = new XChatUtils();
                     gson = new Gson();
+                    instance = new XChatUtils();
                 }
             }
         }
