@@ -5,12 +5,23 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.bean.addressbook.MemberBean;
+import com.talnetro.workapps.bean.addressbook.MemberListBean;
+import com.talnetro.workapps.handledao.MembersDaoHelper;
+import com.talnetro.workapps.ui.team.NormalMembersFragment;
 import com.talnetro.workapps.ui.team.RemoveMemberActivity;
 import com.talnetro.workapps.ui.team.TeamMembersActivity;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -62,6 +73,45 @@ public class Job8_6TeamMembersTest extends AppTest {
         waitUntil(() -> TeamArea.role(team.id, dave.empId) == null && TeamArea.role(team.id, eve.empId) == null);
         assertEquals(TeamArea.OWNER, TeamArea.role(team.id, f.me.empId));
         assertEquals(TeamArea.ADMIN, TeamArea.role(team.id, bob.empId));
+    }
+
+    /** The letter bar of a long member list, while one member is not yet in the local address book (no remark). */
+    @Test
+    public void letterBarWithMemberMissingFromAddressBook() {
+        TeamFixture f = new TeamFixture();
+        Store.Member newcomer = f.addMember("Zoe", "13800000020");
+        List<Store.Member> team = new ArrayList<>();
+        team.add(newcomer);
+        String[] names = {"Bob", "Carol", "Dave", "Eve", "Frank", "Grace", "Heidi", "Ivan", "Judy", "Mallory"};
+        for (int i = 0; i < names.length; i++) team.add(f.addMember(names[i], "138000000" + (30 + i)));
+        // The local address book (with pinyin) knows everyone but the newcomer.
+        List<MemberBean> local = new ArrayList<>();
+        for (Store.Member m : f.org.members.values()) {
+            if (m == newcomer) continue;
+            MemberBean b = new MemberBean();
+            b.empid = m.empId;
+            b.oid = f.org.id;
+            b.name = m.name;
+            b.name_pinyin = m.name.toLowerCase();
+            b.departments = new ArrayList<>();
+            b.active = 1;
+            local.add(b);
+        }
+        MembersDaoHelper.getInstance().saveMembers(new MemberListBean(1, 1, Long.parseLong(f.org.id), local));
+        TeamArea.Team ops = f.team("Ops", f.me, team.toArray(new Store.Member[0]));
+        TeamMembersActivity members = Robolectric.buildActivity(TeamMembersActivity.class,
+                new Intent(BaseApplication.application, TeamMembersActivity.class).putExtra("teamId", ops.id)
+                        .putExtra("identity", TeamArea.OWNER).putExtra("teamName", "Ops").putExtra("tabIndex", 1)).setup().get();
+        View normal = null;
+        for (Fragment fr : members.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof NormalMembersFragment) normal = fr.getView();
+        }
+        RecyclerView letters = normal.findViewById(R.id.rv_letter);
+        waitUntil(() -> letters.getVisibility() == View.VISIBLE && TeamFixture.byText(expand(letters), "M") != null);
+
+        TeamFixture.tapRow(letters, "M");
+        TeamFixture.tapRow(letters, "B");
+        assertEquals("共11人", ((TextView) normal.findViewById(R.id.tv_member_num)).getText().toString());
     }
 
     /** Waits for the row first: each change makes the member list load again from the server. */
