@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,5 +52,38 @@ public class Job12_1UserNoticesTest extends AppTest {
         pop.getContentView().findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(rv).contains("小站邀请"));
         assertTrue(NoticeArea.notices.isEmpty());
+    }
+
+    /** A notice checked for deletion stays checked when a new notice comes in, and the delete button removes it. */
+    @Test
+    public void checkedNoticeSurvivesNewNoticeAndIsDeleted() {
+        MainFixture f = new MainFixture();
+        XChatUtils.getInstance().xchatStatus = null;
+        XChatUtils.getInstance().getXChatToken();
+        waitUntil(() -> XChatUtils.getInstance().ifConnectStatus());
+        NoticeArea.send(f.alice.id, 0, "系统", "周会", "card:{\"title\":\"周会\",\"desc1\":\"周一十点开会\"}", null);
+        NoticeArea.send(f.alice.id, 0, "系统", "团建", "card:{\"title\":\"团建\",\"desc1\":\"周五下午团建\"}", null);
+        // their pushes are handled before the list opens
+        settle();
+        NoticesActivity list = Robolectric.buildActivity(NoticesActivity.class,
+                new Intent().putExtra("title", "用户通知").putExtra("isUserNotice", true)).setup().get();
+        RecyclerView rv = list.findViewById(R.id.rv_notices);
+        waitUntil(() -> texts(rv).contains("周一十点开会") && texts(rv).contains("周五下午团建"));
+
+        rv.getChildAt(0).performLongClick();
+        PopupWindow pop = shadowOf(BaseApplication.application).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_choose_more).performClick();
+        waitUntil(() -> rv.getChildAt(0).findViewById(R.id.cb).getVisibility() == View.VISIBLE);
+        String checked = texts(rv.getChildAt(0));
+        rv.getChildAt(0).findViewById(R.id.cb).performClick();
+
+        NoticeArea.send(f.alice.id, 0, "系统", "加班", "card:{\"title\":\"加班\",\"desc1\":\"周六加班\"}", null);
+        waitUntil(() -> texts(rv).contains("周六加班"));
+        assertTrue(((CheckBox) rv.getChildAt(0).findViewById(R.id.cb)).isChecked());
+        assertEquals(checked, texts(rv.getChildAt(0)));
+
+        list.findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> NoticeArea.notices.size() == 2);
+        assertTrue(NoticeArea.notices.values().stream().noneMatch(n -> checked.contains(n.title)));
     }
 }
