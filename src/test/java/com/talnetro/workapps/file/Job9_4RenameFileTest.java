@@ -23,16 +23,7 @@ public class Job9_4RenameFileTest extends AppTest {
         FileFixture f = new FileFixture();
         FileArea.F notes = f.file("notes.txt", 0, "hello");
         FileListFragment lib = f.openLibrary();
-        waitUntil(() -> lib.fileList.size() == 1);
-        FileFixture.row(lib.getView().findViewById(R.id.listFile), 0).findViewById(R.id.imageMore).performClick();
-        FileFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_operate), 2).performClick();
-
-        UpdateFileNameActivity rename = next(UpdateFileNameActivity.class);
-        EditText name = rename.findViewById(R.id.editName);
-        assertEquals("notes", name.getText().toString());
-        name.setText("minutes");
-        ((MyRelativeTitle) rename.findViewById(R.id.relativeTitle)).btnRight.performClick();
-        waitUntil(rename::isFinishing);
+        rename(lib, "notes", "minutes");
         assertEquals("minutes.txt", notes.name);
 
         lib.onResume();
@@ -43,17 +34,21 @@ public class Job9_4RenameFileTest extends AppTest {
     public void renameKeepsTheDotsOfTheName() {
         FileFixture f = new FileFixture();
         FileArea.F report = f.file("report.v2.txt", 0, "hello");
-        FileListFragment lib = f.openLibrary();
+        rename(f.openLibrary(), "report.v2", "report.v3");
+        assertEquals("report.v3.txt", report.name);
+    }
+
+    /** Renames the library's only file from its row menu: checks the name shown without extension, then saves the new one. */
+    private static void rename(FileListFragment lib, String shown, String newName) {
         waitUntil(() -> lib.fileList.size() == 1);
         FileFixture.row(lib.getView().findViewById(R.id.listFile), 0).findViewById(R.id.imageMore).performClick();
         FileFixture.row(ShadowDialog.getLatestDialog().findViewById(R.id.rv_operate), 2).performClick();
 
         UpdateFileNameActivity rename = next(UpdateFileNameActivity.class);
         EditText name = rename.findViewById(R.id.editName);
-        assertEquals("report.v2", name.getText().toString());
-        name.setText("report.v3");
+        assertEquals(shown, name.getText().toString());
+        name.setText(newName);
         ((MyRelativeTitle) rename.findViewById(R.id.relativeTitle)).btnRight.performClick();
         waitUntil(rename::isFinishing);
-        assertEquals("report.v3.txt", report.name);
     }
 }

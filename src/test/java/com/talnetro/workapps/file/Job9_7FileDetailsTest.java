@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
@@ -52,6 +50,14 @@ public class Job9_7FileDetailsTest extends AppTest {
         return review;
     }
 
+    /** Picks one tag in the tag picker opened from the details' add-tag cell, and waits until it shows. */
+    private static void pickTag(FileDetailInfoActivity details, TopicArea.Tag tag) {
+        FileFixture.row(details.findViewById(R.id.rv_tags), 1).performClick();
+        Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
+        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("tagIds", new ArrayList<>(Arrays.asList(tag.id))));
+        waitUntil(() -> texts(details.getWindow().getDecorView()).contains(tag.name));
+    }
+
     @Test
     public void detailsAndTags() {
         FileFixture f = new FileFixture();
@@ -65,11 +71,7 @@ public class Job9_7FileDetailsTest extends AppTest {
         String shown = texts(details.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Docs") && shown.contains("Alice") && shown.contains("8B") && shown.contains("pdf"));
 
-        RecyclerView tags = details.findViewById(R.id.rv_tags);
-        FileFixture.row(tags, 1).performClick();
-        Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
-        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("tagIds", new ArrayList<>(Arrays.asList(legal.id))));
-        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("legal"));
+        pickTag(details, legal);
         assertEquals(Collections.singleton(legal.id), TopicArea.objectTags.get(spec.id));
         assertTrue(!texts(details.getWindow().getDecorView()).contains("urgent"));
     }
@@ -84,18 +86,11 @@ public class Job9_7FileDetailsTest extends AppTest {
         review.findViewById(R.id.btnImageRight).performClick();
         FileDetailInfoActivity details = next(FileDetailInfoActivity.class);
         waitUntil(() -> texts(details.getWindow().getDecorView()).contains("urgent"));
-        RecyclerView tags = details.findViewById(R.id.rv_tags);
 
-        FileFixture.row(tags, 1).performClick();
-        Intent pick = shadowOf(details).getNextStartedActivityForResult().intent;
-        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("tagIds", new ArrayList<>(Arrays.asList(legal.id))));
-        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("legal"));
+        pickTag(details, legal);
         assertEquals(Collections.singleton(legal.id), TopicArea.objectTags.get(spec.id));
 
-        FileFixture.row(tags, 1).performClick();
-        pick = shadowOf(details).getNextStartedActivityForResult().intent;
-        shadowOf(details).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("tagIds", new ArrayList<>(Arrays.asList(urgent.id))));
-        waitUntil(() -> texts(details.getWindow().getDecorView()).contains("urgent"));
+        pickTag(details, urgent);
         assertEquals(Collections.singleton(urgent.id), TopicArea.objectTags.get(spec.id));
         assertTrue(!texts(details.getWindow().getDecorView()).contains("legal"));
     }
