@@ -14,8 +14,6 @@ import com.talnetro.utilsmanager.R;
  */
 public class MessageDialogUtils {
 
-    private static MaterialDialog.Builder builder;
-
     /**
      * 默认提示框
      *

@@ -22,17 +22,11 @@ import org.greenrobot.eventbus.EventBus;
 public class MemberRemarkDaoHelper {
     private static volatile MemberRemarkDaoHelper instance;
     private static AllMemberRemarkListBeanDao dao;
-    /**
-     * Read once when the singleton is built; the one-argument queryDesignatedMemberRemark reads
-     * the current empid on every call instead.
-     */
-    private static String empid;
 
     public static MemberRemarkDaoHelper getInstance() {
         if (instance == null) {
             synchronized (MemberRemarkDaoHelper.class) {
                 if (instance == null) {
-                    empid = ParseCompanyToken.getEmpid();
                     dao = GreenDaoHelper.getInstance(BaseApplication.mContext).getDaoSession().getAllMemberRemarkListBeanDao();
                     instance = new MemberRemarkDaoHelper();
                 }
@@ -132,7 +126,7 @@ public class MemberRemarkDaoHelper {
     }
 
     /**
-     * Reads the current empid on every call, not the cached field. There are three cases: a
+     * Reads the current empid on every call. There are three cases: a
      * non-empty list is edited in place, a missing row is created through saveDate, and an
      * existing row with an empty list gets a new one-entry list.
      */

@@ -20,7 +20,6 @@ import java.util.concurrent.atomic.AtomicBoolean;
  */
 public class DownloadH5Handler extends BaseFileH5Handler {
     private DownloadWriter writer;
-    private boolean canceled = false;
     private AtomicBoolean downloadCanceled;
 
     @Override
@@ -44,9 +43,8 @@ public class DownloadH5Handler extends BaseFileH5Handler {
             L.v("BridgeHandler", "download: %d, %d, %d", size, total, percent);
             view.callHandler("setFileDownloadedSize", String.valueOf(size), null);
         });
-        // Reset before starting, so a cancel from an earlier download does not suppress this one's
-        // result.
-        canceled = false;
+        // Each download has its own flag, so a cancel from an earlier download does not suppress
+        // this one's result.
         AtomicBoolean downloadCanceled = new AtomicBoolean(false);
         this.downloadCanceled = downloadCanceled;
 
@@ -59,7 +57,6 @@ public class DownloadH5Handler extends BaseFileH5Handler {
     }
 
     private void cancelDownload() {
-        canceled = true;
         AtomicBoolean downloadCanceled = this.downloadCanceled;
         if (downloadCanceled != null) {
             downloadCanceled.set(true);
