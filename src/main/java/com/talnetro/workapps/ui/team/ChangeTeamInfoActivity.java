@@ -458,10 +458,10 @@ public class ChangeTeamInfoActivity extends BaseActivity {
 
         @Override
         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            // The check reads etDesc's trimmed text before the change is applied. The limit is 10
-            // in tag mode and 1000 otherwise, and going over only shows a toast; the edit is not
-            // blocked.
-            int editEnd = etDesc.getText().toString().trim().length();
+            // The check reads the tag field's trimmed text in tag mode, otherwise etDesc's, before
+            // the change is applied. The limit is 10 in tag mode and 1000 otherwise, and going
+            // over only shows a toast; the edit is not blocked.
+            int editEnd = (isAddTag ? etTag : etDesc).getText().toString().trim().length();
             if (isAddTag) {
                 if (editEnd > 10) {
                     showShortToast("Sorry,长度超过限制");
