@@ -172,6 +172,7 @@ public class CommendHandlerPop extends BasePopupWindow implements View.OnClickLi
         hindTransfer();
         hindChoseMore();
         showThumb();
+        showToTop();
         showCreateTheme();
         // Delete is offered only to the comment's author or a manager. The first page always hides
         // it, so going back removes it again.
@@ -205,6 +206,7 @@ public class CommendHandlerPop extends BasePopupWindow implements View.OnClickLi
         hindChoseMore();
         hindThumb();
         hindRightClick();
+        showToTop();
         showCreateTheme();
         showSaveFile();
         if (isSelf || isManager) {
@@ -239,6 +241,7 @@ public class CommendHandlerPop extends BasePopupWindow implements View.OnClickLi
         if (isSelf || isManager) {
             showDelete();
         }
+        showToTop();
         showCreateTheme();
         showChoseMore();
         hindRightClick();
@@ -292,6 +295,11 @@ public class CommendHandlerPop extends BasePopupWindow implements View.OnClickLi
     private void showPlayVoice() {
         playVoice.setVisibility(View.VISIBLE);
         viewPlayVoice.setVisibility(View.VISIBLE);
+    }
+
+    private void showToTop() {
+        textToTop.setVisibility(View.VISIBLE);
+        viewTop.setVisibility(View.VISIBLE);
     }
 
     /**
