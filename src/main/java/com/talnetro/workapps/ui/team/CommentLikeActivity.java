@@ -126,13 +126,16 @@ public class CommentLikeActivity extends BaseActivity implements OnRefreshListen
 
                 ImageView ivPhoto = holder.getView(R.id.iv_photo);
                 TextView tvName = holder.getView(R.id.tv_name);
-                // For an eid not in the cache this is null, so no name or avatar is set here. The
-                // row still opens the member page on tap.
+                // For an eid not in the cache this is null, so the default name and avatar are shown.
+                // The row still opens the member page on tap.
                 MemberBean info = getMemberInfo(likesBean.eid);
                 if (info != null) {
                     String name = TextUtils.isEmpty(info.name) ? "未知用户" : info.name;
                     GlideUtils.loadRoundImage(ivPhoto, info.avatar_url, 4, R.drawable.default_member_photo_36, 0, false);
                     tvName.setText(name);
+                } else {
+                    GlideUtils.loadRoundImage(ivPhoto, null, 4, R.drawable.default_member_photo_36, 0, false);
+                    tvName.setText("未知用户");
                 }
 
                 holder.itemView.setOnClickListener(v -> {
@@ -159,7 +162,8 @@ public class CommentLikeActivity extends BaseActivity implements OnRefreshListen
                     if (!ListUtils.isEmpty(bean.likes)) {
                         setData(bean.likes);
                     } else {
-                        setViewVisible(false);
+                        likesList.clear();
+                        setData(likesList);
                     }
                 } else {
                     setViewVisible(false);
