@@ -101,10 +101,11 @@ public class CommentReplyListFragment extends BaseFragment {
      * 查询评论回复列表
      */
     private void loadDate() {
-        // The callback appends to mReplyList, so callers must clear it first, as onRefresh does.
+        // The callback replaces the contents of mReplyList with the response.
         CommentRequestHelper.getInstance().getCommentReplyList(CommentReplayBean.class, commentId, new AbstractRetrofitCallBack<CommentReplayBean>(context) {
             @Override
             public void onSuccessResult(final NormalResult result) {
+                mReplyList.clear();
                 if (result.data != null) {
                     List<CommentReplayBean> data = (List<CommentReplayBean>) result.data;
                     if (!ListUtils.isEmpty(data)) {
@@ -165,11 +166,14 @@ public class CommentReplyListFragment extends BaseFragment {
                 TextView tvTime = holder.getView(R.id.tv_time);
                 TextView tvDelete = holder.getView(R.id.tv_delete);
 
-                // An unknown eid leaves the avatar and name unchanged on this holder.
+                // An unknown eid shows the default avatar and an empty name on this holder.
                 MemberBean member = getMemberInfo(reply.eid);
                 if (member != null) {
                     GlideUtils.loadRoundImage(ivPhoto, member.avatar_url, 3, R.drawable.default_member_photo_32, -1, false);
                     tvName.setText(member.name);
+                } else {
+                    ivPhoto.setImageResource(R.drawable.default_member_photo_32);
+                    tvName.setText("");
                 }
                 tvCommentContent.setTextColor(ContextCompat.getColor(context, R.color.text_color));
                 // This text shows only when msg neither parses as CommentMsgBean nor has type
@@ -195,18 +199,20 @@ public class CommentReplyListFragment extends BaseFragment {
                 } else {
                     tvDelete.setVisibility(View.GONE);
                 }
-                // A count of 0 or less sets no text here.
+                // A count of 0 or less clears the text here.
                 if (reply.like_count > 0) {
                     tvThumbNum.setText(String.valueOf(reply.like_count));
+                } else {
+                    tvThumbNum.setText("");
                 }
                 boolean isThumbed = false;
-                // like_eids is a comma-joined id string, so contains is a substring match.
-                if (reply.like_eids.contains(eid)) {
+                // like_eids is a comma-joined id string, so it is split before matching whole ids.
+                if (!TextUtils.isEmpty(reply.like_eids) && getCommentLikeIdList(reply.like_eids).contains(eid)) {
                     tvThumbNum.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_thumb, 0);
                 } else {
                     tvThumbNum.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_un_thumb, 0);
                 }
-                if (!TextUtils.isEmpty(reply.like_eids) && reply.like_eids.contains(eid)) {
+                if (!TextUtils.isEmpty(reply.like_eids) && getCommentLikeIdList(reply.like_eids).contains(eid)) {
                     isThumbed = true;
                 }
                 // The state captured at bind time picks the operation. Operation 1 is sent with
