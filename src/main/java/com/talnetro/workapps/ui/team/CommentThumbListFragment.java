@@ -77,7 +77,7 @@ public class CommentThumbListFragment extends BaseFragment {
                 layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                 ivPhoto.setLayoutParams(layoutParams);
                 tvName.setTextSize(14);
-                // An unknown eid leaves the avatar and name unchanged. A known member with an
+                // An unknown eid shows the default avatar and "未知用户". A known member with an
                 // empty name shows "未知用户".
                 MemberBean member = getMemberInfo(like.eid);
                 if (member != null) {
@@ -87,6 +87,9 @@ public class CommentThumbListFragment extends BaseFragment {
                     }
                     GlideUtils.loadRoundImage(ivPhoto, member.avatar_url, 4, R.drawable.default_member_photo_36, 0, false);
                     tvName.setText(name);
+                } else {
+                    GlideUtils.loadRoundImage(ivPhoto, null, 4, R.drawable.default_member_photo_36, 0, false);
+                    tvName.setText("未知用户");
                 }
                 // The row's eid is passed as "memberId".
                 holder.itemView.setOnClickListener(v -> startActivity(new Intent(context, MemberInfoActivity.class).putExtra("memberId", like.eid)));
