@@ -114,9 +114,9 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
             //开关按钮状态
             viewModel.initTopicSetting(topicSetting.forbit_topic_type);
             //白名单成员
-            if (!ListUtils.isEmpty(topicSetting.topic_white_list)) {
-                // Chat and topic share memberIds. When both settings arrive, the topic whitelist
-                // replaces the chat one.
+            if (chatSetting == null && !ListUtils.isEmpty(topicSetting.topic_white_list)) {
+                // Chat and topic share memberIds. When both settings arrive, the chat whitelist
+                // is kept.
                 memberIds = topicSetting.topic_white_list;
             }
         }
@@ -138,8 +138,8 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
             for (String empId : memberIds) {
                 MemberBean memberInfo = getMemberInfo(empId);
                 TeamMemberBean teamMemberBean = new TeamMemberBean();
-                // An id with no matching organization member still adds a blank bean with a null
-                // Eid.
+                // An id with no matching organization member still adds a bean that keeps its id.
+                teamMemberBean.Eid = empId;
                 if (memberInfo != null) {
                     teamMemberBean.name = memberInfo.name;
                     teamMemberBean.avatar_url = memberInfo.avatar_url;
@@ -154,6 +154,7 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
             for (String empId : fileUploadIds) {
                 MemberBean memberInfo = getMemberInfo(empId);
                 TeamMemberBean teamMemberBean = new TeamMemberBean();
+                teamMemberBean.Eid = empId;
                 if (memberInfo != null) {
                     teamMemberBean.name = memberInfo.name;
                     teamMemberBean.avatar_url = memberInfo.avatar_url;
@@ -161,6 +162,21 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
                     teamMemberBean.Type = "";
                 }
                 fileUploadList.add(teamMemberBean);
+            }
+        }
+        //文件下载成员
+        if (!ListUtils.isEmpty(fileDownIds)) {
+            for (String empId : fileDownIds) {
+                MemberBean memberInfo = getMemberInfo(empId);
+                TeamMemberBean teamMemberBean = new TeamMemberBean();
+                teamMemberBean.Eid = empId;
+                if (memberInfo != null) {
+                    teamMemberBean.name = memberInfo.name;
+                    teamMemberBean.avatar_url = memberInfo.avatar_url;
+                    teamMemberBean.Eid = memberInfo.empid;
+                    teamMemberBean.Type = "";
+                }
+                fileDownList.add(teamMemberBean);
             }
         }
         //存在重复的成员，需要过滤
@@ -181,6 +197,8 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
             setWhiteList(fileUploadList, 2, false);
             //白名单展示状态
             viewModel.setFileUploadWhiteListShowStatue();
+            //下载白名单
+            setWhiteList(fileDownList, 3, false);
         }
     }
 
@@ -239,14 +257,14 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
         viewModel.uc.addFileDownMember.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean integer) {
-                toAddWhiteList(viewModel.fileDownMembers, 2);
+                toAddWhiteList(viewModel.fileDownMembers, 3);
             }
         });
         //添加文件上传白名单
         viewModel.uc.addFileUploadMember.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean integer) {
-                toAddWhiteList(viewModel.fileUploadMembers, 3);
+                toAddWhiteList(viewModel.fileUploadMembers, 2);
             }
         });
         //移除成员观察者
@@ -323,8 +341,8 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
             switch (requestCode) {
                 case 0://聊天设置添加白名单
                 case 1://话题设置添加白名单
-                case 2://文件下载设置添加白名单
-                case 3://文件上传设置添加白名单
+                case 2://文件上传设置添加白名单
+                case 3://文件下载设置添加白名单
                     // true marks members returned from the add screen; the initial load from the
                     // intent passes false.
                     setWhiteList(legacyTeamMemberBeans, requestCode, true);
