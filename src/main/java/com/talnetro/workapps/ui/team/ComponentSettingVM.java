@@ -497,9 +497,9 @@ public class ComponentSettingVM extends ToolbarViewModel {
             case 2:
                 fileUploadMembers.addAll(members);
                 if (needAddToServer) {
-                    // Server codes differ from local ones here: the upload list 2 is sent as 3,
-                    // and the download case below sends 2.
-                    addWhiteList(fileUploadMembers, 3);
+                    // Server codes match the local ones: 2 is the upload list and 3 the download
+                    // list.
+                    addWhiteList(fileUploadMembers, 2);
                 } else {
                     setData(members, type);
                 }
@@ -507,7 +507,7 @@ public class ComponentSettingVM extends ToolbarViewModel {
             case 3:
                 fileDownMembers.addAll(members);
                 if (needAddToServer) {
-                    addWhiteList(fileDownMembers, 2);
+                    addWhiteList(fileDownMembers, 3);
                 } else {
                     setData(members, type);
                 }
@@ -532,7 +532,7 @@ public class ComponentSettingVM extends ToolbarViewModel {
         AbstractRetrofitCallBack back = new AbstractRetrofitCallBack(context) {
             @Override
             public void onSuccessResult(NormalResult normalResult) {
-                setData(chatMembers, 0);
+                setData(new ArrayList<>(chatMembers), 0);
 
                 // Marks both group chat screens to reload.
                 GroupChatManagerActivity.needRefresh = true;
@@ -627,12 +627,12 @@ public class ComponentSettingVM extends ToolbarViewModel {
             public void onSuccessResult(NormalResult result) {
                 MLog.i("ComponentSettingVM", "添加白名单成功");
 
-                setData(memberBeans, type);
+                setData(new ArrayList<>(memberBeans), type);
                 EventBus.getDefault().post(EventBusEnum.refreshTeamInfo);
             }
         };
         back.setShowLoadingDialog(false);
-        // type here is the server code, which for the file lists differs from the local list code.
+        // type is both the server code and the local list code; the two are the same.
         TeamRequestHelper.getInstance().setWhiteList(teamId, type, memberIds, back);
     }
 
