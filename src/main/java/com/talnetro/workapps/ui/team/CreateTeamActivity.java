@@ -182,10 +182,12 @@ public class CreateTeamActivity extends BaseMVActivity<ActivityCreateTeamBinding
 
                     @Override
                     public void onClick(@NonNull View widget) {
-                        // Unlike the first click listener, this link sends only the scope type,
-                        // not the scope members or team members.
+                        // Like the first click listener, this link sends the scope type, scope
+                        // members and team members.
                         startActivityForResult(new Intent(CreateTeamActivity.this, SelectSeeScopeActivity.class)
-                                        .putExtra("scopeType", scopeType),
+                                        .putExtra("scopeType", scopeType)
+                                        .putExtra("scopeMembers", (Serializable) scopesEntities)
+                                        .putExtra("teamMembers", (Serializable) viewModel.getTeamMemberList()),
                                 RC_SELECT_SCOPE);
                     }
                 });
@@ -272,7 +274,7 @@ public class CreateTeamActivity extends BaseMVActivity<ActivityCreateTeamBinding
                 // The whole scope list and type are replaced, then the label and the view model
                 // are updated from them.
                 scopesEntities = (List<ScopesEntity>) data.getSerializableExtra("scopes");
-                scopeType = data.getIntExtra(" scopeType", -1);  //查看范围的类型
+                scopeType = data.getIntExtra("scopeType", -1);  //查看范围的类型
 
                 setSelectScope();
 
