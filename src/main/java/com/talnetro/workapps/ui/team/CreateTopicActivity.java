@@ -135,6 +135,7 @@ public class CreateTopicActivity extends BaseActivity {
     private DeletePop deletePop;
     private TextViewUndoRedo helperTitle;
     private boolean showKeyBoard;
+    private int pendingImageCount;//待完成的图片数
     String cameraSavePath;
     private String[] addImageArray = {"相机", "相册"};
     private String[] selectFileArray = {"组织文件", "本机文件"};
@@ -532,12 +533,13 @@ public class CreateTopicActivity extends BaseActivity {
     //上传内容图片
     private void uploadContentImage() {
         // Keys are the local paths of images inserted into the editor. Each path gets its own
-        // certificate and upload, and only the call for the last path in this list is told to
-        // finish the topic. With no images the topic is created straight away.
+        // certificate and upload, and the topic is finished once every path has been handled.
+        // With no images the topic is created straight away.
         List<String> imagePaths = new ArrayList<>(imageUrlIdMap.keySet());
         if (ListUtils.isEmpty(imagePaths)) {
             createTopic();
         } else {
+            pendingImageCount = imagePaths.size();
             for (int i = 0; i < imagePaths.size(); i++) {
                 String imagePath = imagePaths.get(i);
                 boolean isLastImage = i == (imagePaths.size() - 1);
@@ -606,8 +608,13 @@ public class CreateTopicActivity extends BaseActivity {
     //获取图片上传凭证
     private void getUploadCertificate(String imagePath, boolean isLastImage) {
         File file = new File(imagePath);
-        // A path whose file no longer exists is skipped with no upload and no callback.
-        if (!file.exists()) return;
+        // A path whose file no longer exists is skipped with no upload, but still counts as handled.
+        if (!file.exists()) {
+            if (--pendingImageCount == 0) {
+                replaceImageUrl();
+            }
+            return;
+        }
 
         try {
             String imageTitle = file.getName();
@@ -640,7 +647,7 @@ public class CreateTopicActivity extends BaseActivity {
                                                 // the markdown reference that replaceImageUrl
                                                 // substitutes into the content.
                                                 imageUrlIdMap.put(imagePath, "![]" + "(" + data.url_id + ")");
-                                                if (isLastImage) {
+                                                if (--pendingImageCount == 0) {
                                                     replaceImageUrl();
                                                 }
                                             }
