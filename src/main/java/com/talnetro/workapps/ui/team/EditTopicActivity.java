@@ -77,7 +77,9 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.File;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 编辑主题页
@@ -114,6 +116,7 @@ public class EditTopicActivity extends BaseActivity {
     private String[] addImageArray = new String[]{"相机", "相册"};
     private TopicBean topicInfo; // 主题信息
     private List<String> imageUrlIds; // 图片的id
+    private Map<String, String> imagePathIds; // 图片地址对应的id
     private List<Long> tagIdList; // 标签id列表
     private long topicId; // 主题ID
     private long teamId; // 主题所属团队id
@@ -157,6 +160,7 @@ public class EditTopicActivity extends BaseActivity {
         // 初始化对象
         createTopicEntity = new CreateTopicEntity();
         imageUrlIds = new ArrayList<>();
+        imagePathIds = new HashMap<>();
         tagIdList = new ArrayList<>();
         fileIds = new ArrayList<>();
         imagePathList = new ArrayList<>();
@@ -303,6 +307,7 @@ public class EditTopicActivity extends BaseActivity {
                                 // marker order.
                                 if (RegexUtils.isMarch(text,"!\\[.*?\\]\\(.*?\\)")) {
                                     String imagePath = imagePathList.get(0).url;
+                                    imagePathIds.put(imagePath, StringUtils.getImageIds(text).iterator().next());
                                     etContent.addImageViewAtIndex(etContent.getLastIndex(), imagePath);
                                     imagePathList.remove(0);
                                 } else {
@@ -461,8 +466,8 @@ public class EditTopicActivity extends BaseActivity {
                     if(!ListUtils.isEmpty(list)) {
                         allTagList.addAll(list);
                     }
-                    setTopicData();
                 }
+                setTopicData();
             }
 
             /**
@@ -565,7 +570,12 @@ public class EditTopicActivity extends BaseActivity {
         createTopicEntity.id = topicId; // 主题ID
         createTopicEntity.owner_type_id = 1;
         createTopicEntity.owner_id = teamId;// 来源对象ID
-        createTopicEntity.content = getEditData();
+        String content = getEditData();
+        if(content == null) {
+            showShortToast("图片尚未上传完成，请稍后再试");
+            return;
+        }
+        createTopicEntity.content = content;
         createTopicEntity.title = title;
         // Tags are always sent, even an empty list. Files are set only when there is at least one,
         // otherwise the entity keeps its default.
@@ -621,26 +631,28 @@ public class EditTopicActivity extends BaseActivity {
     }
 
     /**
-     * The image's url_id joins imageUrlIds only after the upload succeeds. Until then the image
-     * has no id for getEditData to pair it with.
+     * The image's url_id is recorded for its path only after the upload succeeds. Until then the
+     * image has no id for getEditData to pair it with.
      */
     private void uploadFile(UploadCertificateBean bean) {
         File file = new File(cameraSavePath);
+        final String imagePath = cameraSavePath;
         if(file.exists()) {
             JavaFileRequestHelper.getInstance().uploadFile(bean.domain, bean.url_id, OrganizationDaoHelper.getInstance().queryOrganizationId(), bean.sign, FileUtils.getFileSize(file),fileType, file, new AbstractRetrofitCallBack(this) {
                 @Override
                 public void onSuccessResult(NormalResult result) {
                     // 存储图片的urlId，获取路径时用到
                     imageUrlIds.add(bean.url_id);
+                    imagePathIds.put(imagePath, bean.url_id);
                 }
             });
         }
     }
 
     /**
-     * Text blocks are copied as they are, and each image becomes ![](id) using the next id in
-     * imageUrlIds. For example, "a", an image and "b" with ids [x] give "a![](x)b". The ids are
-     * removed as they are used. On an exception, whatever was built so far is returned.
+     * Text blocks are copied as they are, and each image becomes ![](id) using the id recorded
+     * for its path. For example, "a", an image with id x and "b" give "a![](x)b". Returns null
+     * when an image has no id yet. On an exception, whatever was built so far is returned.
      */
     private String getEditData() {
         StringBuilder inputBuilder = new StringBuilder();
@@ -652,8 +664,11 @@ public class EditTopicActivity extends BaseActivity {
                 if (itemData.inputStr != null) {
                     inputBuilder.append(itemData.inputStr);
                 } else if (itemData.imagePath != null) {
-                    inputBuilder.append("![](" + imageUrlIds.get(0)+ ")");
-                    imageUrlIds.remove(0);
+                    String imageId = imagePathIds.get(itemData.imagePath);
+                    if (imageId == null) {
+                        return null;
+                    }
+                    inputBuilder.append("![](" + imageId + ")");
                 }
             }
         } catch (Exception e) {
