@@ -259,6 +259,14 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
         // an earlier attempt left entries behind.
         imageList.clear();
 
+        // Pictures no longer on disk are dropped so the completion count can be reached.
+        for (int i = mImagePaths.size() - 1; i >= 0; i--) {
+            if (!new File(mImagePaths.get(i)).exists()) {
+                mImagePaths.remove(i);
+            }
+        }
+        mPicAdapter.notifyDataSetChanged();
+
         if (!ListUtils.isEmpty(mImagePaths)) {
             for (int i = 0; i < mImagePaths.size(); i++) {
                 getUploadCertificate(mImagePaths.get(i));
