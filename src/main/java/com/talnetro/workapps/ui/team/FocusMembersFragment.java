@@ -152,10 +152,10 @@ public class FocusMembersFragment extends BaseFragment implements PositionCallBa
     /**
      * Copies avatar, name, remark and pinyin from the local org member whose empid equals the
      * follower's Eid. Followers with no match keep the server values. If the org list is empty,
-     * this returns before sorting, counting or showing anything.
+     * every follower keeps the server values.
      */
     private void getTeamMembers() {
-        if (ListUtils.isEmpty(organizationMembers)) return;
+        if (organizationMembers == null) organizationMembers = new ArrayList<>();
 
         for (int i = 0; i < members.size(); i++) {
             for (int j = 0; j < organizationMembers.size(); j++) {
@@ -196,6 +196,7 @@ public class FocusMembersFragment extends BaseFragment implements PositionCallBa
      * pinyin add no letter.
      */
     private void setLetterList() {
+        letterList.clear();
         for (TeamMemberBean teamMemberBean : members)
             if (!TextUtils.isEmpty(teamMemberBean.name_pinyin))
                 letterList.add(teamMemberBean.name_pinyin.substring(0, 1).toUpperCase());
@@ -332,11 +333,12 @@ public class FocusMembersFragment extends BaseFragment implements PositionCallBa
     }
 
     private void processData(TeamMembersBean data) {
-        // The follower list is replaced only when the server returns a non-empty follows list.
-        // allMembers is appended to rather than cleared, and it collects both followers and
+        // The follower list is replaced with whatever follows list the server returns.
+        // allMembers is rebuilt on each load, and it collects both followers and
         // regular members.
+        members.clear();
+        allMembers.clear();
         if (data.follows != null && !ListUtils.isEmpty(data.follows.members)) {
-            members.clear();
             members.addAll(data.follows.members);
             allMembers.addAll(data.follows.members);
         }
