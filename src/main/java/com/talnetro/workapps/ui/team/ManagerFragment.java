@@ -131,7 +131,7 @@ public class ManagerFragment extends BaseFragment implements PositionCallBack, R
             isOwner = getArguments().getBoolean("isOwner", false);
             isManager = getArguments().getBoolean("isManager", false);
         }
-        if (isOwner || isOwner) {
+        if (isOwner || isManager) {
             tvManagerDesc.setVisibility(View.VISIBLE);
         } else {
             tvManagerDesc.setVisibility(View.GONE);
@@ -230,6 +230,7 @@ public class ManagerFragment extends BaseFragment implements PositionCallBack, R
     private void setLetterList() {
         // The owner is first in members, so "#" becomes the first letter entry, which the click
         // handler maps to scrolling to the top.
+        letterList.clear();
         for (TeamMemberBean bean : members) {
             if (TextUtils.equals(bean.Type, MemberTypeEnum.MEMBER_TYPE_OWNER.name())) {
                 letterList.add("#");
@@ -363,6 +364,8 @@ public class ManagerFragment extends BaseFragment implements PositionCallBack, R
 
     @Override
     public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        DialogUtils.closeProgressDialog();
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
