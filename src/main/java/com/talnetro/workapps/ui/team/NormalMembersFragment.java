@@ -222,6 +222,7 @@ public class NormalMembersFragment extends BaseFragment implements PositionCallB
      * 设置侧边栏列表数据
      */
     private void setLetterList() {
+        letterList.clear();
         // Takes the upper-cased first character of name_pinyin, e.g. "zhang" gives "Z". Members
         // with empty pinyin add no letter.
         for (TeamMemberBean bean : members) {
@@ -369,6 +370,7 @@ public class NormalMembersFragment extends BaseFragment implements PositionCallB
     }
 
     private void processData(TeamMembersBean bean) {
+        allMembers.clear();
         // members is cleared only when the response carries members, so an empty response keeps
         // the previous rows. Each member needs a non-null Type here.
         if (bean.members != null && !ListUtils.isEmpty(bean.members.members)) {
@@ -409,6 +411,8 @@ public class NormalMembersFragment extends BaseFragment implements PositionCallB
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        DialogUtils.closeProgressDialog();
         // Pairs with the registration in initData.
         if (EventBus.getDefault().isRegistered(NormalMembersFragment.this)) {
             EventBus.getDefault().unregister(NormalMembersFragment.this);
