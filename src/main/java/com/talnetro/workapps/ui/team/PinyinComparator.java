@@ -15,7 +15,9 @@ public class PinyinComparator implements Comparator<TeamMemberBean> {
             String pinyin1 = bean1.name_pinyin;
             String pinyin2 = bean2.name_pinyin;
             //所有字母始终在#号之后
-            if (pinyin1.equals("@") || pinyin2.equals("#")) {
+            if (pinyin1.equals(pinyin2)) {
+                return 0;
+            } else if (pinyin1.equals("@") || pinyin2.equals("#")) {
                 return 1;
             } else if (pinyin1.equals("#") || pinyin2.equals("@")) {
                 return -1;
