@@ -339,7 +339,7 @@ public class SelectSeeScopeActivity extends BaseActivity {
     private void returnData() {
         Intent intent = new Intent();
         intent.putExtra("scopes", (Serializable) scopesEntities);
-        intent.putExtra(" scopeType", scopeType);
+        intent.putExtra("scopeType", scopeType);
         setResult(RESULT_OK, intent);
         finish();
     }
@@ -401,11 +401,15 @@ public class SelectSeeScopeActivity extends BaseActivity {
                 addMember(bean);
                 continue;
             }
+            boolean exists = false;
             for (TeamMemberBean memberBean : memberBeans) {
-                if (!TextUtils.equals(memberBean.Eid, bean.empid)) {
-                    addMember(bean);
+                if (TextUtils.equals(memberBean.Eid, bean.empid)) {
+                    exists = true;
                     break;
                 }
+            }
+            if (!exists) {
+                addMember(bean);
             }
         }
         mAdapter.notifyDataSetChanged();
@@ -424,6 +428,7 @@ public class SelectSeeScopeActivity extends BaseActivity {
      * 获取选择团队可见范围的成员
      */
     private void getScopesEntities() {
+        scopesEntities.clear();
         if (ListUtils.isEmpty(memberBeans)) return;
         for (TeamMemberBean bean : memberBeans) {
             ScopesEntity entity = new ScopesEntity();
@@ -437,14 +442,13 @@ public class SelectSeeScopeActivity extends BaseActivity {
      * 去除集合中相同项
      */
     private void removeSameItem() {
-        // For each item, scans from the end and removes a later item with the same Eid, keeping
+        // For each item, scans from the end and removes every later item with the same Eid, keeping
         // the earlier one. Removing only indexes above i leaves the outer position valid.
         if (ListUtils.isEmpty(memberBeans)) return;
         for (int i = 0; i < memberBeans.size() - 1; i++) {
             for (int j = memberBeans.size() - 1; j > i; j--) {
                 if (TextUtils.equals(memberBeans.get(i).Eid, memberBeans.get(j).Eid)) {
                     memberBeans.remove(j);
-                    break;
                 }
             }
         }
