@@ -184,7 +184,7 @@ public class SetTagActivity extends BaseActivity {
         // When tagList is non-empty, selectTagIdList is not checked here for highlighting.
         if (!ListUtils.isEmpty(tagList)) {//已有标签列表
             for (TagListBean tagBean : tagList) {
-                if (tagBean.id == bean.id) {
+                if (tagBean.id == bean.id && isInChoseList(bean)) {
                     tagName.setBackgroundResource(R.drawable.shape_3_corner_eaf2ff_solid_blue_stroke);
                     tagName.setTextColor(ContextCompat.getColor(this, R.color.blue_enable));
                     bean.isChose = true;
@@ -192,13 +192,23 @@ public class SetTagActivity extends BaseActivity {
             }
         } else if (!ListUtils.isEmpty(selectTagIdList)) {//需要提前选中的标签
             for (Long selectTagId : selectTagIdList) {
-                if (selectTagId == bean.id) {
+                if (selectTagId == bean.id && isInChoseList(bean)) {
                     tagName.setBackgroundResource(R.drawable.shape_3_corner_eaf2ff_solid_blue_stroke);
                     tagName.setTextColor(ContextCompat.getColor(this, R.color.blue_enable));
                     bean.isChose = true;
                 }
             }
         }
+    }
+
+    //是否在已选列表中
+    private boolean isInChoseList(TagListBean bean) {
+        for (TagListBean choseBean : choseTagList) {
+            if (choseBean.id == bean.id) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
