@@ -90,6 +90,7 @@ public class SettingActivity extends BaseMVActivity<ActivityTeamSettingBinding, 
             } else {
                 teamDesc = s;
                 binding.llDesc.setVisibility(View.VISIBLE);
+                binding.tvDesc.setMaxLines(Integer.MAX_VALUE);
                 binding.tvDesc.setText(s);
                 // Posting waits for layout, so getLineCount counts the rendered lines. Before
                 // layout it returns 0.
