@@ -177,6 +177,9 @@ public class SubscriberListActivity extends BaseActivity implements OnLoadMoreLi
                 super.onFailureResult(result);
                 // On failure the rows already loaded stay; the empty view appears only if none
                 // were loaded.
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 showDate();
             }
         });
@@ -244,6 +247,10 @@ public class SubscriberListActivity extends BaseActivity implements OnLoadMoreLi
                         }).show();
                         return true;
                     });
+                } else {
+                    name.setText("");
+                    GlideUtils.loadRoundImage(photo, null, 4, R.drawable.default_member_photo_36, 0, true);
+                    holder.itemView.setOnLongClickListener(null);
                 }
                 holder.itemView.setOnClickListener(v -> {
                     startActivity(new Intent(SubscriberListActivity.this, MemberInfoActivity.class).putExtra("memberId", bean.eid));
