@@ -128,6 +128,9 @@ public class TagManagerActivity extends BaseActivity {
                                         // reloaded.
                                         tags.remove(bean);
                                         mAdapter.setmDatas(tags);
+                                        if (tags.isEmpty()) {
+                                            showOrHindEmptyView(true);
+                                        }
                                     }
                                 });
                             }
