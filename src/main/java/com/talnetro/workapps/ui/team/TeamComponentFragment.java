@@ -59,6 +59,20 @@ public class TeamComponentFragment extends Fragment {
             public CharSequence getPageTitle(int position) {
                 return titles[position];
             }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                Fragment page = (Fragment) super.instantiateItem(container, position);
+                if (position == 0) {
+                    topicFragment = (TopicFragment) page;
+                } else if (position == 1) {
+                    fileListFragment = (FileListFragment) page;
+                } else {
+                    discussionFragment = (DiscussionFragment) page;
+                }
+                return page;
+            }
         });
         tabs.setupWithViewPager(viewPager);
         return view;
