@@ -356,9 +356,11 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
                 finish();
             }
         });
-        // Results are appended; the list is emptied only when a page instance is created in
-        // initParam, so each refresh adds to the existing entries.
-        viewModel.uc.teamMembers.observe(this, team -> teamMemberList.addAll(team));
+        // Each result replaces the previous entries.
+        viewModel.uc.teamMembers.observe(this, team -> {
+            teamMemberList.clear();
+            teamMemberList.addAll(team);
+        });
     }
 
     private void setIdentity(String type) {                               //用户在小站的角色
