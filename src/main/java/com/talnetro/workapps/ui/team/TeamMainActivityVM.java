@@ -55,7 +55,10 @@ public class TeamMainActivityVM extends ToolbarViewModel {
         public void call() {
             // When status is 1, the follow request is never sent and only the archived toast is
             // shown.
-            if(teamInfo.get() != null && teamInfo.get().status == 1){
+            if(teamInfo.get() == null){
+                return;
+            }
+            if(teamInfo.get().status == 1){
                 ToastUtils.showShort("小站已归档，暂时无法关注");
                 return;
             }
