@@ -338,7 +338,7 @@ public class TeamManagerActivity extends BaseMVActivity<ActivityTeamManagerBindi
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showShort("请您打开文件读取权限");
                     } else {
-                        CameraUtil.goPhotoAlbum(this, 5);
+                        CameraUtil.goPhotoAlbum(this, REQUEST_CODE_SELECT_PHOTO);
                     }
                 }
                 break;
@@ -347,7 +347,7 @@ public class TeamManagerActivity extends BaseMVActivity<ActivityTeamManagerBindi
                     if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                         ToastUtils.showShort("请您打开相机权限");
                     } else {
-                        CameraUtil.openCamera(this, cameraSavePath, 4);
+                        CameraUtil.openCamera(this, cameraSavePath, REQUEST_CODE_CAMERA_PHOTO);
                     }
                 }
                 break;
