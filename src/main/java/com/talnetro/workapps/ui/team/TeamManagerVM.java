@@ -285,6 +285,7 @@ public class TeamManagerVM extends ToolbarViewModel {
                     // Cleared first so a repeated load does not duplicate members. Followers are
                     // added before regular members.
                     teamMembers.clear();
+                    teamManagers.clear();
                     TeamMembersBean bean = result.data;
                     if (bean.follows != null && !ListUtils.isEmpty(bean.follows.members))
                         teamMembers.addAll(bean.follows.members);
