@@ -472,7 +472,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
         textSendName.setText(name+"：");
         if (TextUtils.equals(quoteMsg.quote_msg_type, "image") ||
                 TextUtils.equals(quoteMsg.quote_msg_type, "video") ||
-                TextUtils.equals(quoteMsg.quote_msg_type, "video" ) ||
+                TextUtils.equals(quoteMsg.quote_msg_type, "voice" ) ||
                 TextUtils.equals(quoteMsg.quote_msg_type, "file")) {
             relativeSendImage.setVisibility(View.VISIBLE);
             if (TextUtils.equals(quoteMsg.quote_msg_type, "image")) {
@@ -506,7 +506,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                     }
                 });
                 textSendContent.setText("");
-            } else if (TextUtils.equals(quoteMsg.quote_msg_type, "video")) {
+            } else if (TextUtils.equals(quoteMsg.quote_msg_type, "voice")) {
                 imageSendPic.setVisibility(View.GONE);
                 imageSendFile.setVisibility(View.VISIBLE);
                 imageSendPlay.setVisibility(View.GONE);
@@ -827,6 +827,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                     citeIdsBuilder.append((","));
 
                     String creatorName = getMemberName(commentBean.eid);
+                    if (creatorName == null) creatorName = "未知用户";
                     String content;
                     if (TextUtils.equals(commentBean.type, "text")) {
                         TextMsg textMsg = TextMsg.getMsg(commentBean.msg);
@@ -1188,7 +1189,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
     /* 获取成员名称 */
     private String getMemberName(String empid) {
         // This returns null when no members are cached and an empty string when none match; the
-        // caller appends either as it is.
+        // caller replaces null before appending.
         if (ListUtils.isEmpty(members)) return null;
         for (MemberBean m : members) {
             if (TextUtils.equals(m.empid, empid)) {
@@ -1215,7 +1216,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                 ToastUtils.showShort("请您打开相机权限");
                 return;
             }
-            CameraUtil.openCamera(getActivity(), cameraSavePath, 4);
+            CameraUtil.openCamera(getActivity(), cameraSavePath, 5);
         }
     }
 
@@ -1269,11 +1270,11 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                         @Override
                         public void onSuccessResult(NormalResult normalResult) {
                             MLog.i(subTag, "上传图片成功");
-                            // The voice duration is measured in ms from mVoiceLength to upload
-                            // completion. Every other msgType is sent as an ImageMsg with width
+                            // The voice duration is the length in ms measured when recording
+                            // stopped. Every other msgType is sent as an ImageMsg with width
                             // and height 0, using fileSize from the fields set in
                             // getUploadCertificate.
-                            String msgContent = TextUtils.equals(msgType, "voice") ? VoiceMsg.of(fileName, uploadCertificateBean.url_id, (int) FileUtils.getUriSize(context, mCurrentRecUri), (int) (SystemClock.elapsedRealtime() - mVoiceLength))
+                            String msgContent = TextUtils.equals(msgType, "voice") ? VoiceMsg.of(fileName, uploadCertificateBean.url_id, (int) FileUtils.getUriSize(context, mCurrentRecUri), (int) mVoiceDuration)
                                 : ImageMsg.of("", uploadCertificateBean.url_id, fileSize, 0, 0, "");
                                 sendComment(msgType, msgContent, "", "", uploadCertificateBean.id);
                         }
@@ -1298,6 +1299,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
             }
         } else if (requestCode == 5) {
             // getUploadCertificate does nothing when no file exists at cameraSavePath.
+            if (resultCode != Activity.RESULT_OK) return;
             getUploadCertificate(cameraSavePath, "image");
         } else if (requestCode == 6) {
             if (data == null) {
@@ -1607,6 +1609,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
     private MediaRecorder mMediaRecorder;
     private float mOffsetLimit;
     private long mVoiceLength;
+    private long mVoiceDuration;
 
     /**
      * The default of 60 s makes the countdown appear at 50 s.
@@ -1648,7 +1651,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                 // when permission was missing.
                 mStatus = STATUS_STOP;
                 // The start time is in elapsedRealtime milliseconds. stopRec uses it for the
-                // one-second check and uploadFile uses it for the voice duration, so it must be
+                // one-second check and for the voice duration, so it must be
                 // set when recording starts.
                 mVoiceLength = SystemClock.elapsedRealtime();
                 if (mMaxDuration <= 10) {
@@ -1858,6 +1861,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                         new File(mCurrentRecUri.getPath()).delete();
                         mCurrentRecUri = null;
                     } else {
+                        mVoiceDuration = SystemClock.elapsedRealtime() - mVoiceLength;
                         //录音时间不足1秒时不发送
                         int dif = (int) ((SystemClock.elapsedRealtime() - mVoiceLength) / SECOND + MIN_VOICE_TIME);
                         if (dif == MIN_VOICE_TIME) {
@@ -1875,7 +1879,9 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                         // that is treated as a failed recording, and no upload is made.
                         MediaPlayer mp = new MediaPlayer();
                         try {
-                            mp.setDataSource(new FileInputStream(file).getFD());
+                            try (FileInputStream fis = new FileInputStream(file)) {
+                                mp.setDataSource(fis.getFD());
+                            }
                             mp.prepare();
                         } catch (IllegalArgumentException e) {
                             state = true;
@@ -1890,7 +1896,9 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                             state = true;
                             e.printStackTrace();
                         } finally {
-                            mp.stop();
+                            if (!state) {
+                                mp.stop();
+                            }
                             mp.release();
                         }
                         //当录音文件记录错误时
