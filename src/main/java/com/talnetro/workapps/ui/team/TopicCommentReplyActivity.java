@@ -357,6 +357,10 @@ public class TopicCommentReplyActivity extends BaseActivity {
                     mCommentPictureList.clear();
                     rvCommentImg.setVisibility(View.VISIBLE);
                     mCommentPictureList.addAll(mMsgInfo.images);
+                    mImageUrlList.clear();
+                    for (int i = 0; i < mCommentPictureList.size(); i++) {
+                        mImageUrlList.add("");
+                    }
                     setRvLayoutParams();
                     mCommentPicAdapter.setmDatas(mCommentPictureList);
                 }
@@ -430,7 +434,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
      * 获取评论图片
      */
     private void setImageContent(String fileId, ImageView imagexContent, final int position, ArrayList<String> imageUrls, boolean showThumbnail) {
-        // Items without a file id are never requested and add nothing to the URL list.
+        // Items without a file id are never requested and leave their slot in the URL list empty.
         if (TextUtils.isEmpty(fileId)) {
             return;
         }
@@ -448,9 +452,11 @@ public class TopicCommentReplyActivity extends BaseActivity {
                         // The tag is cleared while the load is issued and then set to the item
                         // position.
                         imagexContent.setTag(null);
-                        // Each resolved URL is appended to the list the photo viewer pages
-                        // through.
-                        imageUrls.add(url);
+                        // Each resolved URL is stored at its item position in the list the
+                        // photo viewer pages through.
+                        if (position >= 0 && position < imageUrls.size()) {
+                            imageUrls.set(position, url);
+                        }
                         setImageResource(url, imagexContent, showThumbnail);
                         imagexContent.setTag(position);
                     }
@@ -511,6 +517,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
         int spanCount = getItemCount();
         layoutManager = new GridLayoutManager(this, spanCount);
         commentSpaceItemDecoration.setItemCount(spanCount, size);
+        rvCommentImg.removeItemDecoration(commentSpaceItemDecoration);
         rvCommentImg.addItemDecoration(commentSpaceItemDecoration);
         rvCommentImg.setLayoutManager(layoutManager);
         if (size > 1) {
@@ -574,7 +581,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // These lists are cleared so that any image callbacks arriving after destroy add to empty
+        // These lists are cleared so that any image callbacks arriving after destroy find empty
         // lists.
         imageUrlIds.clear();
         mImageUrlList.clear();
