@@ -830,6 +830,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
             // contentStr. Because the responses arrive later, rendering with images is delayed
             // instead of done here: 1 s for one or two images, 3 s for three or more.
             imageCount = 0;
+            haveImage = false;
             Matcher matcher = IMAGE_TAG_PATTERN.matcher(contentStr);
             while (matcher.find()) {//查找是否存在图片tag
                 //存在图片，需加载图片获取地址
@@ -1063,7 +1064,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
 
     private String getMemberName(String id) {
         if (ListUtils.isEmpty(organizationMembers)) {
-            return null;
+            return "";
         }
         for (MemberBean bean : organizationMembers) {
             if (TextUtils.equals(bean.empid, id)) {
