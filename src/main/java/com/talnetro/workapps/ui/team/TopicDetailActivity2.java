@@ -651,6 +651,10 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
      * 获取上一页评论记录（新评论），插入到列表头部
      */
     public void getPreviousPageCommentList() {
+        if (ListUtils.isEmpty(commentList)) {
+            getLastPageCommentList();
+            return;
+        }
         long followingId = commentList.get(0).id;
         CommentRequestHelper.getInstance().getPreviousPageCommentList(CommentListBean.class,
                 topicId, false, followingId,
@@ -752,8 +756,9 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
         isArchive = topicInfo.status == 1;
         isTeamArchive = topicInfo.channel_status == 1;
         tvTeamName.setText(topicInfo.channel_title);
-        // Title, time, content, follow state and attachments are only refreshed when the creator
-        // is found in the local address book.
+        // Title, time, follow state and attachments are only refreshed when the creator is found
+        // in the local address book.
+        contentStr = topicInfo.content;
         MemberBean memberInfo = getMemberInfo(topicInfo.eid);
         if (memberInfo != null) {
             String memberName = memberInfo.name;
@@ -764,7 +769,6 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
             String timeStr = DateUtils.longToStrDate("MM-dd HH:mm", topicInfo.create_time * 1000L);
             tvTime.setText(isArchive ? "归档于" + timeStr : "创建于" + timeStr);
             tvTopicTitle.setText(topicInfo.title);
-            contentStr = topicInfo.content;
             if (isFocus) {
                 ivFocus.setVisibility(View.VISIBLE);
                 tvFocus.setVisibility(View.GONE);
@@ -861,6 +865,9 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                                     if (!ListUtils.isEmpty(fileInfo.itemList)) {
                                         String imageUrl = fileInfo.itemList.get(0).url;
                                         contentStr = contentStr.replace(imageId, imageUrl);
+                                        if (mHandle != null) {
+                                            mHandle.sendEmptyMessage(1);
+                                        }
                                     }
                                 }
                             });
@@ -876,8 +883,8 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
             message.what = 1;
             message.obj = contentStr;
             // The handler reads activity.contentStr when the message is delivered, not the copy
-            // stored in message.obj. So only URL replacements that have arrived by then are
-            // rendered. The wait is 1 s for one or two images and 3 s for three or more.
+            // stored in message.obj. Each URL that arrives later renders the content again. The
+            // wait is 1 s for one or two images and 3 s for three or more.
             if (haveImage) {
                 // 等待图片地址替换完成后再显示
                 if (imageCount < 3) {
@@ -1141,6 +1148,7 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
         if (isManager || isCreator) {
             ivRight1.setVisibility(View.VISIBLE);
             tvAddAnnex.setVisibility(View.VISIBLE);
+            rlAnnex.setVisibility(View.VISIBLE);
             if (isArchive) {
                 operateList.add(new TopicOperateEntity("未解决", R.drawable.operate_active));
             } else {
@@ -1409,8 +1417,8 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
     private void addPic() {
         boolean isCamera = PermissionUtils.havePermission(TopicDetailActivity2.this,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                0);
-        // Without read permission no picker opens. Up to 9 JPEG or PNG images can be picked, and
+                1);
+        // Without read permission no picker opens until it is granted. Up to 9 JPEG or PNG images can be picked, and
         // the result returns with request code 1.
         if (!isCamera) return;
         Matisse.from(TopicDetailActivity2.this)
@@ -1660,6 +1668,10 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                 ToastUtils.showShort("请您先打开文件权限。");
             } else {
                 savePic();
+            }
+        } else if (requestCode == 1) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                addPic();
             }
         }
     }
