@@ -284,6 +284,9 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
                     @Override
                     public boolean onLongClick(View v) {
                         // 首先清空已选中的数据
+                        for (TopicBean t : topics) {
+                            t.isChose = false;
+                        }
                         selectTopics.clear();
                         tvArchive.setText("归档");
                         showChooseMore(true);
@@ -402,6 +405,7 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
         }
 
         if (isSelect) {
+            selectTopics.removeAll(topics);
             selectTopics.addAll(topics);
         } else {
             selectTopics.removeAll(topics);
@@ -633,6 +637,7 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
                         memberType = 2;
                     }
                     topics.clear();
+                    pageIndex = 1;
                     loadData();
                 }
             });
@@ -688,6 +693,7 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
                         tagIds = "";
                     }
                     topics.clear();
+                    pageIndex = 1;
                     loadData();
                 }
             });
