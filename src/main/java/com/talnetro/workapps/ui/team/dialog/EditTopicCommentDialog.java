@@ -525,7 +525,7 @@ public class EditTopicCommentDialog extends BaseDialog {
             if (!TextUtils.isEmpty(content) && !isReply) {
                 //回复不需要保存编辑内容
                 saveEditContent(content);
-            } else {
+            } else if (!isReply) {
                 //考虑到发送成功后调用了dismiss方法，所以导致如果发送成功的评论同样会被保存到数据库，所以需要将其删除掉
                 TopicCommentEditContentDaoHelper.getInstance().deleteHistoryComment(topicId);
             }
