@@ -84,9 +84,11 @@ public class OperateHistoryDialog extends BaseDialog {
                     TextView tvOperate = holder.getView(R.id.tv_operate);
                     TextView tvTime = holder.getView(R.id.tv_operate_time);
                     SpannableString spannableString = parseContent(data.content);
-                    // On a null result the text view is left unchanged.
+                    // On a null result the text view is cleared.
                     if (spannableString != null) {
                         tvOperate.setText(spannableString);
+                    } else {
+                        tvOperate.setText("");
                     }
                     // create_time is in seconds. The long literal makes the product a long, so
                     // 1,600,000,000 s becomes 1,600,000,000,000 ms without overflowing int.
@@ -129,7 +131,6 @@ public class OperateHistoryDialog extends BaseDialog {
                     for (String empId : bean.receiver_ids) {
                         MemberBean receiverBean = getMemberInfo(empId);
                         if (receiverBean == null) {
-                            receiverNames = "";
                             continue;
                         }
                         receiverNames += receiverBean.name + ",";
