@@ -18,6 +18,7 @@ import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
 import com.talnetro.workapps.bean.team.TagListBean;
 import com.talnetro.workapps.view.BaseDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -38,8 +39,8 @@ public class SetTopicTagDialog extends BaseDialog {
 
     private Callback callback;
 
-    private List<TagListBean> choseTagList;//选择的标签
-    private List<Long> tagIds;//传递到接口的id
+    private List<TagListBean> choseTagList = new ArrayList<>();//选择的标签
+    private List<Long> tagIds = new ArrayList<>();//传递到接口的id
 
     protected SetTopicTagDialog() {
         super(null);
