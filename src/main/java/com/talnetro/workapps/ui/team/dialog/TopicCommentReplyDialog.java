@@ -101,9 +101,9 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
     public static MyFragmentPagerAdapter fragmentAdapter;
     private List<String> mTitles;
     private int normalPicWidth;
-    private List<CommentPictureBean> mCommentPictureList;
-    private List<String> imageUrlIds;
-    private ArrayList<String> mImageUrlList;
+    private List<CommentPictureBean> mCommentPictureList = new ArrayList<>();
+    private List<String> imageUrlIds = new ArrayList<>();
+    private ArrayList<String> mImageUrlList = new ArrayList<>();
     private SimpleDataAdapter<CommentPictureBean> mCommentPicAdapter;
     private boolean isManager;
     private List<MemberBean> allMembers;
@@ -130,6 +130,7 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
         // Unregistered in onDestroy. Until then, commentDelete notices arrive on the main thread
         // through onMessageEvent.
         EventBus.getDefault().register(this);
+        mContext = getContext();
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +146,7 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
         // The thumb count and reply link are always hidden in this dialog.
         tvThumbNum.setVisibility(View.GONE);
         tvReply.setVisibility(View.GONE);
-        MemberBean memberInfo = getMemberInfo(commentInfo.eid);
+        MemberBean memberInfo = commentInfo == null ? null : getMemberInfo(commentInfo.eid);
         // If the author is not in allMembers, the dialog closes and nothing below runs, so the
         // picture adapter and tabs are never created.
         if (commentInfo == null || memberInfo == null) {
@@ -231,6 +232,8 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
     private void setCommentTextStatue() {
         if (commentInfo.deleted) {
             tvCommentContent.setText("该评论已删除");
+            tvCommentContent.setVisibility(View.VISIBLE);
+            rvCommentImg.setVisibility(View.GONE);
             tvCommentContent.setTextColor(ContextCompat.getColor(mContext, R.color.text_fourth_color));
         } else {
             tvCommentContent.setTextColor(ContextCompat.getColor(mContext, R.color.text_color));
@@ -250,6 +253,7 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
                     mCommentPictureList.clear();
                     mCommentPictureList.addAll(mMsgInfo.images);
                     mCommentPicAdapter.setmDatas(mCommentPictureList);
+                    rvCommentImg.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -333,7 +337,10 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
                             // carrying another tag. So the position tag is cleared before loading
                             // and put back afterwards.
                             imageContent.setTag(null);
-                            mImageUrlList.add(imageUrl);
+                            while (mImageUrlList.size() <= position) {
+                                mImageUrlList.add(null);
+                            }
+                            mImageUrlList.set(position, imageUrl);
                             // The view loads the URL with "-low" appended. mImageUrlList keeps the
                             // URL without the suffix, for the image-click callback.
                             GlideUtils.loadImage(imageContent, imageUrl + "-low", R.drawable.error_pic, -1, false);
@@ -389,6 +396,7 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
                     commentInfo.deleted = !commentInfo.deleted;
 
                     setCommentTextStatue();
+                    setDeleteStatue();
                 }
                 break;
             default:
@@ -401,6 +409,9 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
         imageUrlIds.clear();
         mImageUrlList.clear();
         mCommentPictureList.clear();
+        if (fragmentAdapter == viewPager.getAdapter()) {
+            fragmentAdapter = null;
+        }
         viewPager.removeAllViews();
         if (null != unbinder) {
             unbinder.unbind();
