@@ -31,6 +31,7 @@ import com.talnetro.workapps.helper.team.SubscriberRequestHelper;
 import com.talnetro.workapps.network.AbstractRetrofitCallBack;
 import com.talnetro.workapps.view.BaseDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -53,7 +54,7 @@ public class TopicSubscriberDialog extends BaseDialog {
      * subscribed.
      */
     private List<MemberBean> subscriberList;
-    private List<FollowBean> followList;
+    private List<FollowBean> followList = new ArrayList<>();
     /**
      * Token claims. The "empid" and "comid" values identify the current user for subscribing and
      * cancelling.
@@ -176,7 +177,8 @@ public class TopicSubscriberDialog extends BaseDialog {
                             // A manager's button text and identityType stay unchanged after
                             // removing someone. Only a member's own cancel flips the button back
                             // to "订阅".
-                            if(isManager){
+                            if(isManager || allClaims == null
+                                    || !TextUtils.equals(followBean.eid, JWTUtils.parseValue(allClaims, "empid"))){
                                 ToastUtils.showShort("移除成功");
                             }else{
                                 ToastUtils.showShort("取消订阅成功");
