@@ -97,6 +97,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
     private Subscription msgSuccessNotifySub;
     private Subscription msgFailNotifySub;
     private Subscription msgReceiveNotifySub;
+    private Subscription chatNotifySub;
     private UserChat userChat;
     /**
      * Leftmost cursor of the whole chat, taken from fetchChat. When the loaded leftID reaches it,
@@ -181,10 +182,11 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
         chatType = intent.getStringExtra("chatType");
         chatId = intent.getIntExtra("chatId", 0);
         msgId = intent.getIntExtra("msgId", 0);
-        // finish() does not return, so the rest of initData still runs for an invalid chatId.
+        // finish() does not return by itself, so initData returns right after it for an invalid chatId.
         if (chatId <= 0) {
             showShortToast("数据有误，请稍后重试");
             finish();
+            return;
         }
         // msgId extra: 0 opens the normal chat. -1 opens query mode but loads the newest page,
         // because msgId becomes 0. Any other value opens query mode around that message and
@@ -264,8 +266,8 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                     listAndInput.chatMessageAdapter.setChannelName(teamMainInfo.title);
 
                     if (TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())
-                            || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())
-                            || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())) {
+                            || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_OWNER.name())
+                            || TextUtils.equals(teamMainInfo.type, MemberTypeEnum.MEMBER_TYPE_SUPER.name())) {
                         isManager = true;
                     } else {
                         isManager = false;
@@ -450,10 +452,11 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
 
     // 清空数据
     private void clearListData() {
-        // Clears the cursors together with all adapter indexes. A stale positionMap entry would
-        // make progress updates mark the wrong row.
+        // Clears the cursors and the no-more flag together with all adapter indexes. A stale
+        // positionMap entry would make progress updates mark the wrong row.
         leftID = null;
         rightID = null;
+        noNewMessage = false;
         listAndInput.chatMessageAdapter.chatMessages.clear();
         listAndInput.chatMessageAdapter.positionMap.clear();
         listAndInput.chatMessageAdapter.positionTxMap.clear();
@@ -553,7 +556,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                     // The last visible row's sId is compared with rightID. A value below rightID
                     // means the user is not at the bottom, so the refresh does not move the list.
                     int lastPosition = listAndInput.chatListView.getLastVisiblePosition();
-                    final Long sId = listAndInput.chatMessageAdapter.chatMessages.get(lastPosition).sId;
+                    final Long sId = lastPosition >= 0 ? listAndInput.chatMessageAdapter.chatMessages.get(lastPosition).sId : null;
                     // Read to the end means the newest row's message id has reached the chat's
                     // rightID from the latest UserChat notification. Only then are new messages
                     // appended. Otherwise only the "new message" hint is shown.
@@ -610,7 +613,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
             }
         });
         // Keeps userChat current. The worker's read-to-end check depends on its rightID.
-        Client.xchatClient.subChatNotify(new int[]{chatId}).subscribeOn(Schedulers.io()).subscribe(new Action1<UserChat>() {
+        chatNotifySub = Client.xchatClient.subChatNotify(new int[]{chatId}).subscribeOn(Schedulers.io()).subscribe(new Action1<UserChat>() {
             @Override
             public void call(final UserChat chat) {
                 runOnUiThread(new Runnable() {
@@ -1010,9 +1013,9 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                         // refreshMsgNoNeedSetLocation set so the list is not scrolled.
                         loadRightMsgs((long) NumberUtils.formatIntToLong(notifyChatIdBean.msgId - 1) * anInt, 2, false, false, true);
                         if (TextUtils.equals(notifyChatIdBean.notifyType, "read")) {
-                            if (userChat != null) {
-                                userChat.unreadCount -= 1;
-                                setNotRead(userChat);
+                            if (ChannelChatActivity.this.userChat != null) {
+                                ChannelChatActivity.this.userChat.unreadCount -= 1;
+                                setNotRead(ChannelChatActivity.this.userChat);
                             }
                         }
                     }
@@ -1064,6 +1067,9 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
         }
         if (msgReceiveNotifySub != null) {
             msgReceiveNotifySub.unsubscribe();
+        }
+        if (chatNotifySub != null) {
+            chatNotifySub.unsubscribe();
         }
         //注销eventbus
         if (EventBus.getDefault().isRegistered(this)) {
@@ -1243,7 +1249,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
             @Override
             public void sendVideo(String fileUrl) {
                 String msgContent = VideoMsg.of(FileSizeWidthUtils.getName(fileUrl), fileUrl,
-                        FileSizeWidthUtils.getSize(fileUrl), FileSizeWidthUtils.getVideoHeight(fileUrl),
+                        FileSizeWidthUtils.getSize(fileUrl), FileSizeWidthUtils.getVideoWidth(fileUrl),
                         FileSizeWidthUtils.getVideoHeight(fileUrl), "", "", FileSizeWidthUtils.getVideoTime(fileUrl));
                 if (HardwareStateCheck.isConnectInternet(ChannelChatActivity.this)) {
                     XChatUtils.getInstance().sendMessage(chatType, chatId, "video", msgContent, mHandler);
