@@ -249,6 +249,8 @@ public class ChatFragment extends BaseMVFragment<FragmentChatListBinding, ChatLi
             // Unread counts are queried only after the adapter has the new list.
             XChatSdkMethodManager.getInstance().queryUnreadMsgCountByType(null);
         } else {
+            personChatList.clear();
+            chatListAdapter.setmDatas(personChatList);
             binding.chatListEmpty.setVisibility(View.GONE);
             binding.relativeNoData.setVisibility(View.VISIBLE);
         }
