@@ -34,6 +34,10 @@ public class ChatShowPop extends BasePopupWindow implements View.OnClickListener
         this.showLocation = showLocation;
     }
 
+    public void setCallBack(ChatShowPop.CallBack callBack) {
+        this.callBack = callBack;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -70,7 +74,7 @@ public class ChatShowPop extends BasePopupWindow implements View.OnClickListener
                 break;
             case 1:
                 //v的下方
-                setOffsetX(-getWidth() / 2 - v.getWidth() / 2);
+                setOffsetX(v.getWidth() / 2 - getWidth() / 2);
                 setOffsetY(0);
                 break;
             default:
