@@ -148,6 +148,7 @@ public class ChooseAtPersonActivity extends BaseActivity implements View.OnClick
 
         if (chatId == 0) {
             finish();
+            return;
         }
         // 团队成员
         teamMembers = AtMemberListUtils.getInstance().getTeamMembers();
@@ -156,6 +157,9 @@ public class ChooseAtPersonActivity extends BaseActivity implements View.OnClick
             memberBeanList = MembersDaoHelper.getInstance().queryMembersByIds(members);
         } else if (!ListUtils.isEmpty(teamMembers)) {
             memberBeanList = MembersDaoHelper.getInstance().queryMembersByIds(teamMembers);
+        } else {
+            finish();
+            return;
         }
 
         // chatId 为 -1 时不显示搜索
@@ -276,11 +280,11 @@ public class ChooseAtPersonActivity extends BaseActivity implements View.OnClick
                     continue;
                 }
                 int type = -1;
-                // Team member types become 0, 1 or -1 here before they are counted.
+                // Team member types become 5, 15 or -1 here before they are counted.
                 if (TextUtils.equals(teamMemberBean.Type, MemberTypeEnum.MEMBER_TYPE_FOCUS.name())) {// 关注人
-                    type = 0;
+                    type = 5;
                 } else if (TextUtils.equals(teamMemberBean.Type, MemberTypeEnum.MEMBER_TYPE_EXTERNAL.name())) {// 来宾
-                    type = 1;
+                    type = 15;
                 }
                 getMemberTypeNum(type, teamMemberBean.Eid);
             }
