@@ -113,8 +113,8 @@ public class ChooseCanSpeakActivity extends BaseActivity {
     }
 
     /**
-     * This is the horizontal strip of selected avatars. An empid missing from orgMembers leaves
-     * the row's image untouched.
+     * This is the horizontal strip of selected avatars. An empid missing from orgMembers shows
+     * the default avatar.
      */
     private void initSelectMemberAdapter() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
@@ -129,6 +129,8 @@ public class ChooseCanSpeakActivity extends BaseActivity {
                 if (memberBean != null) {
                     GlideUtils.loadRoundImage(iv_photo, memberBean.avatar_url, 4, R.drawable.default_member_photo_40, R.drawable.default_member_photo_40, true);
                     iv_photo.setVisibility(View.VISIBLE);
+                } else {
+                    GlideUtils.loadRoundImage(iv_photo, R.drawable.default_member_photo_40, 4, true);
                 }
             }
         };
