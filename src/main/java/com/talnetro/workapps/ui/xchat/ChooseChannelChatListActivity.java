@@ -196,7 +196,7 @@ public class ChooseChannelChatListActivity extends BaseMVActivity<ActivityChoose
 
     /**
      * This posts the fetched UserChat on EventBus and closes the page. A failed fetch leaves the
-     * page open with no message.
+     * page open and shows a message.
      */
     private void getChat(TeamsBean teamsBean) {
         XChatSdkMethodManager.getInstance().fetchChat(teamsBean.chat_id, ChatType.CHANNEL.name, new XChatSdkMethodManager.AbstractChatCallBack() {
@@ -208,7 +208,7 @@ public class ChooseChannelChatListActivity extends BaseMVActivity<ActivityChoose
 
             @Override
             public void failCallBack(Throwable e) {
-
+                ToastUtils.showShort("获取会话失败");
             }
         });
     }
