@@ -58,6 +58,7 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
     private ArrayList<Object> bottomSelectList = new ArrayList<>();
     private String oid;
     private String title;
+    private boolean transferFailed;
 
     /**
      * Request code used to match the AddMemberActivity result in onActivityResult.
@@ -78,8 +79,8 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
     public void initData() {
         subTag = "选择会话列表页面";
         Intent intent = getIntent();
-        // Registered here and unregistered in onDestroy; chatTransfer posts each forwarded chat
-        // back onto the bus, which reaches onMessageObservable.
+        // Registered here and unregistered once a forward is confirmed, or in onDestroy;
+        // chatTransfer posts each forwarded chat back onto the bus for other subscribers.
         EventBus.getDefault().register(this);
         if (intent != null) {
             entity = (ForwardMsgEntity) intent.getSerializableExtra("entity");
@@ -163,11 +164,15 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
                 queryString = "[照片] " + entity.from + "的" + entity.msgs.size() + "张照片";
             }
             String finalQueryString = queryString;
-            // On confirm, each target is sent to in list order, then the toast and finish() follow
-            // at once. Member targets still send later through callbacks, and their failures show
-            // nothing.
+            // On confirm, each target is sent to in list order, then the success toast (unless a
+            // send threw) and finish() follow at once. Member targets still send later through
+            // callbacks, and their failures show a toast of their own.
             ShowXChatDialog.getInstance().showSendDialog(context, objectList, finalQueryString, false, (View.OnClickListener) v -> {
                 ShowXChatDialog.getInstance().closeDialog();
+                if (EventBus.getDefault().isRegistered(this)) {
+                    EventBus.getDefault().unregister(this);
+                }
+                transferFailed = false;
 
                 int chatListSize = objectList.size();
                 for (int i = 0; i < chatListSize; i++) {
@@ -178,15 +183,17 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
                         memberTransfer((MemberBean) chat);
                     }
                 }
-                ToastUtils.showShort("转发成功");
+                if (!transferFailed) {
+                    ToastUtils.showShort("转发成功");
+                }
                 finish();
             });
         }
     }
 
     /**
-     * A member without a chat gets a one-person chat created, then fetched, before sending. Both
-     * callbacks ignore failure, so nothing is sent and nothing is reported.
+     * A member without a chat gets a one-person chat created, then fetched, before sending. A
+     * failure in either callback sends nothing and shows a failure toast.
      */
     private void memberTransfer(MemberBean memberBean) {
         List<MemberBean> memberBeans = new ArrayList<>();
@@ -202,21 +209,22 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
 
                     @Override
                     public void failCallBack(Throwable throwable) {
-
+                        ToastUtils.showShort("转发失败");
                     }
                 });
             }
 
             @Override
             public void failCallBack(Throwable throwable) {
-
+                ToastUtils.showShort("转发失败");
             }
         });
     }
 
     /**
      * A multi-message entity sends every item of msgs under the one entity.type. Otherwise only
-     * entity.msg is sent. An exception stops sending to this chat and is only logged.
+     * entity.msg is sent. An exception stops sending to this chat, is logged and shows a failure
+     * toast.
      */
     private void chatTransfer(UserChat chat) {
         try {
@@ -231,6 +239,8 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
             EventBus.getDefault().post(chat);
         } catch (Exception e) {
             L.e(e);
+            transferFailed = true;
+            ToastUtils.showShort("转发失败");
         }
     }
 
@@ -370,14 +380,14 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
 
                     @Override
                     public void failCallBack(Throwable throwable) {
-
+                        ToastUtils.showShort("转发失败");
                     }
                 });
             }
 
             @Override
             public void failCallBack(Throwable throwable) {
-
+                ToastUtils.showShort("转发失败");
             }
         });
     }
