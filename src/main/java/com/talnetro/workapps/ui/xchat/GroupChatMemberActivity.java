@@ -210,6 +210,7 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                         // The local list changes only after the server accepts the removal.
                         // needRefresh makes the settings page reload.
                         binding.memberLetterView.removeMembers(memberBeans);
+                        GroupChatMemberActivity.this.memberBeans.removeAll(memberBeans);
                         GroupChatSettingActivity.needRefresh = true;
                     }
                 }).rejected(e -> {
@@ -281,9 +282,9 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
     private void addMember() {
         AddMemberParameterEntity addMemberParameterEntity = new AddMemberParameterEntity();
         addMemberParameterEntity.addType = AddMemberTypeEnum.AddChatGroupMember;
-        // These ids are passed so the picker knows who is already added. The list only holds
-        // members added on this screen.
-        addMemberParameterEntity.addedMemberIdList =MembersDaoHelper.getInstance().getMemberIdList(memberBeans);
+        // These ids are passed so the picker knows who is already added. The list holds the
+        // chat's current members.
+        addMemberParameterEntity.addedMemberIdList =MembersDaoHelper.getInstance().getMemberIdList(binding.memberLetterView.mMemberList);
         startActivityForResult(new Intent(context, AddMemberActivity.class).putExtra("entity", addMemberParameterEntity),
                 23);
     }
@@ -348,6 +349,20 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (joinList != null) {
+            outState.putSerializable("joinList", new ArrayList<>(joinList));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        joinList = (List<MemberBean>) savedInstanceState.getSerializable("joinList");
+    }
+
     /**
      * Adds members to the chat on the server, then updates the list and notifies other screens.
      */
@@ -381,6 +396,9 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                     EventBus.getDefault().post(EventBusEnum.refreshGroupChat);
                     EventBus.getDefault().post(EventBusEnum.refreshChatList);
                     EventBus.getDefault().post(EventBusEnum.refreshChat);
-                });
+                }).rejected(e -> {
+            memberBeans.removeAll(joinList);
+            DialogUtils.showShortToast(context, "添加失败");
+        });
     }
 }
