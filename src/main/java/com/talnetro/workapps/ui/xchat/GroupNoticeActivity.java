@@ -273,12 +273,12 @@ public class GroupNoticeActivity extends BaseMVActivity<ActivityGroupNoticeBindi
         switch (view.getId()) {
             case R.id.buttonReturn:
                 // Discard check only in view mode after the notice has loaded. Trimmed field text
-                // is compared with the loaded values: unchanged closes at once, changed asks
+                // is compared with the trimmed loaded values: unchanged closes at once, changed asks
                 // first. A new notice closes without asking.
                 if (noticeId > 0 && groupNoticeBean != null) {
                     String title = binding.editTitle.getText().toString().trim();
                     String content = binding.editNotice.getText().toString().trim();
-                    if (TextUtils.equals(title, groupNoticeBean.title) && TextUtils.equals(content, groupNoticeBean.content)) {
+                    if (TextUtils.equals(title, groupNoticeBean.title == null ? "" : groupNoticeBean.title.trim()) && TextUtils.equals(content, groupNoticeBean.content == null ? "" : groupNoticeBean.content.trim())) {
                         viewModel.finish();
                     } else {
                         DialogUtils.showMessageDialog(context, "", "确定要放弃编辑吗？", "放弃编辑", "取消", new View.OnClickListener() {
