@@ -82,6 +82,7 @@ public class ImagePagerActivity extends BaseActivity {
         List<ChatMessage> datas = AtMemberListUtils.getInstance().getChatMsgList();
         if (ListUtils.isEmpty(datas)) {
             finish();
+            return;
         }
 
         List<ChatMessage> imageDatas = new ArrayList<>();
