@@ -294,7 +294,7 @@ public class MsgHandlerPop extends BasePopupWindow implements View.OnClickListen
                         }else{
                             if(isChannel){
                                 setShow(false,false,false,false
-                                        ,false,false,false,false
+                                        ,false,true,false,false
                                         ,false,false,false,false,1);
                             }
                         }
