@@ -144,7 +144,7 @@ public class MsgReadStatusActivity extends BaseActivity {
 
             @Override
             public void failCallBack(Throwable e) {
-
+                showShortToast("消息阅读状态加载失败");
             }
         });
     }
