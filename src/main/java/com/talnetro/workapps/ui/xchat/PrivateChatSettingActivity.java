@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -136,7 +137,7 @@ public class PrivateChatSettingActivity extends BaseMVActivity<ActivityPrivateCh
         super.onActivityResult(requestCode, resultCode, data);
         //选择完好友回调
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
-            if (data != null) {
+            if (data != null && userChat != null) {
                 List<MemberBean> mList = (List<MemberBean>) data.getSerializableExtra("selectMembers");
                 String oid = ParseCompanyToken.getOid();
                 // Two extra slots: selected members first, then the current user, then the chat
@@ -164,6 +165,13 @@ public class PrivateChatSettingActivity extends BaseMVActivity<ActivityPrivateCh
                                 XChatUtils.getInstance().goToPrivateChat(context, chat.chatId,chatType.name,0);
                                 finish();
                                 EventBus.getDefault().post(EventBusEnum.refreshChatList);
+                            }
+                        })
+                        .rejected(new Action<Throwable>() {
+                            @Override
+                            public void run(Throwable t) {
+                                MLog.i("XChatUtils", "newChat e = " + t);
+                                Toast.makeText(context, "创建群聊失败", Toast.LENGTH_SHORT).show();
                             }
                         });
             }
