@@ -72,6 +72,7 @@ public class PrivateChatSettingViewModel extends BaseViewModel {
                     } else {
                         XChatUtils.getInstance().setChatTopOrRemove(chatId, "is_top", false);
                     }
+                    chat.isTop = istopCheck;
                     // Both flags mark the chat list and the settings screen as stale so they pick
                     // up the new state.
                     ChatFragment.needRefresh = true;
@@ -95,6 +96,7 @@ public class PrivateChatSettingViewModel extends BaseViewModel {
                     } else {
                         Client.xchatClient.setChatDnd(chatId, 0);
                     }
+                    chat.dnd = disturbCheck ? 1 : 0;
                     ChatFragment.needRefresh = true;
                     PrivateChatSettingActivity.needRefresh = true;
                 }
