@@ -133,6 +133,7 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
                 if (TextUtils.isEmpty(queryStr)) {
                     DialogUtils.showShortToast(context, "请输入搜索内容");
                 } else {
+                    start = 0;
                     loadRecordData(queryStr);
                     // 保存搜索历史
                     QueryHistoryDaoHelper.getInstance().saveHistory(queryStr);
