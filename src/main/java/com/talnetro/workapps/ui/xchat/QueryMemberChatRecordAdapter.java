@@ -63,7 +63,7 @@ public class QueryMemberChatRecordAdapter extends SimpleDataAdapter<ChatContentF
             @Override
             public void onClick(View v) {
                 // Opens the chat positioned at this hit's message.
-                XChatUtils.getInstance().goToPrivateChat(context,chatId,chatType,chatContentFirstHitBean.message_id);
+                XChatUtils.getInstance().goToPrivateChat(v.getContext(),chatId,chatType,chatContentFirstHitBean.message_id);
             }
         });
     }
