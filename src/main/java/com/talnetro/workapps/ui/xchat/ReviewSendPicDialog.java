@@ -157,9 +157,16 @@ public class ReviewSendPicDialog extends BaseDialog {
     public static Bitmap getVideoThumnail(String videoUrl, long timeMs) {
         //取视频的默认帧作为封面，时间参数未使用
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(videoUrl);
-        Bitmap bitmap = retriever.getFrameAtTime();
-        return bitmap;
+        try {
+            retriever.setDataSource(videoUrl);
+            Bitmap bitmap = retriever.getFrameAtTime();
+            return bitmap;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     /**
