@@ -29,7 +29,7 @@ import java.util.List;
 public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMemberChatBinding, SearchMemberChatViewModel> implements View.OnClickListener, OnLoadmoreListener {
     private QuerySpecificChatRecordAdapter queryMemberChatRecordAdapter;
      /**
-      * Page index sent to the server. It starts at 0 and grows by one per load-more.
+      * Page index sent to the server. It starts at 0 and grows by one each time that page's results arrive.
       */
      int start=0;
     private int chatId;
@@ -69,10 +69,12 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
      */
     List<ChatContentFirstHitBean> hitBeanList=new ArrayList<>();
     private void loadData() {
-        QueryRequestHelper.getInstance().querySpecificMemberChat(SpecificChatRecord.class, chatId,memberId, start, new AbstractRetrofitCallBack<SpecificChatRecord>(context) {
+        final int page=start;
+        QueryRequestHelper.getInstance().querySpecificMemberChat(SpecificChatRecord.class, chatId,memberId, page, new AbstractRetrofitCallBack<SpecificChatRecord>(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
-                if (result!=null){
+                if (result!=null && page==start){
+                    start++;
                     SpecificChatRecord data = (SpecificChatRecord) result.data;
                     // Title, chat id and chat type are reapplied from every page's response.
                     queryMemberChatRecordAdapter.setTitle(data.title);
@@ -80,7 +82,7 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
                     queryMemberChatRecordAdapter.setChatType(data.chat_type);
                     // The empty view appears only when the first page has no hits. An empty later
                     // page leaves the existing list shown.
-                    if (start==0 && ListUtils.isEmpty(data.hits)){
+                    if (page==0 && ListUtils.isEmpty(data.hits)){
                         binding.relativeNoData.setVisibility(View.VISIBLE);
                     }
                     else {
@@ -115,8 +117,7 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
         if (haveMore){
-            // Advanced before the request, so the next page is asked for.
-            start++;
+            // The index advances only when this page's results arrive; repeated requests for it are ignored.
             loadData();
             // The footer closes as soon as the request is sent, not when its results arrive.
             binding.smartRefreshLayout.finishLoadmore();
