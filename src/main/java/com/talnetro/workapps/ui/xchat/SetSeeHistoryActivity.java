@@ -124,9 +124,8 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if(hasFocus){
-                    // Gaining focus toggles the flag rather than setting it. If the custom choice
-                    // is already selected, focusing the field deselects it.
-                    customDay = !customDay;
+                    // Gaining focus selects the custom choice and clears the other choices.
+                    customDay = true;
                     threeDays = false;
                     oneDay = false;
                     oneMonth = false;
@@ -362,6 +361,10 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
             }
             if(customDay){
                 historyDay = viewModel.day.get();
+                if(TextUtils.isEmpty(historyDay)){
+                    DialogUtils.showShortToast(context, "请设置天数");
+                    return;
+                }
                 message = "确认设置可查看" + viewModel.day.get() + "天内历史消息？";
             }
         }
