@@ -90,6 +90,7 @@ public class ShowXChatDialog {
                 textTitle.setVisibility(View.GONE);
             } else {
                 textTitle.setVisibility(View.VISIBLE);
+                textTitle.setText(title);
             }
             textContent.setText(content);
             if (!TextUtils.isEmpty(cancel)) {
