@@ -136,8 +136,9 @@ public class TransferOwnerActivity extends BaseActivity{
                 .rejected(new Action<Throwable>() {
                     @Override
                     public void run(Throwable e) {
-                        // Failure is only printed, so the list stays empty.
+                        // The list stays empty, so the user is told the members could not be loaded.
                         e.printStackTrace();
+                        DialogUtils.showShortToast(context, "获取群成员失败，请稍后重试");
                     }})
                 .settled(new Runnable() {
                     @Override
