@@ -192,6 +192,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
         if (chatId <= 0) {
             showShortToast("数据有误，请稍后重试");
             finish();
+            return;
         }
 
         // Any non-zero msgId is query mode, which hides the settings button. −1 means query mode
@@ -546,6 +547,9 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
             }
         });
         // 初始化加载数据
+        if (chatId <= 0) {
+            return;
+        }
         if (msgId != 0) {
             // The branch depends only on msgId: a target message is loaded by searchList,
             // otherwise the last 20 messages.
@@ -1104,7 +1108,9 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
         } else if (!TextUtils.isEmpty(text)) {
             text = QuoteMsg.setDratMsg("", text, getAtString(""));
         }
-        XChatSdkMethodManager.getInstance().setDraft(chatId, text, null);
+        if (chatId > 0) {
+            XChatSdkMethodManager.getInstance().setDraft(chatId, text, null);
+        }
     }
 
     /**
