@@ -69,6 +69,7 @@ public class ChannelChatSettingActivity extends BaseMVActivity<ActivityChannelCo
         chatType = intent.getStringExtra("chatType");
         if (chatId <= 0) {
             finish();
+            return;
         }
         viewModel.chatType = chatType;
         viewModel.chatId.set(chatId);
@@ -113,6 +114,7 @@ public class ChannelChatSettingActivity extends BaseMVActivity<ActivityChannelCo
                     viewModel.if_close_discuss.set(chat.chat.isFinish);
                     // Rebuilt on every load so reloads do not add duplicate ids.
                     memberIdList.clear();
+                    managerIdList.clear();
                     viewModel.groupTitle.set(chat.chat.title);
                     String creatorName = MembersDaoHelper.getInstance().queryMemberName(chat.chat.ownerEid);
                     viewModel.creatorName.set(creatorName);
