@@ -205,6 +205,7 @@ public class ChannelCounselorSettingViewModel extends BaseViewModel {
                         public void successCallBack(Boolean result) {
                             // On success the info is reloaded. A failed call does nothing here,
                             // and the switch keeps whatever the user set.
+                            if_no_disturb.set(isChecked);
                             loadInfo();
                         }
 
