@@ -52,7 +52,11 @@ public class ChannelSelectorFragment extends ListFragment<SimpleRvAdapter<TeamsB
         public void onItemClick(RecyclerView.ViewHolder holder) {
             super.onItemClick(holder);
 
-            TeamsBean teamsBean = mChannels.get(holder.getAdapterPosition());
+            int position = holder.getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            TeamsBean teamsBean = mChannels.get(position);
             toDiscussionSelector(teamsBean.id);
         }
     };
@@ -129,7 +133,7 @@ public class ChannelSelectorFragment extends ListFragment<SimpleRvAdapter<TeamsB
 
     private void setupViewModel() {
         mModel = ViewModelProviders.of(this).get(ChannelsModel.class);
-        mModel.getChannelsResult().observe(this, result -> {
+        mModel.getChannelsResult().observe(getViewLifecycleOwner(), result -> {
             // Failed loads and results for other group ids are dropped, and the current list stays
             // as it is.
             if (result.groupId == -1 && result.succeeded) {
