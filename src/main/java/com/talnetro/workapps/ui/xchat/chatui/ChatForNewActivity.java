@@ -149,6 +149,7 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
         if (chatId <= 0) {
             showShortToast("数据有误，请稍后重试");
             finish();
+            return;
         }
         // msgId 0 means a normal entry. -1 opens search mode with no target and is reset to 0. Any
         // other value is a message to locate, and loading below it is enabled. In search mode the
@@ -325,11 +326,14 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
             @Override
             public void preLoad() {
                 // Only one preload runs at a time. setData clears isPreLoad when a page with data
-                // arrives.
+                // arrives, and a failed fetch clears it too.
                 if (isPreLoad) {
                     return;
                 }
                 if (noNewMessage) {
+                    return;
+                }
+                if (leftID == null) {
                     return;
                 }
                 isPreLoad = true;
@@ -369,6 +373,9 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
 
             }
         });
+        if (chatId <= 0) {
+            return;
+        }
         // initialLoadMsg chooses by msgId, not by the ids passed in.
         if (msgId != 0) {
             initialLoadMsg(leftID, null);
@@ -384,6 +391,8 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
     private void clearListData() {
         leftID = null;
         rightID = null;
+        noNewMessage = false;
+        isPreLoad = false;
         listAndInput.chatMessageAdapter.chatMessages.clear();
         listAndInput.chatMessageAdapter.positionMap.clear();
         listAndInput.chatMessageAdapter.positionTxMap.clear();
@@ -666,6 +675,7 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
             @Override
             public void failCallBack(Throwable t) {
                 DialogUtils.closeProgressDialog();
+                isPreLoad = false;
             }
         });
     }
@@ -714,8 +724,8 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
         List<UserChatMsg> msgsMsgs = msgs.msgs;
         List<ChatTxMsg> txMsgs = msgs.txd;
         // An empty page fetched toward the top sets noNewMessage. From then on fetchLeftMsgs(true)
-        // and preLoad do nothing, and nothing here resets the flag. The toast is not shown for
-        // background preloads. isPreLoad is cleared only when a page brings data.
+        // and preLoad do nothing until clearListData resets the flag. The toast is not shown for
+        // background preloads. Here isPreLoad is cleared only when a page brings data.
         if (ListUtils.isEmpty(msgsMsgs) && ListUtils.isEmpty(txMsgs)) {
             if (isLeft) {
                 noNewMessage = true;
@@ -985,8 +995,10 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
         if (userChat != null) {
             XChatUtils.voiceStatusMap.put(userChat.chatId, listAndInput.buttonPressAndSay.getVisibility() == View.VISIBLE);
         }
-        // The draft is written on every destroy.
-        setDrat();
+        // The draft is written on every destroy of a valid chat.
+        if (chatId > 0) {
+            setDrat();
+        }
         super.onDestroy();
     }
 
