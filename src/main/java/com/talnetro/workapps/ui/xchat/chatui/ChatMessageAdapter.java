@@ -357,10 +357,13 @@ public class ChatMessageAdapter
     protected BaseChatPresenter createChatView(ChatMsgListBean chatMessage) {
 
         // Each view type from getItemViewType must map to exactly one presenter class here.
-        // getView reuses the presenter stored in a recycled row of the same type. msgType must not
-        // be null here, since a switch on a null String throws. Both "" and unknown types get the
+        // getView reuses the presenter stored in a recycled row of the same type. A null msgType
+        // becomes "", since a switch on a null String throws. Both "" and unknown types get the
         // not-know presenter.
         String msgType = chatMessage.exChangeMsg.msgType;
+        if (msgType == null) {
+            msgType = "";
+        }
 
         BaseChatPresenter baseChatPresenter;
 
@@ -511,6 +514,9 @@ public class ChatMessageAdapter
             int idTemp = -1;
             boolean isLoad = false;
             for (int i = 0; i < rxd.size(); i++) {
+                if (rxd.get(i) == null) {
+                    continue;
+                }
                 int msgId2 = rxd.get(i).chatMessage.msg.id;
                 int msgId3 = localMessage.chatMessage.msg.id;
                 // Comparing the string forms of two ints gives the same result as comparing the
@@ -538,15 +544,14 @@ public class ChatMessageAdapter
     public void insertMessages(
             List<ChatMsgListBean> localMessages) {
         List<ChatMsgListBean> localMessages1 = addNoRepeatMsg(localMessages);
-        if (ListUtils.isEmpty(localMessages1)){
-            return;
+        if (!ListUtils.isEmpty(localMessages1)){
+            // Inserted at index 0, so earlier history goes above the loaded messages.
+            rxd.addAll(0, localMessages1);
         }
-
-        // Inserted at index 0, so earlier history goes above the loaded messages.
-        rxd.addAll(0, localMessages1);
         updateMsgs();
         for (int i = 0; i < chatMessages.size(); i++) {
             positionMap.put(chatMessages.get(i).sId,i);
+            positionTxMap.put(i,chatMessages.get(i).exChangeMsg.txID);
         }
         notifyDataSetChanged();
     }
@@ -909,8 +914,8 @@ public class ChatMessageAdapter
      */
     private boolean checkStatusHandle(ChatMsgListBean t){
         if (isCheck) {
-            // Once the set holds 101 or more ids, taps change nothing, deselection included.
-            if (chooseSet.size() > 100){
+            // Once the set holds 101 or more ids, taps add nothing, but deselection still works.
+            if (chooseSet.size() > 100 && !chooseSet.contains(t.chatMessage.msg.id)){
                 return false;
             } else {
                 BaseChatMsg msg = t.chatMessage.msg;
