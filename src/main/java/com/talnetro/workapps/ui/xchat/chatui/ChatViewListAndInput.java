@@ -807,10 +807,11 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
                 // MediaRecorder.stop throws a RuntimeException when no valid audio was captured.
                 // It is caught so the UI reset above still stands.
                 mMediaRecorder.stop();
-                mMediaRecorder.release();
-                mMediaRecorder = null;
             } catch (final RuntimeException e) {
                 e.printStackTrace();
+            } finally {
+                mMediaRecorder.release();
+                mMediaRecorder = null;
             }
 
             if (isSend) {
@@ -829,16 +830,26 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
                 // fails, a toast is shown and nothing is uploaded.
                 player = new MediaPlayer();
                 boolean isException = false;
+                FileInputStream fis = null;
                 try {
-                    FileInputStream fis = new FileInputStream(mAudioFile);
+                    fis = new FileInputStream(mAudioFile);
                     player.setDataSource(fis.getFD());
                     player.prepare();
                 } catch (IllegalArgumentException | SecurityException | IllegalStateException | IOException e) {
                     isException = true;
                     e.printStackTrace();
                 } finally {
-                    player.stop();
+                    if (!isException) {
+                        player.stop();
+                    }
                     player.release();
+                    if (fis != null) {
+                        try {
+                            fis.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
 
                 //录音文件无法加载
@@ -850,8 +861,10 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
                 if (null != mCurrentRecUri) {
                     File file = FileUtils.uriToFile(mCurrentRecUri);
                     String realPath = FileUtils.getPath(file);
+                    final Uri recUri = mCurrentRecUri;
+                    final int voiceDuration = (int) ((double) SystemClock.elapsedRealtime() - mVoiceLength);
                     // Uploads the file as type 1 for this chat. Only the complete callback sends
-                    // the "voice" message; a failure sends nothing and shows nothing.
+                    // the "voice" message; a failure sends nothing and shows a toast.
                     FileUploadOrDownloadUtils.getInstance().UploadFileWithProgress(context, realPath, 1,
                             NumberUtils.formatIntToLong(chatMessageAdapter.chatId), 0, new FileUploadOrDownloadUtils.UploadProgressCallBack() {
                         @Override
@@ -859,10 +872,10 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
                             //上传成功
                             String voiceMsg = null;
                             String name = FileUtils.getName(file);
-                            int tempUriSize = (int)FileUtils.getUriSize(context, mCurrentRecUri);
-                            // The length passed to VoiceMsg is in milliseconds, taken from
-                            // mVoiceLength at the moment the upload completes.
-                            voiceMsg = VoiceMsg.of(name, attachment, tempUriSize, (int) ((double) SystemClock.elapsedRealtime() - mVoiceLength));
+                            int tempUriSize = (int)FileUtils.getUriSize(context, recUri);
+                            // The length passed to VoiceMsg is in milliseconds, measured from
+                            // mVoiceLength at the moment the recording stopped.
+                            voiceMsg = VoiceMsg.of(name, attachment, tempUriSize, voiceDuration);
 
                             Client.xchatClient.sendMsg(chatMessageAdapter.chatType, chatMessageAdapter.chatId, "voice", voiceMsg);
                         }
@@ -874,6 +887,7 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
 
                         @Override
                         public void failure(String msg) {
+                            post(() -> DialogUtils.showShortToast(context, "语音发送失败"));
                         }
 
                         @Override
@@ -1375,6 +1389,9 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
             public void onClick(View v) {
                 int selectionStart = inputEditText.getSelectionStart();
                 atTextWatcher.setSelection(inputEditText,selectionStart);
+                relativeMoreMenu.setVisibility(View.GONE);   //隐藏更多
+                relativeEmoji.setVisibility(View.GONE);     //隐藏表情
+                showDefault(true);
             }
         });
 
@@ -1762,7 +1779,7 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
         if (!TextUtils.isEmpty(draftMsg.atIds)) {
             String[] atStrings = draftMsg.atIds.split(",");
             for (int i = 0; i < atStrings.length; i++) {
-                if (TextUtils.equals("all", draftMsg.atIds)) {
+                if (TextUtils.equals("all", atStrings[i])) {
                     isAtAll = true;
                     break;
                 }
@@ -1786,7 +1803,7 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
         textSendName.setText(queryMemberName+"：");
 
         if(TextUtils.equals(quoteMsg.quote_msg_type, "image") || TextUtils.equals(quoteMsg.quote_msg_type, "video")
-                || TextUtils.equals(quoteMsg.quote_msg_type, "video") || TextUtils.equals(quoteMsg.quote_msg_type, "file") ){
+                || TextUtils.equals(quoteMsg.quote_msg_type, "voice") || TextUtils.equals(quoteMsg.quote_msg_type, "file") ){
             relativeSendImage.setVisibility(View.VISIBLE);
             if(TextUtils.equals(quoteMsg.quote_msg_type, "image")){
                 imageSendPic.setVisibility(View.VISIBLE);
@@ -1820,7 +1837,7 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
                             }
                         });
                 textSendContent.setText("");
-            } else if(TextUtils.equals(quoteMsg.quote_msg_type, "video")){
+            } else if(TextUtils.equals(quoteMsg.quote_msg_type, "voice")){
                 imageSendPic.setVisibility(View.GONE);
                 imageSendFile.setVisibility(View.VISIBLE);
                 imageSendPlay.setVisibility(View.GONE);
