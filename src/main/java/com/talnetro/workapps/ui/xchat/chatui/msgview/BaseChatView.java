@@ -123,9 +123,8 @@ public abstract class BaseChatView extends LinearLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        // itemActionCallback is only assigned in setUpView, so this relies on setUpView having run
-        // before the view is detached.
-        itemActionCallback.onDetachedFromWindow();
+        // itemActionCallback is only assigned in setUpView, so it may still be null here.
+        if (itemActionCallback != null) itemActionCallback.onDetachedFromWindow();
         super.onDetachedFromWindow();
     }
 
@@ -663,10 +662,9 @@ public abstract class BaseChatView extends LinearLayout {
      */
     public boolean checkStatusHandle(ChatMsgListBean chatMsg) {
         if (adapter.isCheck) {
-            // Once the set holds more than 100 ids, taps neither add nor remove. At exactly 100 a
-            // tap still adds, so the set can reach 101. Either way the tap is consumed by
-            // returning false.
-            if (adapter.chooseSet.size() > 100)
+            // Once the set holds 100 ids, taps on unselected messages do not add, while selected
+            // ones can still be removed. Either way the tap is consumed by returning false.
+            if (adapter.chooseSet.size() >= 100 && !adapter.chooseSet.contains(chatMsg.chatMessage.msg.id))
                 return false;
             // chooseSet and chooseChatMap are changed together, keyed by the same message id.
             if (adapter.chooseSet.size() > 0 && adapter.chooseSet.contains(chatMsg.chatMessage.msg.id)) {
@@ -716,9 +714,11 @@ public abstract class BaseChatView extends LinearLayout {
                 quoteStr = QuoteMsg.of("", msg.exChangeMsg.msg, msg.exChangeMsg.msgType, msg.chatMessage.msg.eid, NumberUtils.formatIntToLong(msg.chatMessage.msg.id));
             } else {
                 // The @name is followed by U+2005 (four-per-em space). memberBean is also handed
-                // to the bottom bar as the mentioned member.
-                quoteStr = QuoteMsg.of("@" + memberBean.name + "\u2005", msg.exChangeMsg.msg, msg.exChangeMsg.msgType, msg.chatMessage.msg.eid, NumberUtils.formatIntToLong(msg.chatMessage.msg.id));
-                if (chatBottomCallBack != null)
+                // to the bottom bar as the mentioned member. A sender missing from the local
+                // members is quoted without the @.
+                String atName = memberBean != null ? "@" + memberBean.name + "\u2005" : "";
+                quoteStr = QuoteMsg.of(atName, msg.exChangeMsg.msg, msg.exChangeMsg.msgType, msg.chatMessage.msg.eid, NumberUtils.formatIntToLong(msg.chatMessage.msg.id));
+                if (chatBottomCallBack != null && memberBean != null)
                     chatBottomCallBack.atMemberBean(memberBean);//表示 @某人
             }
             if (chatBottomCallBack != null) chatBottomCallBack.setQuotMsg(quoteStr);
@@ -801,7 +801,8 @@ public abstract class BaseChatView extends LinearLayout {
         // message that is not withdrawn. With no rx data it counts as not withdrawn.
         if (chatBottomCallBack != null && chatBottomCallBack.getIsCanClick()
                 && !TextUtils.equals(msg.exChangeMsg.msgType, "notify")//公告类型
-                && (msg.exChangeMsg.chatRxMsg == null || msg.exChangeMsg.chatRxMsg.status.status != 1)) {//消息被撤回
+                && (msg.exChangeMsg.chatRxMsg == null || msg.exChangeMsg.chatRxMsg.status == null
+                || msg.exChangeMsg.chatRxMsg.status.status != 1)) {//消息被撤回
             // In multi-select mode a long press toggles selection instead of opening the menu.
             if (!checkStatusHandle(msg)) return;
             if (TextUtils.isEmpty(msg.exChangeMsg.msgType)) {//没有msgType没法点开
