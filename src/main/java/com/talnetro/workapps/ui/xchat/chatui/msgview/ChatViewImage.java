@@ -123,7 +123,7 @@ public class ChatViewImage extends BaseChatView {
                         @Override
                         public void getPath(String realPath) {
                             // Falls back to the current time when the message has no createTime.
-                            Long time = System.currentTimeMillis();
+                            Long time = System.currentTimeMillis() / 1000;
                             if (message.exChangeMsg.createTime != null) {
                                 time = message.exChangeMsg.createTime;
                             }
