@@ -120,9 +120,11 @@ public class ChatViewVideo extends BaseChatView {
                         R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true, width, height, 0, 8, 8, 8);
             }
         } else {
+            final ChatMsgListBean boundMessage = message;
             FileUploadOrDownloadUtils.getInstance().getRealPath(context, msg.url, 1, NumberUtils.formatIntToLong(adapter.chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                 @Override
                 public void getPath(String realPath) {
+                    if (boundMessage != message) return;
                     if (viewType == 0) {
                         GlideUtils.loadCustomerRoundImage(imageUrl, realPath + GlideUtils.getThumb(message.exChangeMsg.createTime * 1000),
                                 R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true, width, height, 6, 0, 6, 6);
