@@ -65,6 +65,8 @@ public class ChatVoicePlayer {
     public void play(ChatMessage msg, String path, MediaPlayer.OnCompletionListener onCompletionListener) {
         if (mediaPlayer.isPlaying()) {
             stop();
+        } else {
+            mediaPlayer.reset();
         }
         playingId = msg.msg.id;
         this.onCompletionListener = onCompletionListener;
@@ -103,7 +105,13 @@ public class ChatVoicePlayer {
             mediaPlayer.start();
         } catch (IOException e) {
             e.printStackTrace();
-
+            mediaPlayer.reset();
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+            if (onCompletionListener != null) {
+                onCompletionListener.onCompletion(mediaPlayer);
+            }
+            playingId = 0;
+            onCompletionListener = null;
         }
     }
 
@@ -114,6 +122,7 @@ public class ChatVoicePlayer {
     public void stop() {
         mediaPlayer.stop();
         mediaPlayer.reset();
+        audioManager.setMode(AudioManager.MODE_NORMAL);
         if (onCompletionListener != null) {
             onCompletionListener.onCompletion(mediaPlayer);
         }
@@ -130,14 +139,14 @@ public class ChatVoicePlayer {
      */
     private void setSpeaker() {
         // True plays through the loudspeaker on the ring stream, and false routes to the earpiece
-        // in call mode. The stream type only takes effect when it is set before prepare().
+        // in communication mode. The stream type only takes effect when it is set before prepare().
         if (BaseApplication.sharedPreferences.getVoiceMsgSpeaker()) {
             audioManager.setMode(AudioManager.MODE_NORMAL);
             audioManager.setSpeakerphoneOn(true);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_RING);
         } else {
             audioManager.setSpeakerphoneOn(false);
-            audioManager.setMode(AudioManager.MODE_IN_CALL);
+            audioManager.setMode(AudioManager.MODE_IN_COMMUNICATION);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_VOICE_CALL);
         }
     }
