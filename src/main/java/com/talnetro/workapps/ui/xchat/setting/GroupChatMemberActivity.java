@@ -185,8 +185,9 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                     return;
                 }
 
-                // The current user's own entry offers no remove option.
-                if(TextUtils.equals(empid,memberBean.empid)) {
+                // The current user's own entry and the owner's entry offer no remove option.
+                if(TextUtils.equals(empid,memberBean.empid) || (!TextUtils.isEmpty(binding.memberLetterView.mOwnerId)
+                        && TextUtils.equals(binding.memberLetterView.mOwnerId, memberBean.empid))) {
                     return ;
                 }
 
@@ -378,7 +379,7 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
             // Join failures leave the view unchanged and show no message.
             @Override
             public void failCallBack(Throwable error) {
-
+                memberBeans.removeAll(members);
             }
         });
     }
