@@ -126,7 +126,8 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
                         // The full member list goes to the member page, not just the 8 shown;
-                        // memberBeans stays null until loadChat has succeeded once.
+                        // memberBeans stays null until loadChat has succeeded once or members
+                        // have been added.
                         bundle.putSerializable("members", (Serializable) memberBeans);
                         bundle.putInt("chatId", chatId);
                         bundle.putString("chatType", chatType);
@@ -236,11 +237,11 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
                 binding.textGroupName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
                 binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
             } else {
+                binding.textGroupName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (!viewModel.groupNoticeIsEmpty.get()) {
                     binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
                 }
-                binding.textGroupName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         });
     }
@@ -284,6 +285,7 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
             } else if (requestCode == 22) {
                 String historyDay = data.getStringExtra("historyDay");
                 List<MemberBean> createList = new ArrayList<>();
+                if (memberBeans == null) memberBeans = new ArrayList<>();
                 for (int i = 0; i < joinList.size(); i++) {
                     MemberBean memberBean = joinList.get(i);
                     // Members already in the list are neither added locally nor included in the
@@ -312,7 +314,14 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
 
                     @Override
                     public void failCallBack(Throwable exception) {
-
+                        memberBeans.removeAll(createList);
+                        List<Object> restoreDatas = new ArrayList<>();
+                        for (int k = 0; k < (memberBeans.size() > 8 ? 8 : memberBeans.size()); k++) {
+                            restoreDatas.add(memberBeans.get(k));
+                        }
+                        mAdapter.setmDatas(restoreDatas);
+                        mAdapter.notifyDataSetChanged();
+                        DialogUtils.showShortToast(context, "邀请成员失败");
                     }
                 });
             }
