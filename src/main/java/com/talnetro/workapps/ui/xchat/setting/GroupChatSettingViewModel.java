@@ -233,6 +233,7 @@ public class GroupChatSettingViewModel extends BaseViewModel {
                             DialogUtils.closeItemDialog();
                             // The label is set before the server answers. A successful loadInfo
                             // then replaces it with the server-side wording for the dnd code.
+                            String oldRemind = msgRemind.get();
                             msgRemind.set(remindArray[position]);
                             // 0：全部提示，2：只提示@我的，1：不提示
                             int dndMode = 0;
@@ -257,7 +258,8 @@ public class GroupChatSettingViewModel extends BaseViewModel {
 
                                 @Override
                                 public void failCallBack(Throwable err) {
-
+                                    msgRemind.set(oldRemind);
+                                    DialogUtils.showShortToast(context, "设置失败");
                                 }
                             });
                         })
@@ -320,6 +322,8 @@ public class GroupChatSettingViewModel extends BaseViewModel {
 
                     @Override
                     public void failCallBack(Throwable err) {
+                        if_no_disturb.set(!status);
+                        DialogUtils.showShortToast(context, "设置失败");
                     }
                 });
             }
