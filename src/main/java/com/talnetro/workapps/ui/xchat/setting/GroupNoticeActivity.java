@@ -322,7 +322,7 @@ public class GroupNoticeActivity extends BaseMVActivity<ActivityGroupNoticeBindi
                     String title = binding.editTitle.getText().toString().trim();
                     String content = binding.editNotice.getText().toString().trim();
 
-                    if(TextUtils.equals(title,groupNoticeBean.title) && TextUtils.equals(content,groupNoticeBean.content)) {
+                    if(TextUtils.equals(title, groupNoticeBean.title == null ? "" : groupNoticeBean.title.trim()) && TextUtils.equals(content, groupNoticeBean.content == null ? "" : groupNoticeBean.content.trim())) {
                         viewModel.finish();
                     }else {
                         DialogUtils.showMessageDialog(context, "", "确定要放弃编辑吗？", "放弃编辑", "取消",
