@@ -86,7 +86,10 @@ public class PrivateChatSettingActivity extends BaseMVActivity<ActivityPrivateCh
         chatId = intent.getIntExtra("chatId", 0);
         chatType = intent.getStringExtra("chatType");
         // A missing chatId reads as 0 and closes the screen.
-        if (chatId <= 0) finish();
+        if (chatId <= 0) {
+            finish();
+            return;
+        }
         viewModel.chatId = chatId;
         viewModel.chatType = chatType;
 
