@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.welveria.xchat.model.UserChat;
+import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.dialog.MessageDialogUtils;
 import com.talnetro.workapps.ui.addressbook.MemberInfoActivity;
 import com.talnetro.workapps.ui.xchat.ChatFragment;
@@ -109,6 +110,7 @@ public class PrivateChatSettingViewModel extends BaseViewModel {
                 // the server accepts the change.
                 if (checked != (chat.dnd == 1)) {
                     int dnd = checked ? 1 : 0;
+                    final int oldDnd = chat.dnd;
                     chat.dnd = dnd;
                     XChatSdkMethodManager.getInstance().setChatDnd(chatId, dnd, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                         @Override
@@ -119,6 +121,10 @@ public class PrivateChatSettingViewModel extends BaseViewModel {
 
                         @Override
                         public void failCallBack(Throwable throwable) {
+                            chat.dnd = oldDnd;
+                            disturb.set(oldDnd == 1);
+                            disturb.notifyChange();
+                            ToastUtils.showShort("设置失败");
                         }
                     });
                 }
