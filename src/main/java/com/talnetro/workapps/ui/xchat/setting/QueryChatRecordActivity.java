@@ -126,6 +126,7 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
                     DialogUtils.showShortToast(context, "请输入搜索内容");
                     return;
                 }
+                start = 0;
                 loadRecordData(key);
                 // The key is saved to history when the request is sent, before any result returns.
                 QueryHistoryDaoHelper.getInstance().saveHistory(key);
@@ -175,7 +176,6 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Example: with a total of 25 and 20 hits loaded, the next page is requested. With 25
         // loaded, the toast shows and no request is made.
-        start++;
         if (chatContentList.size() >= specificChatRecord.total) {
             DialogUtils.showShortToast(context, "已全部加载完成");
             // The loading indicator is closed at once; the list updates when the response arrives.
@@ -184,6 +184,7 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
         }
         // Reuses the adapter's keyword, which is the last searched key rather than the current
         // text.
+        start++;
         loadRecordData(queryWholeChatRecordAdapter.keyword);
         binding.smartRefreshLayout.finishLoadMore();
     }
