@@ -106,6 +106,16 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
                     }
                 }
             }
+
+            @Override
+            public void onFailureResult(NormalResult normalResult) {
+                super.onFailureResult(normalResult);
+                // A failed page is asked for again by the next load-more.
+                if (start > 0) {
+                    start--;
+                    haveMore = true;
+                }
+            }
         });
     }
 
@@ -126,6 +136,8 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
             return ;
         }else {
             // The request is asynchronous, so the footer below closes before the new page arrives.
+            // haveMore stays false until that page's response sets it again.
+            haveMore=false;
             start=start+1;
             loadData();
         }
