@@ -376,8 +376,12 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
                 desc = "确认设置可查看1月内历史消息？";
             }
             if (customDay) {
-                historyDay = "day";//自定义天数
-                desc = "确认设置可查看" + viewModel.day.get() + "天内历史消息？";
+                historyDay = viewModel.day.get();//自定义天数
+                if (TextUtils.isEmpty(historyDay)) {
+                    DialogUtils.showShortToast(context, "请设置天数");
+                    return;
+                }
+                desc = "确认设置可查看" + historyDay + "天内历史消息？";
             }
         }
         // This copy is effectively final so the anonymous listener can capture it.
