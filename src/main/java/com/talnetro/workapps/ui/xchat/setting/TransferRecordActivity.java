@@ -48,6 +48,7 @@ public class TransferRecordActivity extends BaseMVActivity<ActivityTransferRecor
         msgId = intent.getIntExtra("msgId",0);
         if (chatId<=0){
             finish();
+            return;
         }
         TransferMsg transferMsg=(TransferMsg)intent.getSerializableExtra("msg");
         chatRecordAdapter = new ChatRecordAdapter(context);
