@@ -88,9 +88,10 @@ public class EmotionUtils {
      */
     private static boolean isEmoji(String message) {
         // The first two ranges are surrogate pairs with high surrogate D83C or D83D, which covers
-        // U+1F000 to U+1F7FF. The third range is BMP symbols U+2600 to U+27FF.
-        Pattern pattern = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]");
+        // U+1F000 to U+1F7FF. The third is a BMP symbol U+2600 to U+27FF followed by the emoji
+        // variation selector U+FE0F.
+        Pattern pattern = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]\\ufe0f");
         Matcher matcher = pattern.matcher(message);
-        return matcher.find();
+        return matcher.matches();
     }
 }
