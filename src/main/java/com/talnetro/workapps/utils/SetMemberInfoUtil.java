@@ -88,14 +88,14 @@ public class SetMemberInfoUtil {
                                     memberInfo1.empid = "-1";
                                     memberInfo1.name = "未知用户";
                                 }
+                                String receiverName = memberInfo1.name;
                                 if (isMySelf(memberInfo1.empid, empid)) {
-                                    // This overwrites the name on the bean held in memberList, so
-                                    // later lookups of that member also see 你.
-                                    memberInfo1.name = "你";
+                                    // The bean held in memberList keeps its own name.
+                                    receiverName = "你";
                                 }
                                 // The operator is left out of the receiver list.
                                 if (!TextUtils.equals(operateHistoryItemBean.operator_id, memberInfo1.empid)) {
-                                    value += (memberInfo1.name + "、");
+                                    value += (receiverName + "、");
                                 }
                             }
 
@@ -109,15 +109,15 @@ public class SetMemberInfoUtil {
 
                 } else {
 
-                    // If the operator is neither the current employee nor in memberList, reading
-                    // name throws. A null receiver_text also throws. The catch turns either case
-                    // into a null result.
+                    // If the operator is neither the current employee nor in memberList, 未知用户
+                    // is shown. A null receiver_text throws. The catch turns that case into a
+                    // null result.
                     MemberBean memberInfo = getMemberInfo(memberList, operateHistoryItemBean.operator_id);
                     String memeberNmae = "";
                     if (isMySelf(operateHistoryItemBean.operator_id, empid)) {
                         memeberNmae = "你";
                     } else {
-                        memeberNmae = memberInfo.name;
+                        memeberNmae = memberInfo != null ? memberInfo.name : "未知用户";
                     }
                     if (isMySelf(operateHistoryItemBean.operator_id, empid)) {
                         String message = operateHistoryItemBean.receiver_text;
