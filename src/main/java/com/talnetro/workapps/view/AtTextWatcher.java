@@ -84,6 +84,7 @@ public class AtTextWatcher implements TextWatcher {
                     mapAtList.remove(i1);
                     mapAtString.remove(i1);
                 }
+                updateChange(start, count, false);
             } else {
                 // No whole mention covered: mentions after start move left by count.
                 updateChange(start, count, false);
@@ -92,8 +93,8 @@ public class AtTextWatcher implements TextWatcher {
     }
 
     /**
-     * Shifts every mention whose '@' lies strictly after start; inserting 2 at 1 moves 3 to 7 into
-     * 5 to 9, while a mention at start stays.
+     * Shifts every mention whose '@' lies after start, or at start on insert; inserting 2 at 1 moves
+     * 3 to 7 into 5 to 9, while a removal at start leaves a mention there in place.
      */
     private void updateChange(int start, int count, boolean isAdd) {
 
@@ -103,7 +104,7 @@ public class AtTextWatcher implements TextWatcher {
         for (Map.Entry<Integer, Integer> entry : mapAtString.entrySet()) {
             Integer key = entry.getKey();
             Integer value = entry.getValue();
-            if (start < key) {
+            if (start < key || (isAdd && start == key)) {
                 if (isAdd) {
                     listChangeKeyAndValue.add(new AtStringDeleteBean(key, key + count, value + count));
                 } else {
