@@ -198,6 +198,7 @@ public class AutoChatListView extends ListView implements AbsListView.OnScrollLi
                 } else if (state == 2) {//移动距离超出操作高度并收回
                     state = 3;
                     onRefresh();
+                    state = 0;
                 }
                 isRecorded = false;
                 break;
