@@ -1216,6 +1216,7 @@ public class ChatRecordAdapter extends BaseAdapter {
             // for example 399*2/3 = 266 px on a 1080 px screen. Only video adds the play icon.
             case "image":
             case "video":
+                finalReceiveQuoteHolder.imageOrVideo.setTag(R.id.imageOrVideo, msg);
                 if (TextUtils.equals(quoteMsg.quote_msg_type, "image")) {
                     final ImageMsg imageMsg = ImageMsg.getMsg(quoteMsg.quote_text);
                     if (null != imageMsg) {
@@ -1225,6 +1226,9 @@ public class ChatRecordAdapter extends BaseAdapter {
                                 1, NumberUtils.formatIntToLong(chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                                     @Override
                                     public void getPath(String realPath) {
+                                        if (finalReceiveQuoteHolder.imageOrVideo.getTag(R.id.imageOrVideo) != msg) {
+                                            return;
+                                        }
                                         // The thumbnail suffix is built from the reply message's
                                         // own createTime, converted to milliseconds, not from the
                                         // quoted message's time.
@@ -1241,6 +1245,9 @@ public class ChatRecordAdapter extends BaseAdapter {
                                 1, NumberUtils.formatIntToLong(chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                                     @Override
                                     public void getPath(String realPath) {
+                                        if (finalReceiveQuoteHolder.imageOrVideo.getTag(R.id.imageOrVideo) != msg) {
+                                            return;
+                                        }
                                         String imageUrl = realPath + GlideUtils.getThumb(msg.createTime * 1000L);
                                         GlideUtils.loadCustomerRoundImage(finalReceiveQuoteHolder.imageOrVideo, imageUrl, R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true, getImageWidth(videoMsg.w, videoMsg.h) * 2 / 3, getImageWidth(videoMsg.h, videoMsg.w) * 2 / 3, 6, 6, 6, 6);
                                     }
@@ -1368,10 +1375,14 @@ public class ChatRecordAdapter extends BaseAdapter {
 
             // The image path is resolved first, and the thumbnail loads in the callback. chatId
             // comes from setChatTypAndId and is 0 if that was never called.
+            finalReceiveImageHolder.imageUrl.setTag(R.id.imageUrl, msg);
             FileUploadOrDownloadUtils.getInstance().getRealPath(context, imageReceive.url,
                     1, NumberUtils.formatIntToLong(chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                         @Override
                         public void getPath(String realPath) {
+                            if (finalReceiveImageHolder.imageUrl.getTag(R.id.imageUrl) != msg) {
+                                return;
+                            }
                             String imageUrl = realPath + GlideUtils.getThumb(msg.createTime * 1000L);
                             // The width comes from getImageWidth(w, h) and the height from
                             // getImageWidth(h, w), so the preview keeps the image's aspect within
@@ -1411,10 +1422,14 @@ public class ChatRecordAdapter extends BaseAdapter {
             finalReceiveVideoHolder.relativeContent.setTag(position);
 
             // The video cover loads after its path resolves and uses the same size rule as images.
+            finalReceiveVideoHolder.imageUrl.setTag(R.id.imageUrl, msg);
             FileUploadOrDownloadUtils.getInstance().getRealPath(context, videoReceive.url,
                     1, NumberUtils.formatIntToLong(chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                         @Override
                         public void getPath(String realPath) {
+                            if (finalReceiveVideoHolder.imageUrl.getTag(R.id.imageUrl) != msg) {
+                                return;
+                            }
                             String imageUrl = realPath + GlideUtils.getThumb(msg.createTime * 1000L);
                             GlideUtils.loadCustomerRoundImage(finalReceiveVideoHolder.imageUrl, imageUrl, R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true, getImageWidth(videoReceive.w, videoReceive.h), getImageWidth(videoReceive.h, videoReceive.w), 6, 6, 6, 6);
                         }
@@ -1504,11 +1519,16 @@ public class ChatRecordAdapter extends BaseAdapter {
         }
 
         // When the sender is not in the local member table, the method returns here. In that case
-        // neither the avatar image nor the name view is changed.
+        // the avatar shows the default photo and the name view is cleared.
         if (memberBean != null) {
             name = StringHandleUtils.getShowName(memberBean);
             photoId = R.drawable.default_member_photo_40;
         } else {
+            photoId = R.drawable.default_member_photo_40;
+            GlideUtils.loadRoundImage(imageLogo, null, 4, photoId, photoId, true);
+            if (null != textName) {
+                textName.setText("");
+            }
             return;
         }
 
