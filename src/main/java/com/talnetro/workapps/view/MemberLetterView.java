@@ -188,7 +188,7 @@ public class MemberLetterView extends RelativeLayout {
                     }
                 } else {
 //                   获取成员备注的全拼的第一个字母（继续判断上一个字母和本次字母是否一样）
-                    String previousLetter = PinyinUtils.getPingYin(mDatas.get(position - 1).remark).substring(0, 1).toUpperCase();
+                    String previousLetter = getPinYinFistLetter(mDatas.get(position - 1).remark);
 //                  如果连续两相同则不显示
                     if (TextUtils.equals(previousLetter, firstLetter)) {
                         letterTV.setVisibility(GONE);
