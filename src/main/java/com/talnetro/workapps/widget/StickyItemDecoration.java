@@ -16,6 +16,33 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
     private final Sticky mSticky;
     private RecyclerView.ViewHolder mHeader;
     private int mHeaderPosition = RecyclerView.NO_POSITION;
+    private RecyclerView.Adapter mAdapter;
+    private final RecyclerView.AdapterDataObserver mObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            mHeaderPosition = RecyclerView.NO_POSITION;
+        }
+
+        @Override
+        public void onItemRangeChanged(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+            onChanged();
+        }
+    };
     private final ArraySet<Integer> mStickyTypes = new ArraySet<>();
 
     public StickyItemDecoration(Sticky sticky) {
@@ -71,6 +98,12 @@ public class StickyItemDecoration extends RecyclerView.ItemDecoration {
 
     @SuppressWarnings("unchecked")
     private RecyclerView.ViewHolder bindHolder(RecyclerView parent, RecyclerView.Adapter adapter, int position) {
+        if (adapter != mAdapter) {
+            if (mAdapter != null) mAdapter.unregisterAdapterDataObserver(mObserver);
+            adapter.registerAdapterDataObserver(mObserver);
+            mAdapter = adapter;
+            mHeaderPosition = RecyclerView.NO_POSITION;
+        }
         int type = adapter.getItemViewType(position);
         if (mHeader == null || mHeader.getItemViewType() != type) {
             mHeader = adapter.createViewHolder(parent, type);
