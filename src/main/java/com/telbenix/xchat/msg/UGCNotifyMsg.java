@@ -44,10 +44,10 @@ public class UGCNotifyMsg extends MapArrayMsg {
         contentID = Utils.safeString(m.get("contentId"));
         // Cast directly, so it is null when absent.
         contentType = (Integer) m.get("contentType");
-        // Requires "pictures" to be present as an Object[] whose elements are all Strings. The
-        // copy re-types it as String[].
+        // When present, "pictures" must be an Object[] whose elements are all Strings; it stays
+        // null when absent. The copy re-types it as String[].
         Object[] _pics = (Object[]) m.get("pictures");
-        pictures = Arrays.copyOf(_pics, _pics.length, String[].class);
+        pictures = _pics == null ? null : Arrays.copyOf(_pics, _pics.length, String[].class);
         url = Utils.safeString(m.get("url"));
     }
 }
