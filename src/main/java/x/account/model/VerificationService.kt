@@ -20,6 +20,7 @@ interface VerificationService {
     @POST("/v1/users/register")
     fun signUpWithEmail(@Body emailSignUpRequest: SignUpRequest): VCall<Result<Any>>
 
+    @Sign(SignType.ANONYMOUS)
     @POST("/v1/users/register")
     fun signUpWithPhone(@Body phoneSignUpRequest: SignUpRequest): VCall<Result<Any>>
 
