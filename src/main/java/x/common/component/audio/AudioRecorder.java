@@ -97,6 +97,7 @@ public final class AudioRecorder extends XObservableImpl<Integer> {
     public void tryPause() {
         if (isRecording()) {
             mRecorder.pause();
+            mHandler.removeCallbacks(mAmplitudePoll);
             setState(State.PAUSED);
         }
     }
