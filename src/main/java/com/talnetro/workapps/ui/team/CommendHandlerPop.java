@@ -16,6 +16,8 @@ import com.talnetro.workapps.utils.ParseCompanyToken;
 
 import razerdp.basepopup.BasePopupWindow;
 
+import java.util.Arrays;
+
 /**
  * Two-page action menu for one comment. The rows offered depend on the comment type. Each action
  * row dismisses the popup and then hands the comment to CallBack.
@@ -80,11 +82,11 @@ public class CommendHandlerPop extends BasePopupWindow implements View.OnClickLi
         this.msgType = commentInfo.type;
         this.isManager = isManager;
 
-        // commentInfo and its like_eids must be non-null here. isThumbed and isTop are snapshots
-        // taken when the popup is built. Neither the labels nor the values passed to the callback
-        // change afterwards.
+        // commentInfo must be non-null here. like_eids is a comma-joined id string, matched by
+        // whole id. isThumbed and isTop are snapshots taken when the popup is built. Neither the
+        // labels nor the values passed to the callback change afterwards.
         isSelf = TextUtils.equals(commentInfo.eid, ParseCompanyToken.getEmpid());
-        isThumbed = commentInfo.like_eids.contains(ParseCompanyToken.getEmpid());
+        isThumbed = !TextUtils.isEmpty(commentInfo.like_eids) && Arrays.asList(commentInfo.like_eids.split(",")).contains(ParseCompanyToken.getEmpid());
         isTop = commentInfo.is_top;
         setBackgroundColor(ContextCompat.getColor(context, R.color.transparency));
         setDefault();
