@@ -50,6 +50,7 @@ import com.talnetro.workapps.utils.GetTopicCommentImgWidAndHei;
 import com.talnetro.workapps.utils.ParseCompanyToken;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -261,8 +262,8 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         public void bindView(int position) {
             rvCommentImg.setFocusable(false);
             CommentBean bean = commentList.get(position);
-            // Liked when the current employee id occurs in the like_eids string.
-            if (!TextUtils.isEmpty(bean.like_eids) && bean.like_eids.contains(eid)) {  // 检测是否有点赞
+            // Liked when the current employee id is one of the comma-joined ids in like_eids.
+            if (!TextUtils.isEmpty(bean.like_eids) && Arrays.asList(bean.like_eids.split(",")).contains(eid)) {  // 检测是否有点赞
                 isThumbed = true;
             } else {
                 isThumbed = false;
