@@ -62,4 +62,28 @@ public class Job8_12EditTopicTest extends AppTest {
         TopicFixture.tapInDialog("删除");
         waitUntil(() -> x.files.isEmpty() && TopicArea.logs.size() >= 3);
     }
+
+    @Test
+    public void deleteFirstImageKeepsTheSecond() {
+        TopicFixture f = new TopicFixture();
+        TopicArea.Topic x = f.topic("图片", f.me);
+        for (String key : new String[]{"imgA", "imgB"}) {
+            FileArea.Blob b = new FileArea.Blob();
+            b.bytes = key.getBytes();
+            b.name = key + ".png";
+            FileArea.blobs.put(key, b);
+        }
+        x.content = "一![](imgA)二![](imgB)三";
+        TopicDetailActivity2 detail = Robolectric.buildActivity(TopicDetailActivity2.class,
+                new Intent(BaseApplication.application, TopicDetailActivity2.class).putExtra("topicId", x.id)).setup().get();
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("图片") && detail.findViewById(R.id.iv_right1).isShown());
+        detail.findViewById(R.id.iv_right1).performClick();
+        TopicFixture.tapInDialog("编辑");
+        EditTopicActivity edit = Robolectric.buildActivity(EditTopicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitUntil(() -> texts(edit.findViewById(R.id.et_content)).contains("三"));
+        TopicFixture.byText(edit.findViewById(R.id.et_content), "✕").performClick();
+        edit.findViewById(R.id.tv_complete).performClick();
+        waitUntil(edit::isFinishing);
+        assertEquals("一二![](imgB)三", x.content);
+    }
 }
