@@ -183,8 +183,8 @@ public class ManagerFragment extends BaseFragment implements PositionCallBack, R
     }
 
     private void getTeamMembers() {
-        // With no local organization members nothing is merged, sorted or handed to the adapter.
-        if (ListUtils.isEmpty(organizationMembers)) return;
+        // With no local organization members every member keeps the server values.
+        if (organizationMembers == null) organizationMembers = new ArrayList<>();
         for (int i = 0; i < members.size(); i++) {
             for (int j = 0; j < organizationMembers.size(); j++) {
                 // Members are matched by Eid against empid; the first match wins, and unmatched
