@@ -174,10 +174,9 @@ public class NormalMembersFragment extends BaseFragment implements PositionCallB
      * 整理团队成员数据
      */
     private void getTeamMembers() {
-        // With no local org members, nothing below runs: no sort, no letter bar, no count, and the
-        // adapter gets no data.
-        if (ListUtils.isEmpty(organizationMembers)) {
-            return;
+        // With no local org members, every member keeps the server values.
+        if (organizationMembers == null) {
+            organizationMembers = new ArrayList<>();
         }
         // For each member, the first org member with the same Eid/empid supplies avatar, name,
         // remark and pinyin. External members are never overwritten.
