@@ -101,9 +101,9 @@ public class TransferTeamActivity extends BaseActivity implements NoReturnCallBa
      * 设置成员信息
      */
     private void setMemberInfo() {
-        // Without directory data nothing is shown, even if team members were already loaded.
-        if (ListUtils.isEmpty(organizationMembers)) {
-            return;
+        // Without directory data every member keeps the server values.
+        if (organizationMembers == null) {
+            organizationMembers = new ArrayList<>();
         }
         // Matches are collected and removed after the loop, because removing inside the index loop
         // would skip the element that follows.
