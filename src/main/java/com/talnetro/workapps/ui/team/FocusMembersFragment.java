@@ -370,6 +370,8 @@ public class FocusMembersFragment extends BaseFragment implements PositionCallBa
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        DialogUtils.closeProgressDialog();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
