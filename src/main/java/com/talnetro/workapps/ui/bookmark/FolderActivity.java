@@ -242,6 +242,7 @@ public class FolderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // This pairs with the register call in initData. The check covers an instance destroyed
         // before it registered.
         if (EventBus.getDefault().isRegistered(this)) {
