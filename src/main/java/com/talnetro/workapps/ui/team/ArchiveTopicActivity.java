@@ -273,6 +273,14 @@ public class ArchiveTopicActivity extends BaseActivity
                         }
                         mAdapter.setmDatas(topics);
                     }
+
+                    @Override
+                    public void onFailureResult(NormalResult result) {
+                        super.onFailureResult(result);
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
+                    }
                 });
     }
 
