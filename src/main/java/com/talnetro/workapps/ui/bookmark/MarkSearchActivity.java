@@ -210,6 +210,14 @@ public class MarkSearchActivity extends BaseActivity implements OnLoadMoreListen
                     }
                 }
             }
+
+            @Override
+            public void onFailureResult(NormalResult result) {
+                super.onFailureResult(result);
+                if (seq == requestSeq && pageIndex > 1) {
+                    pageIndex--;
+                }
+            }
         });
 
 
