@@ -41,5 +41,7 @@ public class Job8_1FollowTeamTest extends AppTest {
         assertEquals(TeamArea.FOCUS, TeamArea.role(team.id, f.me.empId));
         assertTrue(String.valueOf(ChatServer.get().chatInfo(team.chatId)).contains(f.me.empId));
         waitUntil(() -> texts(home.findViewById(R.id.ll_team_info)).contains("2人"));
+        // The reload after following replaces the page's member list (used for @ mentions).
+        assertEquals(2, TeamMainActivity.getTeamMembers().size());
     }
 }
