@@ -12,7 +12,9 @@ import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
 import com.talnetro.workapps.bean.addressbook.MemberListBean;
+import com.talnetro.workapps.enumerate.EventBusEnum;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
+import com.talnetro.workapps.ui.team.FocusMembersFragment;
 import com.talnetro.workapps.ui.team.NormalMembersFragment;
 import com.talnetro.workapps.ui.team.RemoveMemberActivity;
 import com.talnetro.workapps.ui.team.TeamMembersActivity;
@@ -23,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -112,6 +115,28 @@ public class Job8_6TeamMembersTest extends AppTest {
         TeamFixture.tapRow(letters, "M");
         TeamFixture.tapRow(letters, "B");
         assertEquals("共11人", ((TextView) normal.findViewById(R.id.tv_member_num)).getText().toString());
+    }
+
+    /** A follower removed elsewhere: the follower tab shows its empty view once the members reload. */
+    @Test
+    public void followerRemovedElsewhereLeavesEmptyTab() {
+        TeamFixture f = new TeamFixture();
+        Store.Member bob = f.addMember("Bob", "13800000002");
+        TeamArea.Team ops = f.team("Ops", f.me, bob);
+        ops.members.get(bob.empId).type = TeamArea.FOCUS;
+        TeamMembersActivity members = Robolectric.buildActivity(TeamMembersActivity.class,
+                new Intent(BaseApplication.application, TeamMembersActivity.class).putExtra("teamId", ops.id)
+                        .putExtra("identity", TeamArea.OWNER).putExtra("teamName", "Ops").putExtra("tabIndex", 2)).setup().get();
+        View focus = null;
+        for (Fragment fr : members.getSupportFragmentManager().getFragments()) {
+            if (fr instanceof FocusMembersFragment) focus = fr.getView();
+        }
+        View tab = focus;
+        waitUntil(() -> TeamFixture.byText(expand(tab.findViewById(R.id.rv)), "Bob") != null);
+
+        ops.members.remove(bob.empId);
+        EventBus.getDefault().post(EventBusEnum.refreshTeamMembers);
+        waitUntil(() -> tab.findViewById(R.id.rl_default_empty_list).getVisibility() == View.VISIBLE);
     }
 
     /** Waits for the row first: each change makes the member list load again from the server. */
