@@ -564,8 +564,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
         // archived.
         isFocus = bean.follow_id > 0;
         isArchive = bean.status == 1;
-        // Title, time, subscribe state, content string, tags and files are refreshed only when the
-        // creator is found in the local member list.
+        // Title, time, subscribe state, tags and files are refreshed only when the creator is found
+        // in the local member list.
+        contentStr = bean.content;
         MemberBean memberInfo = getMemberInfo(bean.eid);
         if (memberInfo != null) {
             String creatorName = memberInfo.name;
@@ -578,7 +579,6 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
             tvTime.setText((isArchive ? "归档于" : "创建于") + time);
             tvTopicTitle.setText(bean.title);
             tvToolbarTitle.setText(bean.title);
-            contentStr = bean.content;
             if (isFocus) {
                 ivFocus.setVisibility(View.VISIBLE);
                 tvFocus.setVisibility(View.GONE);
@@ -853,6 +853,9 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                                         if (!ListUtils.isEmpty(bean.itemList)) {
                                             String imgUrl = bean.itemList.get(0).url;
                                             contentStr = contentStr.replace(imageId, imgUrl);
+                                            if (mHandle != null) {
+                                                mHandle.sendEmptyMessage(1);
+                                            }
                                         }
                                     }
                                 }
@@ -907,7 +910,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
             if (message.what == 1) {
                 // Reads activity.contentStr when the message is delivered, not message.obj. That
                 // way the string includes every image id that was replaced by a URL during the
-                // delay. Ids whose URL request has not returned by then stay in the text.
+                // delay. Each URL that returns later sends this message again.
                 activity.richText = RichText.fromMarkdown(activity.contentStr.trim())
                         .clickable(true).imageClick(new OnImageClickListener() {
                             @Override
