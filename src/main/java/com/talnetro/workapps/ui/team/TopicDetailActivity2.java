@@ -846,6 +846,7 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
     private void setContent() {
         try {
             imageCount = 0;
+            haveImage = false;
             Matcher m = IMAGE_TAG_PATTERN.matcher(contentStr);
             while (m.find()) {
                 haveImage = true;
