@@ -258,6 +258,8 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
                 SpannableString spannableString = parseContent(topicBean.topic_log);
                 if (spannableString != null) {
                     tvMsg.setText(spannableString);
+                } else {
+                    tvMsg.setText("");
                 }
 
                 setUserInfo(topicBean, tvParticipant);
@@ -799,8 +801,8 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
     // 解析操作日志，把占位符替换成成员名称
     private SpannableString parseContent(String logExtInfoString) {
         Gson gson = new Gson();
-        // Gson returns null for a null or empty string, and that case returns null below, leaving
-        // the row's message text unset.
+        // Gson returns null for a null or empty string, and that case returns null below, clearing
+        // the row's message text.
         OperateHistoryItemBean logExtInfo = gson.fromJson(logExtInfoString, OperateHistoryItemBean.class);
         MLog.i("TAG", logExtInfo + "");
         if (logExtInfo == null || TextUtils.isEmpty(logExtInfo.default_text)) {
