@@ -338,6 +338,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
     private void setCommentTextStatue() {
         if (commentInfo.deleted) {
             tvCommentContent.setText("该评论已删除");
+            tvCommentContent.setVisibility(View.VISIBLE);
             tvCommentContent.setTextColor(ContextCompat.getColor(this, R.color.text_fourth_color));
             rvCommentImg.setVisibility(View.GONE);
         } else {
