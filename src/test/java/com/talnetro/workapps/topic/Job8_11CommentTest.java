@@ -59,4 +59,19 @@ public class Job8_11CommentTest extends AppTest {
         TopicArea.Comment r = TopicArea.comments.values().toArray(new TopicArea.Comment[0])[2];
         assertEquals(c.id, r.replyId);
     }
+
+    @Test
+    public void firstCommentShowsOnTopicWithoutComments() {
+        TopicFixture f = new TopicFixture();
+        TopicArea.Topic x = f.topic("发布计划", f.bob);
+        TopicFixture.connectChat();
+        TopicDetailActivity2 detail = Robolectric.buildActivity(TopicDetailActivity2.class,
+                new Intent(BaseApplication.application, TopicDetailActivity2.class).putExtra("topicId", x.id)).setup().get();
+        ViewGroup list = detail.findViewById(R.id.rv_comment);
+        waitUntil(() -> texts(detail.getWindow().getDecorView()).contains("抢沙发"));
+        detail.findViewById(R.id.tv_input_comment).performClick();
+        write("第一条评论");
+        waitUntil(() -> TopicArea.comments.size() == 1);
+        waitUntil(() -> texts(list).contains("第一条评论"));
+    }
 }
