@@ -571,8 +571,9 @@ public class ImageFragment extends Fragment {
                     bos.close();
                 }
                 refreshGallery(context, path);
+                return true;
             }
-            return true;
+            return false;
         } catch (Exception e) {
             MLog.e("Downloader", "savePic" + e.toString());
             return false;
