@@ -741,8 +741,8 @@ public class PhotoFragment extends Fragment {
                     bos.close();
                 }
                 refreshGallery(context, filePath);
+                return true;
             }
-            return true;
         } catch (Exception e) {
             MLog.e("Downloader", "savePic" + e.toString());
         }
