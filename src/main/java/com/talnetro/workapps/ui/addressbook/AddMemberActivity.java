@@ -301,9 +301,11 @@ public class AddMemberActivity extends BaseActivity implements AddMemberAdapter.
                 MemberBean member = getMemberInfo(s);
                 ImageView ivPhoto = (ImageView) holder.getView(R.id.iv_photo);
                 // Ids not found among the filtered members, such as guests or departed staff, get
-                // no avatar loaded.
+                // the default avatar.
                 if (member != null) {
                     GlideUtils.loadRoundImage(ivPhoto, member.avatar_url, 4, R.drawable.default_member_photo_40, 0, true);
+                } else {
+                    GlideUtils.loadRoundImage(ivPhoto, R.drawable.default_member_photo_40, 4, true);
                 }
                 holder.itemView.setOnClickListener(view -> {
                     if (member != null) {
