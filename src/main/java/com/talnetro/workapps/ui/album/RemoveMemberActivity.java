@@ -96,6 +96,8 @@ public class RemoveMemberActivity extends BaseMVActivity<ActivityRemoveMemberBin
                 ImageView iv = (ImageView) holder.getView(R.id.iv_photo);
                 if (item != null) {
                     GlideUtils.loadRoundImage(iv, item.avatar_url, 4, R.drawable.default_member_photo_36, R.drawable.default_member_photo_40, true);
+                } else {
+                    GlideUtils.loadRoundImage(iv, R.drawable.default_member_photo_40, 4, true);
                 }
             }
         };
