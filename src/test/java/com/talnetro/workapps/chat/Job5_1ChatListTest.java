@@ -53,6 +53,21 @@ public class Job5_1ChatListTest extends ChatTest {
         waitUntil(() -> list.getChildCount() == 1);
     }
 
+    @Test
+    public void removingTheLastChatEmptiesTheList() {
+        int talk = chat("user", "", eidB, eidA);
+        ChatFragment f = show(new ChatFragment());
+        RecyclerView list = f.getView().findViewById(R.id.recycler);
+        waitUntil(() -> list.getChildCount() == 1);
+
+        menu(row(list, "Bob"), 1); // 移除
+        clickDialog("确认");
+        waitUntil(() -> Boolean.TRUE.equals(ChatServer.get().chatInfo(talk, eidA).get("is_remove")));
+        waitUntil(() -> f.getView().findViewById(R.id.relativeNoData).getVisibility() == View.VISIBLE);
+        settle();
+        assertEquals(0, list.getChildCount());
+    }
+
     static void menu(View row, int item) {
         row.performLongClick();
         ListView menu = (ListView) shadowOf(BaseApplication.application).getLatestPopupWindow().getContentView();
