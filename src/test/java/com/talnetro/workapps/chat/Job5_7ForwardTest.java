@@ -1,6 +1,7 @@
 package com.talnetro.workapps.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,5 +71,21 @@ public class Job5_7ForwardTest extends ChatTest {
         TransferRecordActivity record = Robolectric.buildActivity(TransferRecordActivity.class, shadowOf(t).getNextStartedActivity()).setup().get();
         waitUntil(() -> texts(record.getWindow().getDecorView()).contains("p2 timeline"));
         assertTrue(texts(record.getWindow().getDecorView()).contains("p1 budget"));
+    }
+
+    @Test
+    public void forwardingDoesNotAskAgain() {
+        int talk = chat("user", "", eidA, eidB);
+        int team = chat("users", "Team", eidA, eidB, eidC);
+        say(client(bob), "user", talk, "p1 budget");
+        ChatForNewActivity a = Job5_3ReadHistoryTest.open(talk, "user").get();
+        ChatViewListAndInput view = a.findViewById(R.id.list_and_input);
+        waitUntil(() -> texts(view.chatListView).contains("p1 budget"));
+
+        message(view.chatListView, "p1 budget").findViewById(R.id.relativeContent).performLongClick();
+        popup("转发");
+        toTeam(a, team);
+        settle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
