@@ -135,6 +135,7 @@ public class ChatViewQuote extends BaseChatView {
                 break;
             case "image":
             case "video":
+                final ChatMsgListBean boundMessage = message;
                 if (TextUtils.equals(quoteMsg.quote_msg_type, "image")) {
                     ImageMsg imageMsg = ImageMsg.getMsg(quoteMsg.quote_text);
                     if (imageMsg != null) {
@@ -144,6 +145,7 @@ public class ChatViewQuote extends BaseChatView {
                         FileUploadOrDownloadUtils.getInstance().getRealPath(context, imageMsg.url, 1, NumberUtils.formatIntToLong(adapter.chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                             @Override
                             public void getPath(String realPath) {
+                                if (boundMessage != message) return;
                                 // createTime is multiplied by 1000 before it goes to getThumb.
                                 GlideUtils.loadCustomerRoundImage(imageOrVideo, realPath + GlideUtils.getThumb(message.exChangeMsg.createTime * 1000),
                                         R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true,
@@ -159,6 +161,7 @@ public class ChatViewQuote extends BaseChatView {
                         FileUploadOrDownloadUtils.getInstance().getRealPath(context, videoMsg.url, 1, NumberUtils.formatIntToLong(adapter.chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                             @Override
                             public void getPath(String realPath) {
+                                if (boundMessage != message) return;
                                 GlideUtils.loadCustomerRoundImage(imageOrVideo, realPath + GlideUtils.getThumb(message.exChangeMsg.createTime * 1000),
                                         R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true,
                                         getImageWidth(videoMsg.w, videoMsg.h) * 2 / 3, (getImageWidth(videoMsg.h, videoMsg.w) * 2 / 3), 6, 6, 6, 6);
