@@ -102,9 +102,13 @@ public class QueryImageVideoAdapter extends SimpleDataAdapter<List<QueryChatMsgB
 
             // chatId must be set before binding. The real path arrives through the callback, and a
             // thumbnail suffix derived from create_time is then appended.
+            imageLogo.setTag(R.id.imageLogo, bean);
             FileUploadOrDownloadUtils.getInstance().getRealPath(context, url, 1, chatId, new FileUploadOrDownloadUtils.RealPathCallBack() {
                 @Override
                 public void getPath(String path) {
+                    if (imageLogo.getTag(R.id.imageLogo) != bean) {
+                        return;
+                    }
                     GlideUtils.loadImage(imageLogo, path + GlideUtils.getThumb(bean.create_time * 1000L), 90,
                             R.drawable.ic_album_error, R.drawable.icon_member_error_photo, true);
                 }
