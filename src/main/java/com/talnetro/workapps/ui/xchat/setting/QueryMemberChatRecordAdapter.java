@@ -72,7 +72,7 @@ public class QueryMemberChatRecordAdapter extends SimpleDataAdapter<ChatContentF
             public void onClick(View view) {
                 // Opens the chat at the hit's message_id, using the chat id and type the adapter
                 // holds.
-                XChatUtils.getInstance().goToPrivateChat(context,chatId,chatType,chatContentFirstHitBean.message_id);
+                XChatUtils.getInstance().goToPrivateChat(view.getContext(),chatId,chatType,chatContentFirstHitBean.message_id);
             }
         });
     }
