@@ -41,12 +41,7 @@ public class Job5_4SendTextTest extends ChatTest {
         waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("hi \uD83D\uDE04"));
 
         // @Bob, picked in the member chooser
-        view.inputEditText.setText("@");
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        ChooseAtPersonActivity at = Robolectric.buildActivity(ChooseAtPersonActivity.class, chooser).setup().get();
-        ListView members = at.findViewById(R.id.listAll);
-        members.performItemClick(row(members, "Bob"), members.indexOfChild(row(members, "Bob")), 0);
-        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, shadowOf(at).getResultIntent());
+        mentionBob(a, view);
         view.inputEditText.append("lunch?");
         a.findViewById(R.id.btnSend).performClick();
         waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("lunch?"));
@@ -70,5 +65,33 @@ public class Job5_4SendTextTest extends ChatTest {
         waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("13800000001"));
         assertEquals("text", last(team, eidB).get("type"));
         waitUntil(() -> texts(view.chatListView).contains("13800000001"));
+    }
+
+    @Test
+    public void mentionRemovedAfterTypingBeforeItIsNotSent() {
+        int team = chat("users", "Team", eidA, eidB, eidC);
+        ChatForNewActivity a = Job5_3ReadHistoryTest.open(team, "users").get();
+        ChatViewListAndInput view = a.findViewById(R.id.list_and_input);
+        mentionBob(a, view);
+
+        // "hi " typed in front of @Bob, then backspace at the end removes the whole mention
+        view.inputEditText.getText().insert(0, "hi ");
+        int end = view.inputEditText.length();
+        view.inputEditText.getText().delete(end - 1, end);
+        assertEquals("hi ", view.inputEditText.getText().toString());
+        view.inputEditText.append("lunch?");
+        a.findViewById(R.id.btnSend).performClick();
+        waitUntil(() -> String.valueOf(last(team, eidB).get("msg")).contains("hi lunch?"));
+        assertEquals("", last(team, eidB).get("at_id"));
+    }
+
+    /** Types "@" and picks Bob in the member chooser that it opens. */
+    private static void mentionBob(ChatForNewActivity a, ChatViewListAndInput view) {
+        view.inputEditText.setText("@");
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        ChooseAtPersonActivity at = Robolectric.buildActivity(ChooseAtPersonActivity.class, chooser).setup().get();
+        ListView members = at.findViewById(R.id.listAll);
+        members.performItemClick(row(members, "Bob"), members.indexOfChild(row(members, "Bob")), 0);
+        shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, shadowOf(at).getResultIntent());
     }
 }
