@@ -218,6 +218,7 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
 
                 DialogUtils.showShortToast(context,"已删除");
                 binding.memberLetterView.removeMembers(memberList);
+                memberBeans.removeAll(memberList);
                 GroupChatSettingActivity.needRefresh = true;
             }
 
@@ -289,14 +290,14 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
     }
 
     /**
-     * The ids of members added on this page are passed so the picker treats them as already added.
+     * The ids of the chat's current members are passed so the picker treats them as already added.
      * The selection returns under request 23.
      */
     private void addMember() {
 
         AddMemberParameterEntity entity = new AddMemberParameterEntity();
         entity.addType = AddMemberTypeEnum.AddChatGroupMember;
-        entity.addedMemberIdList = MembersDaoHelper.getInstance().getMemberIdList(memberBeans);
+        entity.addedMemberIdList = MembersDaoHelper.getInstance().getMemberIdList(binding.memberLetterView.mMemberList);
         startActivityForResult(new Intent(context, AddMemberActivity.class)
                 .putExtra("entity", entity), 23);
 
@@ -339,8 +340,8 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                     memberIds[i] = member.empid;
                     // contains uses MemberBean.equals to detect an already added member.
                     if(!memberBeans.contains(member)) {
-                        // memberBeans grows here, so the next addMember call marks these members
-                        // as already added.
+                        // memberBeans grows here, so a later selection of these members is not
+                        // sent again.
                         memberBeans.add(member);
                         list.add(member);
                     }
@@ -354,6 +355,20 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                 return;
             }
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (joinList != null) {
+            outState.putSerializable("joinList", new ArrayList<>(joinList));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        joinList = (List<MemberBean>) savedInstanceState.getSerializable("joinList");
     }
 
     /**
@@ -376,10 +391,11 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                 GroupChatSettingActivity.needRefresh = true;
             }
 
-            // Join failures leave the view unchanged and show no message.
+            // Join failures leave the view unchanged and show a message.
             @Override
             public void failCallBack(Throwable error) {
                 memberBeans.removeAll(members);
+                DialogUtils.showShortToast(context, "添加失败");
             }
         });
     }
