@@ -173,13 +173,14 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
             @Override
             public void memberItemLongClick(int position) {
                 final MemberBean memberBean = binding.memberLetterView.getMemberItem(position);
-                // Long press does nothing for channels, in search mode, on the user's own entry,
-                // or without join permission.
+                // Long press does nothing for channels, in search mode, on the user's own or the
+                // owner's entry, or without join permission.
                 if (TextUtils.equals(chatType, ChatType.CHANNEL.name) || isSearch) {
                     return;
                 }
                 //如果是登录者自己，不作处理。
-                if (TextUtils.equals(empid, memberBean.empid)) {
+                if (TextUtils.equals(empid, memberBean.empid) || (!TextUtils.isEmpty(binding.memberLetterView.mOwnerId)
+                        && TextUtils.equals(binding.memberLetterView.mOwnerId, memberBean.empid))) {
                     return;
                 }
                 if (!haveJoinPermission) {
