@@ -329,6 +329,20 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (joinList != null) {
+            outState.putSerializable("joinList", new ArrayList<>(joinList));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        joinList = (List<MemberBean>) savedInstanceState.getSerializable("joinList");
+    }
+
     @Subscribe
     public void onEventMainThread(EventBusEnum eventBusEnum) {
         // The subscriber has no thread mode, so EventBus delivers on the posting thread; the
