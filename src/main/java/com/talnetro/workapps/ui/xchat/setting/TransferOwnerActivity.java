@@ -196,7 +196,7 @@ public class TransferOwnerActivity extends BaseActivity {
             }
             @Override
             public void failCallBack(Throwable throwable) {
-
+                DialogUtils.showShortToast(context, "获取群成员失败，请稍后重试");
             }
         });
     }
