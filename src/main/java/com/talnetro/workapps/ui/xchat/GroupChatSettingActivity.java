@@ -219,11 +219,11 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
                 binding.textGroupName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
                 binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
             } else {
+                binding.textGroupName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+                binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 if (!viewModel.groupNoticeIsEmpty.get()) {
                     binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_right, 0);
                 }
-                binding.textGroupName.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                binding.textGroupNotice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }
         });
     }
@@ -269,8 +269,9 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
                     //实际需要加入的群聊人员
                     List<MemberBean> chatJoinList = new ArrayList<>();
                     boolean isNotExist; //之前是否不存在
-                    // Both joinList and memberBeans must already be set before this runs. joinList
-                    // comes from the request 21 result, and memberBeans comes from loadChat.
+                    // joinList comes from the request 21 result, and memberBeans from loadChat
+                    // (empty if that has not succeeded yet).
+                    if (memberBeans == null) memberBeans = new ArrayList<>();
                     for (int i = 0; i < joinList.size(); i++) {
                         MemberBean m = joinList.get(i);
                         // The contains check uses MemberBean equality. Only members not already in
@@ -301,6 +302,20 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
         }
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (joinList != null) {
+            outState.putSerializable("joinList", new ArrayList<>(joinList));
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        joinList = (List<MemberBean>) savedInstanceState.getSerializable("joinList");
+    }
 
     @Subscribe
     public void onEventMainThread(EventBusEnum busEnum) {
