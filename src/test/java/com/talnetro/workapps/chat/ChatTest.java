@@ -60,6 +60,18 @@ public abstract class ChatTest extends AppTest {
         connect();
     }
 
+    /** Adds Dan to the organization and to the local address book, and returns his eid. */
+    String addDan() {
+        String eidD = Store.addMember(org, Store.addUser("Dan", "13800000004", null, "pw")).empId;
+        MemberListBean local = MembersDaoHelper.getInstance().queryDBInfo();
+        MemberBean dan = new MemberBean();
+        dan.empid = eidD;
+        dan.name = "Dan";
+        local.members.add(dan);
+        MembersDaoHelper.getInstance().saveMembers(local);
+        return eidD;
+    }
+
     /** Connects the app's chat client as the signed-in user, the way the main screen does. */
     static void connect() {
         XChatUtils.getInstance().xchatStatus = null;

@@ -2,16 +2,26 @@ package com.talnetro.workapps.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.handledao.MembersDaoHelper;
 import com.talnetro.workapps.ui.xchat.setting.GroupChatSettingActivity;
 
+import java.io.Serializable;
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.chat.ChatServer;
 
@@ -38,5 +48,24 @@ public class Job6_2GroupChatSettingsTest extends ChatTest {
         assertEquals(true, ((Map<?, ?>) ChatServer.get().chatInfo(team, eidA).get("chat")).get("is_exited"));
         assertEquals(2, ((java.util.List<?>) ChatServer.get().chatInfo(team, eidB).get("members")).size());
         assertTrue(String.valueOf(last(team, eidB).get("msg")).contains("退出了群聊"));
+    }
+
+    @Test
+    public void addsMembersPickedBeforeTheScreenWasRecreated() {
+        String eidD = addDan();
+        int team = chat("users", "Team", eidA, eidB, eidC);
+        ActivityController<GroupChatSettingActivity> c = Robolectric.buildActivity(GroupChatSettingActivity.class,
+                new Intent(BaseApplication.application, GroupChatSettingActivity.class).putExtra("chatId", team).putExtra("chatType", "users")).setup();
+        waitUntil(() -> ((TextView) c.get().findViewById(R.id.textGroupName)).getCompoundDrawables()[2] != null);
+        c.get().findViewById(R.id.relativeAddMember).performClick();
+        Intent picker = shadowOf(c.get()).getNextStartedActivity();
+        shadowOf(c.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("selectMembers",
+                (Serializable) MembersDaoHelper.getInstance().getMemberList(Collections.singletonList(eidD))));
+        Intent history = shadowOf(c.get()).getNextStartedActivity();
+
+        // rotated while the history step is open: its result reaches the new screen
+        c.recreate();
+        shadowOf(c.get()).receiveResult(history, Activity.RESULT_OK, new Intent().putExtra("historyDay", "none"));
+        waitUntil(() -> ((List<?>) ChatServer.get().chatInfo(team, eidD).get("members")).size() == 4);
     }
 }

@@ -11,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
-import com.talnetro.workapps.bean.addressbook.MemberBean;
-import com.talnetro.workapps.bean.addressbook.MemberListBean;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
 import com.talnetro.workapps.ui.query.SecondQueryActivity;
 import com.talnetro.workapps.ui.xchat.setting.GroupChatMemberActivity;
@@ -27,19 +25,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import standin.chat.ChatServer;
-import standin.server.Store;
 
 public class Job6_5GroupMembersTest extends ChatTest {
 
     @Test
     public void addsWithoutHistoryRemovesAndFindsMembers() {
-        String eidD = Store.addMember(org, Store.addUser("Dan", "13800000004", null, "pw")).empId;
-        MemberListBean local = MembersDaoHelper.getInstance().queryDBInfo();
-        MemberBean dan = new MemberBean();
-        dan.empid = eidD;
-        dan.name = "Dan";
-        local.members.add(dan);
-        MembersDaoHelper.getInstance().saveMembers(local);
+        String eidD = addDan();
         int team = chat("users", "Team", eidA, eidB, eidC);
         say(client(bob), "users", team, "old news");
 
