@@ -23,6 +23,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import standin.chat.ChatServer;
 
@@ -67,5 +68,20 @@ public class Job6_5GroupMembersTest extends ChatTest {
         a.findViewById(R.id.rl_search).performClick();
         Intent search = shadowOf(a).getNextStartedActivity();
         assertEquals(SecondQueryActivity.class.getName(), search.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMemberWithJoinPermissionIsNotOfferedToRemoveTheOwner() {
+        int team = chat("users", "Team", eidB, eidA, eidC);
+        Intent open = new Intent(BaseApplication.application, GroupChatMemberActivity.class).putExtra("chatId", team)
+                .putExtra("chatType", "users").putExtra("haveJoinPermission", true);
+        GroupChatMemberActivity a = Robolectric.buildActivity(GroupChatMemberActivity.class, open).setup().get();
+        RecyclerView members = a.findViewById(R.id.recyclerMember);
+        waitUntil(() -> texts(expand(members)).contains("Bob"));
+
+        row(expand(members), "Bob").findViewById(R.id.rlItem).performLongClick();
+        settle();
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d == null || !d.isShowing());
     }
 }
