@@ -76,7 +76,10 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
         title = intent.getStringExtra("title");
 
         // A missing chatId reads as 0 and closes the screen.
-        if (chatId <= 0) finish();
+        if (chatId <= 0) {
+            finish();
+            return;
+        }
         viewModel.chatId = chatId;
         viewModel.chatType = chatType;
 
