@@ -55,6 +55,7 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
         memberId=intent.getStringExtra("memberId");
         if(chatId<=0){
            finish();
+           return;
         }
 
         binding.smartRefreshLayout.setOnLoadMoreListener(this);
