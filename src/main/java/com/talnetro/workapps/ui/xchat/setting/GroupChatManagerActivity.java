@@ -41,9 +41,10 @@ public class GroupChatManagerActivity extends BaseMVActivity<ActivityGroupChatMa
         chatId = intent.getIntExtra("chatId", 0);
         groupChatInfoBean = (GroupChatInfoBean) intent.getSerializableExtra("groupChatInfoBean");
 
-        // finish() only schedules closing, so the rest of initData still runs with chatId 0.
+        // A missing chatId reads as 0 and closes the screen.
         if (chatId <= 0) {
             finish();
+            return;
         }
 
         if (TextUtils.equals(chatType, ChatType.CHANNEL.name)) {
