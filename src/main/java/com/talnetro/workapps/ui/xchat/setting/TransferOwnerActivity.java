@@ -80,6 +80,7 @@ public class TransferOwnerActivity extends BaseActivity {
         ifChannelType = TextUtils.equals(chatType, ChatType.CHANNEL.name);
         if (chatId <= 0) {
             finish();
+            return;
         }
         String title;
         if (ifChannelType) {
