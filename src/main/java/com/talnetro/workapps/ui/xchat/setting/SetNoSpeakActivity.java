@@ -67,9 +67,11 @@ public class SetNoSpeakActivity extends BaseMVActivity<ActivitySetNoSpeakBinding
         groupChatInfoBean = (GroupChatInfoBean) intent.getSerializableExtra("groupChatInfoBean");
         viewModel.chatId = chatId;
         viewModel.chatType = chatType;
-        // A missing or non-positive id closes the page. finish() only schedules the close, so the
-        // setup below still runs.
-        if (chatId <= 0) finish();
+        // A missing or non-positive id closes the page without the setup below.
+        if (chatId <= 0) {
+            finish();
+            return;
+        }
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
