@@ -124,10 +124,9 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
         binding.editDay.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // Gaining focus toggles customDay, the same as tapping relativeCustomDays, and
-                // clears the preset periods.
+                // Gaining focus selects customDay and clears the preset periods.
                 if (hasFocus) {
-                    customDay = !customDay;
+                    customDay = true;
                     threeDays = false;
                     oneDay = false;
                     oneMonth = false;
