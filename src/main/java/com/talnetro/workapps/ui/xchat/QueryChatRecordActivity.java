@@ -192,14 +192,14 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
      * */
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // start goes up by one per load-more, so it counts requests rather than items.
-        start++;
         // Stops once the list holds every hit. For example, total 25 with 25 loaded shows a toast
         // and sends no request.
         if(chatContentList.size() >= specificChatRecord.total){
             DialogUtils.showShortToast(context, "已全部加载完成");
             binding.smartRefreshLayout.finishLoadmore();
         }else {
+            // start goes up by one per requested page, so it counts pages rather than items.
+            start++;
             loadRecordData(queryWholeChatRecordAdapter.keyword);
             binding.smartRefreshLayout.finishLoadmore();
         }
