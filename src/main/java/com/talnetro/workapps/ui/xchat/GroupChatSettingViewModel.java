@@ -187,6 +187,7 @@ public class GroupChatSettingViewModel extends BaseViewModel {
                     XChatUtils.getInstance().setChatTopOrRemove(chatId.get(), "is_top", true);
                 else
                     XChatUtils.getInstance().setChatTopOrRemove(chatId.get(), "is_top", false);
+                chat.isTop = isOpen;
 
                 loadInfo();
             }
