@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.welveria.xchat.XChat;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.chat_msg.ImageMsg;
@@ -50,5 +51,28 @@ public class Job6_7SearchChatHistoryTest extends ChatTest {
         QueryImageVideoActivity images = Robolectric.buildActivity(QueryImageVideoActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         RecyclerView pics = images.findViewById(R.id.recyclerPic);
         waitUntil(() -> pics.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void aNewSearchAfterLoadingMoreShowsOnlyItsOwnHits() {
+        int talk = chat("user", "", eidA, eidB);
+        XChat bob = client(this.bob);
+        for (int i = 0; i < 21; i++) say(bob, "user", talk, "alpha " + i);
+        say(bob, "user", talk, "beta");
+        Intent open = new Intent(BaseApplication.application, QueryChatRecordActivity.class).putExtra("chatId", talk)
+                .putExtra("chatType", "user").putExtra("title", "Bob");
+        QueryChatRecordActivity a = Robolectric.buildActivity(QueryChatRecordActivity.class, open).setup().get();
+        EditText query = a.findViewById(R.id.editQuery);
+        RecyclerView hits = a.findViewById(R.id.recycler);
+
+        query.setText("alpha");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> hits.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) a.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        waitUntil(() -> hits.getAdapter().getItemCount() == 21);
+
+        query.setText("beta");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> hits.getAdapter().getItemCount() == 1);
     }
 }
