@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,5 +84,16 @@ public class Job6_5GroupMembersTest extends ChatTest {
         settle();
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d == null || !d.isShowing());
+    }
+
+    @Test
+    public void backWithACustomDayCountReturnsThatCount() {
+        SetSeeHistoryActivity h = Robolectric.buildActivity(SetSeeHistoryActivity.class).setup().get();
+        h.findViewById(R.id.checkSeeDay).performClick();
+        h.findViewById(R.id.relativeCustomDays).performClick();
+        ((EditText) h.findViewById(R.id.editDay)).setText("15");
+        h.onBackPressed();
+        clickDialog("确认设置");
+        assertEquals("15", shadowOf(h).getResultIntent().getStringExtra("historyDay"));
     }
 }
