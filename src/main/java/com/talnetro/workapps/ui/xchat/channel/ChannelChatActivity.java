@@ -602,6 +602,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
     private void clearListData() {
         leftID = null;
         rightID = null;
+        noNewMessage = false;
         listAndInput.chatMessageAdapter.chatMessages.clear();
         listAndInput.chatMessageAdapter.positionMap.clear();
         listAndInput.chatMessageAdapter.positionTxMap.clear();
@@ -830,7 +831,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
         List<UserChatMsg> messages = msgs.msgs;
         List<ChatTxMsg> txMsgs = msgs.txd;
         // An empty older-page result sets noNewMessage. After that, pull-down and preLoad return
-        // at once for the rest of this activity, because nothing here sets it back to false.
+        // at once until clearListData sets it back to false.
         if (ListUtils.isEmpty(messages) && ListUtils.isEmpty(txMsgs)) {
             if (isLeft) {
                 noNewMessage = true;
