@@ -914,8 +914,8 @@ public class ChatMessageAdapter
      */
     private boolean checkStatusHandle(ChatMsgListBean t){
         if (isCheck) {
-            // Once the set holds 101 or more ids, taps add nothing, but deselection still works.
-            if (chooseSet.size() > 100 && !chooseSet.contains(t.chatMessage.msg.id)){
+            // Once the set holds 100 ids, taps add nothing, but deselection still works.
+            if (chooseSet.size() >= 100 && !chooseSet.contains(t.chatMessage.msg.id)){
                 return false;
             } else {
                 BaseChatMsg msg = t.chatMessage.msg;
@@ -944,7 +944,7 @@ public class ChatMessageAdapter
             return;
         }
         //如果是失败
-        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status.status == 1){
+        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status != null && t.exChangeMsg.chatRxMsg.status.status == 1){
             return;
         }
         /**隐藏底部菜单*/
@@ -963,7 +963,7 @@ public class ChatMessageAdapter
             return false;
         }
         //如果是失败
-        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status.status == 1){
+        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status != null && t.exChangeMsg.chatRxMsg.status.status == 1){
             return false;
         }
         if (!checkStatusHandle(t)){
