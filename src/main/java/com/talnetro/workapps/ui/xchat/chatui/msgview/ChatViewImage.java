@@ -118,10 +118,12 @@ public class ChatViewImage extends BaseChatView {
                         0, 6, 6, 6);
             }
         } else {
+            final ChatMsgListBean boundMessage = message;
             FileUploadOrDownloadUtils.getInstance().getRealPath(context, msg.url,
                     1, NumberUtils.formatIntToLong(adapter.chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                         @Override
                         public void getPath(String realPath) {
+                            if (boundMessage != message) return;
                             // Falls back to the current time when the message has no createTime.
                             Long time = System.currentTimeMillis() / 1000;
                             if (message.exChangeMsg.createTime != null) {
