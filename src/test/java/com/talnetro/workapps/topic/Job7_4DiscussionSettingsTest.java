@@ -13,6 +13,8 @@ import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.xchat.channel.ChannelChatActivity;
 import com.talnetro.workapps.ui.xchat.channel.ChannelChatSettingActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -53,5 +55,22 @@ public class Job7_4DiscussionSettingsTest extends AppTest {
         assertEquals(Boolean.FALSE, finished(id));
         chat.findViewById(R.id.buttonReturn).performClick();
         assertTrue(chat.isFinishing());
+    }
+
+    @Test
+    public void muteAndUnmuteDiscussion() {
+        TopicFixture f = new TopicFixture();
+        int id = f.discussion("周会", f.me);
+        TopicFixture.connectChat();
+        ChannelChatSettingActivity settings = Robolectric.buildActivity(ChannelChatSettingActivity.class,
+                new Intent(BaseApplication.application, ChannelChatSettingActivity.class).putExtra("chatId", id).putExtra("chatType", "channel"))
+                .setup().get();
+        View root = settings.getWindow().getDecorView();
+        waitUntil(() -> ((RecyclerView) settings.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
+        TopicFixture.tap(root, "免打扰");
+        waitUntil(() -> Integer.valueOf(1).equals(ChatServer.get().chatInfo(id, f.me.empId).get("dnd")));
+        settle();
+        TopicFixture.tap(root, "免打扰");
+        waitUntil(() -> Integer.valueOf(0).equals(ChatServer.get().chatInfo(id, f.me.empId).get("dnd")));
     }
 }
