@@ -1170,9 +1170,9 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
      * 判断字符是否是emoji表情
      */
     public boolean isEmoji(String string) {
-        Pattern pattern = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]");
+        Pattern pattern = Pattern.compile("[\\ud83c\\udc00-\\ud83c\\udfff]|[\\ud83d\\udc00-\\ud83d\\udfff]|[\\u2600-\\u27ff]\\ufe0f");
         Matcher matcher = pattern.matcher(string);
-        if (matcher.find()) {
+        if (matcher.matches()) {
             //是表情
             return true;
         }
