@@ -224,7 +224,7 @@ public class TeamManagerActivity extends BaseMVActivity<ActivityTeamManagerBindi
                     refreshTeamInfo();
                     break;
                 case REQUEST_CODE_SELECT_SEE_SCOPE:
-                    int scopeType = data.getIntExtra(" scopeType", 0);
+                    int scopeType = data.getIntExtra("scopeType", 0);
                     setSeeScope(scopeType);
                     break;
             }
