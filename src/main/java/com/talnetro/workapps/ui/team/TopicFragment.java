@@ -456,10 +456,12 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
                 super.onFailureResult(result);
 
                 // Only a failed first page switches to the empty view. A failed later page keeps
-                // the rows already loaded.
+                // the rows already loaded and is asked for again on the next load-more.
                 if (pageIndex == 1) {
                     smartRefreshLayout.setVisibility(View.GONE);
                     rlDefaultEmptyList.setVisibility(View.VISIBLE);
+                } else {
+                    pageIndex--;
                 }
             }
         });
