@@ -398,11 +398,8 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                     ivLast.setVisibility(View.GONE);
                     ivAvatar.setVisibility(View.VISIBLE);
                     MemberBean member = getMemberInfo(bean.eid);
-                    if (member == null) {
-                        // An eid not found in the local member list leaves the avatar unset.
-                        return;
-                    }
-                    GlideUtils.loadRoundImage(ivAvatar, member.avatar_url, 2, R.drawable.default_member_photo_32, 0, false);
+                    // An eid not found in the local member list shows the default avatar.
+                    GlideUtils.loadRoundImage(ivAvatar, member == null ? null : member.avatar_url, 2, R.drawable.default_member_photo_32, 0, false);
                 }
             }
         };
