@@ -771,7 +771,8 @@ public class XChatUtils {
         }
         // A received message with status 1 is shown as deleted. The text names the current user
         // when receiver equals our own emid, and the member's name otherwise.
-        if (baseChatMsg instanceof ChatRxMsg && ((ChatRxMsg) baseChatMsg).status.status == 1) {
+        if (baseChatMsg instanceof ChatRxMsg && ((ChatRxMsg) baseChatMsg).status != null
+                && ((ChatRxMsg) baseChatMsg).status.status == 1) {
             if(TextUtils.equals(receiver,emid)){
                 return "你删除一条消息";
             }else{
