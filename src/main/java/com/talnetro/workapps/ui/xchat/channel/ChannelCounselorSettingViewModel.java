@@ -203,15 +203,16 @@ public class ChannelCounselorSettingViewModel extends BaseViewModel {
                     XChatSdkMethodManager.getInstance().setChatDnd(chatId.get(), dnd, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                         @Override
                         public void successCallBack(Boolean result) {
-                            // On success the info is reloaded. A failed call does nothing here,
-                            // and the switch keeps whatever the user set.
+                            // On success the info is reloaded. A failed call puts the switch
+                            // back to the stored flag.
                             if_no_disturb.set(isChecked);
                             loadInfo();
                         }
 
                         @Override
                         public void failCallBack(Throwable e) {
-
+                            if_no_disturb.notifyChange();
+                            DialogUtils.showShortToast(context, "设置失败");
                         }
                     });
                 }
