@@ -542,8 +542,7 @@ public class CreateTopicActivity extends BaseActivity {
             pendingImageCount = imagePaths.size();
             for (int i = 0; i < imagePaths.size(); i++) {
                 String imagePath = imagePaths.get(i);
-                boolean isLastImage = i == (imagePaths.size() - 1);
-                getUploadCertificate(imagePath, isLastImage);
+                getUploadCertificate(imagePath);
             }
         }
     }
@@ -606,7 +605,7 @@ public class CreateTopicActivity extends BaseActivity {
     }
 
     //获取图片上传凭证
-    private void getUploadCertificate(String imagePath, boolean isLastImage) {
+    private void getUploadCertificate(String imagePath) {
         File file = new File(imagePath);
         // A path whose file no longer exists is skipped with no upload, but still counts as handled.
         if (!file.exists()) {

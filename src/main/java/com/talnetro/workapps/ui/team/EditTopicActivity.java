@@ -642,7 +642,6 @@ public class EditTopicActivity extends BaseActivity {
                 @Override
                 public void onSuccessResult(NormalResult result) {
                     // 存储图片的urlId，获取路径时用到
-                    imageUrlIds.add(bean.url_id);
                     imagePathIds.put(imagePath, bean.url_id);
                 }
             });
