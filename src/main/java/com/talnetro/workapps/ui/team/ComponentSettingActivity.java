@@ -134,51 +134,11 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
         }
         viewModel.setTeamManagers(teamManagers);
         //创建团队聊天成员
-        if (!ListUtils.isEmpty(memberIds)) {
-            for (String empId : memberIds) {
-                MemberBean memberInfo = getMemberInfo(empId);
-                TeamMemberBean teamMemberBean = new TeamMemberBean();
-                // An id with no matching organization member still adds a bean that keeps its id.
-                teamMemberBean.Eid = empId;
-                if (memberInfo != null) {
-                    teamMemberBean.name = memberInfo.name;
-                    teamMemberBean.avatar_url = memberInfo.avatar_url;
-                    teamMemberBean.Eid = memberInfo.empid;
-                    teamMemberBean.Type = "";
-                }
-                memberList.add(teamMemberBean);
-            }
-        }
+        addTeamMembers(memberIds, memberList);
         //文件上传成员 已有管理员
-        if (!ListUtils.isEmpty(fileUploadIds)) {
-            for (String empId : fileUploadIds) {
-                MemberBean memberInfo = getMemberInfo(empId);
-                TeamMemberBean teamMemberBean = new TeamMemberBean();
-                teamMemberBean.Eid = empId;
-                if (memberInfo != null) {
-                    teamMemberBean.name = memberInfo.name;
-                    teamMemberBean.avatar_url = memberInfo.avatar_url;
-                    teamMemberBean.Eid = memberInfo.empid;
-                    teamMemberBean.Type = "";
-                }
-                fileUploadList.add(teamMemberBean);
-            }
-        }
+        addTeamMembers(fileUploadIds, fileUploadList);
         //文件下载成员
-        if (!ListUtils.isEmpty(fileDownIds)) {
-            for (String empId : fileDownIds) {
-                MemberBean memberInfo = getMemberInfo(empId);
-                TeamMemberBean teamMemberBean = new TeamMemberBean();
-                teamMemberBean.Eid = empId;
-                if (memberInfo != null) {
-                    teamMemberBean.name = memberInfo.name;
-                    teamMemberBean.avatar_url = memberInfo.avatar_url;
-                    teamMemberBean.Eid = memberInfo.empid;
-                    teamMemberBean.Type = "";
-                }
-                fileDownList.add(teamMemberBean);
-            }
-        }
+        addTeamMembers(fileDownIds, fileDownList);
         //存在重复的成员，需要过滤
         removeSameMember();
         // Chat and topic both use memberList. Only one is shown, and chat wins when both settings
@@ -386,6 +346,25 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
 
     private void setWhiteList(List<TeamMemberBean> list, int requestCode, boolean isNetDataInit) {
         viewModel.addMember(list, requestCode, isNetDataInit);
+    }
+
+    /** Adds a bean for each id to list, named from the organization's member list. */
+    private void addTeamMembers(List<String> empIds, List<TeamMemberBean> list) {
+        if (!ListUtils.isEmpty(empIds)) {
+            for (String empId : empIds) {
+                MemberBean memberInfo = getMemberInfo(empId);
+                TeamMemberBean teamMemberBean = new TeamMemberBean();
+                // An id with no matching organization member still adds a bean that keeps its id.
+                teamMemberBean.Eid = empId;
+                if (memberInfo != null) {
+                    teamMemberBean.name = memberInfo.name;
+                    teamMemberBean.avatar_url = memberInfo.avatar_url;
+                    teamMemberBean.Eid = memberInfo.empid;
+                    teamMemberBean.Type = "";
+                }
+                list.add(teamMemberBean);
+            }
+        }
     }
 
     /**
