@@ -14,7 +14,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.talnetro.utilsmanager.photoview.HackyViewPager;
 import com.talnetro.utilsmanager.photoview.PhotoView;
-import com.talnetro.utilsmanager.photoview.PhotoViewAttacher;
 
 import java.util.ArrayList;
 import java.util.List;
