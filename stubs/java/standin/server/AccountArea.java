@@ -1,6 +1,6 @@
 /*
  * REST stand-in, account area: the service-status and version checks, the token endpoint with all
- * of its grants, user info, verification codes, registration and passwords (jobs 1.1 to 1.9). A change of the
+ * of its grants, user info, verification codes, registration and passwords. A change of the
  * user's info (mobile, verified name) is pushed to the user's chat clients as user.info.
  */
 package standin.server;

@@ -1,7 +1,7 @@
 /*
  * REST stand-in, album area (AlbumRequestHelper, https://api.workspace.example/channel/api/...):
  * albums with their visibility scopes and cover, the photo list, photo captions, likes and the used
- * space (jobs 10.1 to 10.5). Photos are files of FileArea (owner_type FILE_TYPE_PTOTO, owner_id =
+ * space. Photos are files of FileArea (owner_type FILE_TYPE_PTOTO, owner_id =
  * album id): uploads, download urls, moves and deletes go through its endpoints; an album delete
  * (operation 3 on the album id) arrives here through FileArea.deleteOther.
  */

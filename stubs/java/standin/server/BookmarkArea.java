@@ -1,7 +1,7 @@
 /*
  * REST stand-in, bookmark area (BookMarkRequestHelper, https://api.example): personal
  * (contacts/{empid}) and organization (companies/{orgId}) bookmark trees of folders and marks,
- * batch move and delete, search, and the bookmark market (jobs 11.1 to 11.4).
+ * batch move and delete, search, and the bookmark market.
  */
 package standin.server;
 

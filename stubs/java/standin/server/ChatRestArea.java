@@ -1,5 +1,5 @@
 /*
- * REST stand-in, chat area (jobs 5.x, 6.x): the group-chat calls of helper/team/ChatRequestHelper (info, notices,
+ * REST stand-in, chat area: the group-chat calls of helper/team/ChatRequestHelper (info, notices,
  * settings, manager, speaker white list) and of helper/ChatRequestHelper (messages by id, images and videos of a chat),
  * the all-organization unread count of CompanyManagerRequestHelper and the report form. Chats, members and messages
  * are the chat stand-in's (ChatServer); this area keeps only notices, group settings and reports. Times in seconds.

@@ -1,5 +1,5 @@
 /*
- * REST stand-in, desktop area (job 3.3, and the "more" tab's app list): a member's desktop shortcuts
+ * REST stand-in, desktop area (and the "more" tab's app list): a member's desktop shortcuts
  * (ApplicationRequestHelper: list, add, delete, reorder) and the organization's available apps.
  */
 package standin.server;

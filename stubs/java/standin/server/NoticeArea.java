@@ -1,5 +1,5 @@
 /*
- * REST stand-in, notice area (jobs 12.1, 12.2, the header bell of 3.1): the notification service
+ * REST stand-in, notice area (also the main screen's header bell): the notification service
  * that NoticeCenterRequestHelper calls. Its answers use the notification envelope
  * {code:200,message,data}; its calls carry the service's own token (Message-Token, also sent as the
  * bearer), which /token hands out for an organization token. A notice goes to one user, either as a

@@ -1,5 +1,5 @@
 /*
- * REST stand-in, organization area (jobs 2.1 to 2.6, 14.1 to 14.4, and the member and department
+ * REST stand-in, organization area (also the member and department
  * data of the address book): organizations, types and industries, search, joining (apply, invite,
  * confirm, refuse), leaving, emoji, members with their settings and remarks, departments.
  * Organizations, members and departments are kept in Store; the rest in this class. Changes are pushed to the chat

@@ -1,5 +1,5 @@
 /*
- * REST stand-in, search area (jobs 13.1 to 13.3, and the chat-history searches of 6.7): the search
+ * REST stand-in, search area (also the chat-history searches): the search
  * service that QueryRequestHelper calls. Nothing is indexed: every answer is computed from what the
  * other areas hold (members and departments in Store, apps in DesktopArea, teams in TeamArea,
  * topics in TopicArea, files in FileArea, chats and messages on the ChatServer), for the caller's

@@ -1,5 +1,5 @@
 /*
- * REST stand-in, quick-service area (jobs 15.2 to 15.4, 16.5): the service portal's menu and hot list,
+ * REST stand-in, quick-service area: the service portal's menu and hot list,
  * uploading a document to a service order, the customer-service chat's file upload (the bytes go to
  * FileArea's gateway files.example/gw/file/upload), and the x.account core's hosts (*.examplecorp.example:
  * the same accounts as AccountArea).

@@ -1,6 +1,6 @@
 /*
  * REST stand-in, teams area (TeamRequestHelper, https://channel.workhub.example/channel/api/... and the guest and
- * invite calls of https://baseapi.workhub.example; jobs 3.2, 8.1-8.7): teams (小站) with their members, followers and
+ * invite calls of https://baseapi.workhub.example): teams (小站) with their members, followers and
  * guests, groups (分类), settings and whitelists, join/quit applications. Each team has a team chat in the chat
  * stand-in (type "channel", ref_id = team id) whose members follow the team's (the chat changes first, so a change seen
  * in the state is already in the chat). Times are in seconds. Changes are pushed to the members' chat clients as the

@@ -1,5 +1,5 @@
 /*
- * REST stand-in, topics area (jobs 7.1-7.4, 8.8-8.14): a team's topics (TopicRequestHelper), comments,
+ * REST stand-in, topics area: a team's topics (TopicRequestHelper), comments,
  * replies, likes and reads (CommentRequestHelper, also for files and photos), subscribers
  * (SubscriberRequestHelper), tags (TagRequestHelper) and the discussion calls of helper/team/ChatRequestHelper,
  * whose discussions are channel chats of the chat stand-in (app ChatServer.DISCUSSION, ref_id = team id).
