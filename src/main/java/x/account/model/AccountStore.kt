@@ -46,7 +46,7 @@ interface AccountStore {
     @Read("joined_organizations")
     fun readJoinedOrganizations(): List<Organization>?
 
-    fun writeJoinedOrganizations(@Write("joined_organizations") user: List<Organization>)
+    fun writeJoinedOrganizations(@Write("joined_organizations") organizations: List<Organization>)
 
     companion object {}
 }
