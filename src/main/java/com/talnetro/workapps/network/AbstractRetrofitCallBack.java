@@ -172,7 +172,7 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
      * data.
      */
     private NormalResult getServerResult(String result) {
-        ServerResult serverResult = (ServerResult) new GsonUtils().fromJson(result, ServerResult.class);
+        ServerResult serverResult = new GsonUtils().fromJson(result, ServerResult.class);
         Gson gson = new Gson();
         NormalResult DtoResult = new NormalResult();
         DtoResult.errcode = serverResult.code;
@@ -196,7 +196,7 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
     }
 
     private NormalResult getNotificationResult(String result) {
-        NoticeResult serverResult = (NoticeResult) new GsonUtils().fromJson(result, NoticeResult.class);
+        NoticeResult serverResult = new GsonUtils().fromJson(result, NoticeResult.class);
         Gson gson = new Gson();
         NormalResult DtoResult = new NormalResult();
         // Notification code 200 becomes errcode 0. Every other code becomes 1.
@@ -242,7 +242,7 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
     }
 
     private NormalResult getNormalApiResult(String result) {
-        NormalResult normalResult = (NormalResult) new GsonUtils().fromJson(result, NormalResult.class);
+        NormalResult normalResult = new GsonUtils().fromJson(result, NormalResult.class);
         Gson gson = new Gson();
         if (normalResult.data != null && this.classOfT != null) {
             try {
