@@ -63,8 +63,7 @@ public class MessageDialogUtils {
         }
         // show() builds and displays the dialog in one step; the returned dialog lets the caller
         // dismiss it later.
-        MaterialDialog dialog = builder.show();
-        return dialog;
+        return builder.show();
     }
 
     /**
@@ -86,7 +85,6 @@ public class MessageDialogUtils {
         // The cancel button is always added, with no callback attached.
         builder.items(items).itemsCallback(callback)
                 .negativeText("取消");
-        MaterialDialog dialog = builder.show();
-        return dialog;
+        return builder.show();
     }
 }

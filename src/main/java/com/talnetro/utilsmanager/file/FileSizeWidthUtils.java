@@ -37,8 +37,7 @@ public class FileSizeWidthUtils {
         try {
             File f = new File(path);
             if ((f.exists()) && (f.isFile())) {
-                long result = f.length();
-                return result;
+                return f.length();
             }
         } catch (Exception e) {
             MLog.e("FileSizeWidthUtils", "getSize" + e.toString());
@@ -53,8 +52,7 @@ public class FileSizeWidthUtils {
             // be decoded, outWidth and outHeight are -1, not 0.
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            int result = options.outWidth;
-            return result;
+            return options.outWidth;
         } catch (Exception e) {
             MLog.e("FileSizeWidthUtils", "getSize" + e.toString());
         }
@@ -66,9 +64,7 @@ public class FileSizeWidthUtils {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, options);
-            int result = options.outHeight;
-            result = options.outHeight;
-            return result;
+            return options.outHeight;
         } catch (Exception e) {
             MLog.e("FileSizeWidthUtils", "getSize" + e.toString());
         }

@@ -365,8 +365,7 @@ public class OperateSharedPreferences {
     }
 
 	public String getIndustryDate() {
-		String industryDate = sharedPreferences.getString(SP_INDUSTRY_DATE,"");
-		return industryDate;
+		return sharedPreferences.getString(SP_INDUSTRY_DATE,"");
 	}
 
 	public void setIndustryDate(String industryDate) {

@@ -263,8 +263,7 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
      * Always returns "". Subclasses may override it; it is called after onSuccessResult.
      */
     public String returnDate(NormalResult dtoResult) {
-        String date = "";
-        return date;
+        return "";
     }
 
     private void logout() {

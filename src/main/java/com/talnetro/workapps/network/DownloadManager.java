@@ -86,10 +86,7 @@ public class DownloadManager {
         //开始下载，从已下载的位置断点续传
         ProgressDownSubscriber subscriber = Observable.just(url)
                 .flatMap(type -> Observable.just(createDownInfo(type)))
-                .map(downloadInfo -> {
-                    DownLoadInfo info = getRealFileName(downloadInfo);
-                    return info;
-                })
+                .map(downloadInfo -> getRealFileName(downloadInfo))
                 .flatMap(downInfo -> api.downFile("bytes=" + downInfo.getProgress() + "-", downInfo.getUrl()))
                 .map(responseBody -> {
                     try {
