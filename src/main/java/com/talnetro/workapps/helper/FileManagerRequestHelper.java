@@ -43,7 +43,7 @@ public class FileManagerRequestHelper extends RetrofitHelper {
     /**
      * 上传图片
      */
-    public <T> void uploadImage(Class<T> cop, File file, String type, String thumb, final AbstractRetrofitCallBack<T> callBack) {
+    public <T> void uploadImage(Class<T> classOfT, File file, String type, String thumb, final AbstractRetrofitCallBack<T> callBack) {
         RequestBody requestFile =
                 RequestBody.create(MediaType.parse("multipart/form-data"), file);
         // MultipartBody.Part 的 partName 用 images
@@ -68,14 +68,14 @@ public class FileManagerRequestHelper extends RetrofitHelper {
         }
         map.put("comid", toRequestBody(OrganizationDaoHelper.getInstance().queryOrganization().id));
         // The callback must know the response class before the request so it can parse the body.
-        callBack.setClassOfT(cop);
+        callBack.setClassOfT(classOfT);
         uploadFile(ConstantsApiType.NORMAL, "上传图片_/v1/upload/images", "https://file.example/v1/upload/images", map, uploadType, part, callBack);
     }
 
     /**
      * 获取应用 Banner 列表
      */
-    public <T> void getBannerList(Class<T> cop,Context context, String channel, String type, final AbstractRetrofitCallBack<T> callBack) {
+    public <T> void getBannerList(Class<T> classOfT,Context context, String channel, String type, final AbstractRetrofitCallBack<T> callBack) {
         Map<String, Object> maps = new ArrayMap<>();
         // type becomes the last path segment. For example, "home" gives
         // /v1/ad/app/android/19/home.
@@ -85,7 +85,7 @@ public class FileManagerRequestHelper extends RetrofitHelper {
             maps.put("channel", channel);
         }
 
-        callBack.setClassOfT(cop);
+        callBack.setClassOfT(classOfT);
         getData(ConstantsApiType.NORMAL, "获取应用广告位信息", "https://file.example" + url, maps, callBack);
     }
 }

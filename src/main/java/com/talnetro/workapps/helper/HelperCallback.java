@@ -35,8 +35,8 @@ public abstract class HelperCallback<T> extends AbstractRetrofitCallBack<T> {
     }
 
     @Override
-    public final void setClassOfT(Class<T> cop) {
-        super.setClassOfT(cop);
+    public final void setClassOfT(Class<T> classOfT) {
+        super.setClassOfT(classOfT);
     }
 
     @Override

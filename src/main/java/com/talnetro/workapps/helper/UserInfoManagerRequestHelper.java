@@ -304,12 +304,12 @@ public class UserInfoManagerRequestHelper extends RetrofitHelper{
 
     /**
      * 根据传进来的token获取用户信息.
-     * @param clzHxb 结果数据的类型
+     * @param classOfT 结果数据的类型
      * @param mContext 上下文
      * @param token 用于请求用户数据的token
      * @param <T> 不确定因素, 可以接调用者的需求设置.
      */
-    public <T> void saveUserInfo(Class<T> clzHxb, Context mContext, String token, final AbstractRetrofitCallBack<T> httpCallBack){
+    public <T> void saveUserInfo(Class<T> classOfT, Context mContext, String token, final AbstractRetrofitCallBack<T> httpCallBack){
         Map headerMap = new ArrayMap<>();
         ArrayMap<String, Object> params = new ArrayMap<>();//占位使用
 
@@ -318,7 +318,7 @@ public class UserInfoManagerRequestHelper extends RetrofitHelper{
 
         setHeaderMap(headerMap);
 
-        httpCallBack.setClassOfT(clzHxb);
+        httpCallBack.setClassOfT(classOfT);
         String title = "/connect/userinfo";
 
         getData(ConstantsApiType.LOGIN, title, "https://passport.workhub.example/connect/userinfo", params, httpCallBack);
@@ -386,7 +386,7 @@ public class UserInfoManagerRequestHelper extends RetrofitHelper{
      * @param email 邮箱
      * @param verifyCode 验证码
      */
-    public <T> void resetPswStep1(Class<T> clzHxb, String phone, String email, String verifyCode, AbstractRetrofitCallBack<T> httpCallBack) {
+    public <T> void resetPswStep1(Class<T> classOfT, String phone, String email, String verifyCode, AbstractRetrofitCallBack<T> httpCallBack) {
         // Same mobile/email rule as registered, but with no guard: if both are empty only
         // verifycode is sent. With both given, verify is EMAIL.
         Map<String, Object> params = new ArrayMap<>();
@@ -406,7 +406,7 @@ public class UserInfoManagerRequestHelper extends RetrofitHelper{
         }
         params.put("verifycode", verifyCode);
 
-        httpCallBack.setClassOfT(clzHxb);
+        httpCallBack.setClassOfT(classOfT);
 
         RequestBody requestBody = map2Body(params);
 
@@ -438,11 +438,11 @@ public class UserInfoManagerRequestHelper extends RetrofitHelper{
      * 根据银行卡号获取所属银行.
      * @param bankCardCode 银行账户
      */
-    public <T> void getBankName(Class<T> clzHxb, String bankCardCode, AbstractRetrofitCallBack<T> httpCallBack){
+    public <T> void getBankName(Class<T> classOfT, String bankCardCode, AbstractRetrofitCallBack<T> httpCallBack){
         String title = "获取银行卡所属银行_/v1/sys/banks/" + bankCardCode + "/name";
 
         ArrayMap<String, Object> params = new ArrayMap<>();
-        httpCallBack.setClassOfT(clzHxb);
+        httpCallBack.setClassOfT(classOfT);
 
         getData(ConstantsApiType.NORMAL, title, "https://userapi.workhub.example/v1/sys/banks/" + bankCardCode + "/name", params, httpCallBack);
     }
