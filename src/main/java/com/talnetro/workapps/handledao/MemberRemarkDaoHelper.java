@@ -92,9 +92,9 @@ public class MemberRemarkDaoHelper {
     public String queryDesignatedMemberRemark(String remarked_empid) {
         try {
             String empid = ParseCompanyToken.getEmpid();
-            AllMemberRemarkListBean bean1 = queryDate();
-            if (bean1 != null && !ListUtils.isEmpty(bean1.remark_list)) {
-                for (AllMemberRemarkBean bean : bean1.remark_list) {
+            AllMemberRemarkListBean allRemarks = queryDate();
+            if (allRemarks != null && !ListUtils.isEmpty(allRemarks.remark_list)) {
+                for (AllMemberRemarkBean bean : allRemarks.remark_list) {
                     if (TextUtils.equals(empid, bean.empid) && TextUtils.equals(remarked_empid, bean.remarked_empid)) {
                         return bean.name;
                     }
@@ -111,9 +111,9 @@ public class MemberRemarkDaoHelper {
      */
     public String queryDesignatedMemberRemark(String sourceEmpid, String remarkedEmpid) {
         try {
-            AllMemberRemarkListBean bean1 = queryDate();
-            if (bean1 != null && !ListUtils.isEmpty(bean1.remark_list)) {
-                for (AllMemberRemarkBean bean : bean1.remark_list) {
+            AllMemberRemarkListBean allRemarks = queryDate();
+            if (allRemarks != null && !ListUtils.isEmpty(allRemarks.remark_list)) {
+                for (AllMemberRemarkBean bean : allRemarks.remark_list) {
                     if (TextUtils.equals(sourceEmpid, bean.empid) && TextUtils.equals(remarkedEmpid, bean.remarked_empid)) {
                         return bean.name;
                     }
@@ -137,25 +137,25 @@ public class MemberRemarkDaoHelper {
             bean.name = name;
             bean.empid = empid;
             bean.remarked_empid = remarked_empid;
-            AllMemberRemarkListBean bean1 = queryDate();
-            if (bean1 != null && !ListUtils.isEmpty(bean1.remark_list)) {
-                boolean hasWork = updateDate(bean1.remark_list, bean);
+            AllMemberRemarkListBean allRemarks = queryDate();
+            if (allRemarks != null && !ListUtils.isEmpty(allRemarks.remark_list)) {
+                boolean hasWork = updateDate(allRemarks.remark_list, bean);
                 if (!hasWork) {
                     // Appended only when no entry already has this (empid, remarked_empid) pair.
-                    bean1.remark_list.add(bean);
+                    allRemarks.remark_list.add(bean);
                 }
-                dao.update(bean1);
-            } else if (bean1 == null) {
-                bean1 = new AllMemberRemarkListBean();
+                dao.update(allRemarks);
+            } else if (allRemarks == null) {
+                allRemarks = new AllMemberRemarkListBean();
                 List<AllMemberRemarkBean> mList = new ArrayList<>();
                 mList.add(bean);
-                bean1.remark_list = mList;
-                saveDate(bean1);
-            } else if (ListUtils.isEmpty(bean1.remark_list)) {
+                allRemarks.remark_list = mList;
+                saveDate(allRemarks);
+            } else if (ListUtils.isEmpty(allRemarks.remark_list)) {
                 List<AllMemberRemarkBean> mList = new ArrayList<>();
                 mList.add(bean);
-                bean1.remark_list = mList;
-                dao.update(bean1);
+                allRemarks.remark_list = mList;
+                dao.update(allRemarks);
             }
             EventBus.getDefault().post(EventBusEnum.updateRemarkDB);
         } catch (Exception e) {

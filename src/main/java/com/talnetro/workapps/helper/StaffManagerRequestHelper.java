@@ -151,8 +151,8 @@ public class StaffManagerRequestHelper extends RetrofitHelper {
         // The whole list goes in as one entry. A null list is still put under "items".
         params.put("items", items);
 
-        RequestBody params1 = map2Body(params);
-        postBody(ConstantsApiType.NORMAL, "setMemberSetting", "https://api.staff-service.example" + path, params1, callBack);
+        RequestBody body = map2Body(params);
+        postBody(ConstantsApiType.NORMAL, "setMemberSetting", "https://api.staff-service.example" + path, body, callBack);
     }
 
     /**
@@ -175,9 +175,9 @@ public class StaffManagerRequestHelper extends RetrofitHelper {
         params.put("remarked_empid", remarked_empid);
         params.put("name", name);
         params.put("description", description);
-        RequestBody params1 = map2Body(params);
+        RequestBody body = map2Body(params);
 
-        postBody(ConstantsApiType.NORMAL, "设置成员备注信息", "https://api.staff-service.example" + path, params1, callBack);
+        postBody(ConstantsApiType.NORMAL, "设置成员备注信息", "https://api.staff-service.example" + path, body, callBack);
     }
 
     /**

@@ -79,22 +79,22 @@ public class SetMemberInfoUtil {
                         String value = "";
                         if (!ListUtils.isEmpty(operateHistoryItemBean.receiver_ids)) {
                             for (String s : operateHistoryItemBean.receiver_ids) {
-                                MemberBean memberInfo1 = getMemberInfo(memberList, s);
-                                if (memberInfo1 == null) {
+                                MemberBean receiverInfo = getMemberInfo(memberList, s);
+                                if (receiverInfo == null) {
                                     // An unmatched receiver gets empid "-1", so it matches neither
                                     // the operator nor the current employee unless those are "-1"
                                     // too.
-                                    memberInfo1 = new MemberBean();
-                                    memberInfo1.empid = "-1";
-                                    memberInfo1.name = "未知用户";
+                                    receiverInfo = new MemberBean();
+                                    receiverInfo.empid = "-1";
+                                    receiverInfo.name = "未知用户";
                                 }
-                                String receiverName = memberInfo1.name;
-                                if (isMySelf(memberInfo1.empid, empid)) {
+                                String receiverName = receiverInfo.name;
+                                if (isMySelf(receiverInfo.empid, empid)) {
                                     // The bean held in memberList keeps its own name.
                                     receiverName = "你";
                                 }
                                 // The operator is left out of the receiver list.
-                                if (!TextUtils.equals(operateHistoryItemBean.operator_id, memberInfo1.empid)) {
+                                if (!TextUtils.equals(operateHistoryItemBean.operator_id, receiverInfo.empid)) {
                                     value += (receiverName + "、");
                                 }
                             }

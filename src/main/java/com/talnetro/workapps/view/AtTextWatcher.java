@@ -77,12 +77,12 @@ public class AtTextWatcher implements TextWatcher {
 
             if (!ListUtils.isEmpty(deleteAtIndexList)) {
                 for (int i = 0; i < deleteAtIndexList.size(); i++) {
-                    Integer i1 = deleteAtIndexList.get(i);
-                    AtMemberBean atMemberBean = mapAtList.get(i1);
+                    Integer atPosition = deleteAtIndexList.get(i);
+                    AtMemberBean atMemberBean = mapAtList.get(atPosition);
                     mListener.deleteAt(atMemberBean.type, atMemberBean.memberBeans);
 
-                    mapAtList.remove(i1);
-                    mapAtString.remove(i1);
+                    mapAtList.remove(atPosition);
+                    mapAtString.remove(atPosition);
                 }
                 updateChange(start, count, false);
             } else {

@@ -1188,8 +1188,8 @@ public class ChatRecordAdapter extends BaseAdapter {
                     com.talnetro.workapps.ui.chat_msg.NoticeMsg noticeMsg = com.talnetro.workapps.ui.chat_msg.NoticeMsg.getMsg(quoteMsg.quote_text);
                     text = noticeMsg.title;
                 } else if (TextUtils.equals(quoteMsg.quote_msg_type, "quote")) {
-                    QuoteMsg quoteMsg1 = QuoteMsg.getMsg(quoteMsg.quote_text);
-                    text = quoteMsg1.text;
+                    QuoteMsg innerQuoteMsg = QuoteMsg.getMsg(quoteMsg.quote_text);
+                    text = innerQuoteMsg.text;
                 } else if (TextUtils.equals(quoteMsg.quote_msg_type, "forward")) {
                     TransferMsg transferMsg = TransferMsg.getMsg(quoteMsg.quote_text);
                     if (null != transferMsg) {
