@@ -196,13 +196,13 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
     }
 
     private NormalResult getNotificationResult(String result) {
-        NoticeResult serverResult = new GsonUtils().fromJson(result, NoticeResult.class);
+        NoticeResult noticeResult = new GsonUtils().fromJson(result, NoticeResult.class);
         Gson gson = new Gson();
         NormalResult DtoResult = new NormalResult();
         // Notification code 200 becomes errcode 0. Every other code becomes 1.
-        DtoResult.errcode = serverResult.code == 200 ? 0 : 1;
-        DtoResult.errmsg = serverResult.message;
-        DtoResult.data = serverResult.data;
+        DtoResult.errcode = noticeResult.code == 200 ? 0 : 1;
+        DtoResult.errmsg = noticeResult.message;
+        DtoResult.data = noticeResult.data;
         if (DtoResult.data != null && this.classOfT != null) {
             try {
                 JSONTokener jsonTokener = new JSONTokener(gson.toJson(DtoResult.data));
