@@ -379,14 +379,14 @@ public class DialogUtils {
                 }
             });
 
-            Window dialogWindow2 = itemDialog.getWindow();
-            dialogWindow2.setGravity(Gravity.BOTTOM);    //设置显示在底部
-            dialogWindow2.getDecorView().setPadding(0, 0, 0, 0); //消除边距
+            Window dialogWindow = itemDialog.getWindow();
+            dialogWindow.setGravity(Gravity.BOTTOM);    //设置显示在底部
+            dialogWindow.getDecorView().setPadding(0, 0, 0, 0); //消除边距
 
-            WindowManager.LayoutParams lp = dialogWindow2.getAttributes();
+            WindowManager.LayoutParams lp = dialogWindow.getAttributes();
             lp.width = WindowManager.LayoutParams.MATCH_PARENT;
             lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            dialogWindow2.setAttributes(lp);
+            dialogWindow.setAttributes(lp);
             itemDialog.onWindowAttributesChanged(lp);
             itemDialog.setTitle(null);
             itemDialog.setContentView(itemDialogLayout);
