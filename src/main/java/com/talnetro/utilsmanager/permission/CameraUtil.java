@@ -31,7 +31,7 @@ public class CameraUtil {
     public static void openCamera(Activity activity, String path,int requestCode){
         // From API 23, the camera opens only if permission is already granted. Otherwise only the
         // request is made, and the result comes back with the same requestCode.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (getCameraPermission(activity)) {
                 jumpToCamera(activity, path,requestCode);
             }else {
@@ -53,7 +53,7 @@ public class CameraUtil {
         Uri uri = null;
         // From API 24, a file Uri sent to another app throws FileUriExposedException. The
         // authority must match a FileProvider declared in the manifest.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(activity, "com.talnetro.utilsmanager.fileprovider", file);
             intentCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
@@ -71,7 +71,7 @@ public class CameraUtil {
     public static boolean getCameraPermission(Activity activity) {
         // API 21 and below count as granted without a check. API 22 still goes through
         // checkSelfPermission.
-        if (Build.VERSION.SDK_INT <= 21) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP) {
             return true;
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA)
@@ -96,7 +96,7 @@ public class CameraUtil {
      * @param requestCode
      */
     public static void openPhotoAlbum(Activity activity,int requestCode){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // The album is gated on FileUtil's storage write permission check, not on the camera
             // permission.
             if (FileUtil.getFilePermission(activity)) {

@@ -31,7 +31,7 @@ public class FileUtil {
     public static void openFileManager(Activity activity,int requestCode){
         // The threshold here is above 21, unlike CameraUtil's 23, so API 22 also goes through the
         // permission check.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             if (getFilePermission(activity)) {
                 jumpToFileManager(activity,requestCode);
             } else {
@@ -60,7 +60,7 @@ public class FileUtil {
      */
     public static boolean getFilePermission(Activity activity) {
         // From API 33 the storage permissions are no longer granted, and the pickers need none.
-        if (Build.VERSION.SDK_INT <= 21 || Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return true;
         } else {
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -92,7 +92,7 @@ public class FileUtil {
         Uri uri = null;
         // A file Uri cannot be shared with the installer from API 24, so a content Uri with a read
         // grant is used.
-        if (Build.VERSION.SDK_INT >= 24) { // 适配安卓7.0
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { // 适配安卓7.0
             uri = FileProvider.getUriForFile(context, authority, file);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

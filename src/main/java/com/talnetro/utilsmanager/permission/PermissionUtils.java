@@ -101,7 +101,7 @@ public class PermissionUtils {
     @NonNull
     public static String[] getPermissionStrings() {
         String[] list;
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             list = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.READ_EXTERNAL_STORAGE,

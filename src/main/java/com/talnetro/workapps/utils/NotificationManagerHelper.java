@@ -21,7 +21,7 @@ public class NotificationManagerHelper {
     static {
         // The extra keys differ from API 26; below that, the settings screen reads "app_package"
         // and "app_uid".
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ACTION_TO_NOTIFICATION_SETTINGS = "android.settings.APP_NOTIFICATION_SETTINGS";
             KEY_PACKAGE_NAME = "android.provider.extra.APP_PACKAGE";
             KEY_UID = "android.provider.extra.CHANNEL_ID";
@@ -53,7 +53,7 @@ public class NotificationManagerHelper {
         Intent intent;
 
         // Below API 21, the app details screen is opened by package URI instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             intent = newIntentAtLeastLollipop(packageName, uid);
         } else {
             intent = newIntentWithKitkat(packageName);
