@@ -183,10 +183,10 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
                 // The data is tokenised only to tell an object from an array. An object becomes
                 // classOfT, an array becomes a List of classOfT, and anything else is left as is.
                 JSONTokener jsonTokener = new JSONTokener(gson.toJson(DtoResult.data));
-                Object jsonParser = jsonTokener.nextValue();
-                if (jsonParser instanceof JSONObject)
+                Object jsonValue = jsonTokener.nextValue();
+                if (jsonValue instanceof JSONObject)
                     DtoResult.data = gson.fromJson(gson.toJson(DtoResult.data), classOfT);
-                else if (jsonParser instanceof JSONArray)
+                else if (jsonValue instanceof JSONArray)
                     DtoResult.data = getJSONArray(DtoResult.data, classOfT);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -206,10 +206,10 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
         if (DtoResult.data != null && this.classOfT != null) {
             try {
                 JSONTokener jsonTokener = new JSONTokener(gson.toJson(DtoResult.data));
-                Object jsonParser = jsonTokener.nextValue();
-                if (jsonParser instanceof JSONObject)
+                Object jsonValue = jsonTokener.nextValue();
+                if (jsonValue instanceof JSONObject)
                     DtoResult.data = gson.fromJson(gson.toJson(DtoResult.data), classOfT);
-                else if (jsonParser instanceof JSONArray)
+                else if (jsonValue instanceof JSONArray)
                     DtoResult.data = getJSONArray(DtoResult.data, classOfT);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -229,10 +229,10 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
         if (DtoResult.data != null && this.classOfT != null) {
             try {
                 JSONTokener jsonTokener = new JSONTokener(gson.toJson(DtoResult.data));
-                Object jsonParser = jsonTokener.nextValue();
-                if (jsonParser instanceof JSONObject)
+                Object jsonValue = jsonTokener.nextValue();
+                if (jsonValue instanceof JSONObject)
                     DtoResult.data = gson.fromJson(gson.toJson(DtoResult.data), classOfT);
-                else if (jsonParser instanceof JSONArray)
+                else if (jsonValue instanceof JSONArray)
                     DtoResult.data = getJSONArray(DtoResult.data, classOfT);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -247,10 +247,10 @@ public abstract class AbstractRetrofitCallBack<T> extends BaseCallback {
         if (normalResult.data != null && this.classOfT != null) {
             try {
                 JSONTokener jsonTokener = new JSONTokener(gson.toJson(normalResult.data));
-                Object jsonParser = jsonTokener.nextValue();
-                if (jsonParser instanceof JSONObject)
+                Object jsonValue = jsonTokener.nextValue();
+                if (jsonValue instanceof JSONObject)
                     normalResult.data = gson.fromJson(gson.toJson(normalResult.data), classOfT);
-                else if (jsonParser instanceof JSONArray)
+                else if (jsonValue instanceof JSONArray)
                     normalResult.data = getJSONArray(normalResult.data, classOfT);
             } catch (JSONException e) {
                 e.printStackTrace();
