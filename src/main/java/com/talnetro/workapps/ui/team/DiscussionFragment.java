@@ -141,7 +141,7 @@ public class DiscussionFragment extends ListFragment<SimpleRvAdapter<Discussion>
     }
 
     private void computeUnreadMsgCount() {
-        Integer total = (Integer) FakeStream.from(mData)
+        Integer total = FakeStream.from(mData)
                 .filter(discussion -> !discussion.isClosed() && !discussion.isDeleted())
                 .map(Discussion::getNewMsgCount)
                 .compute((left, right) -> left.intValue() + right.intValue());
