@@ -298,8 +298,8 @@ public class ArchiveTopicActivity extends BaseActivity
         topicId.add(new IdEntity(topic_id));
         DialogUtils.showItemDialog(ArchiveTopicActivity.this, "主题操作", dialogItem, -1, new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position1, long id) {
-                switch (position1) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                switch (position) {
                     case 0:
                         MaterialDialogUtils.showTipDialog(ArchiveTopicActivity.this, "", "确定将主题设为未解决？",
                                 "确定", "取消", R.color.blue_enable, -1, new MaterialDialog.SingleButtonCallback() {
