@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.team;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.team.TeamMainInfoBean;
@@ -24,7 +25,7 @@ public class ComponentManagerActivity extends BaseMVActivity<ActivityTeamCompone
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

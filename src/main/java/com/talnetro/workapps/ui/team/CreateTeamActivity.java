@@ -28,6 +28,7 @@ import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.permission.CameraUtil;
 import com.talnetro.utilsmanager.system.GetFileFromMobileUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -426,7 +427,7 @@ public class CreateTeamActivity extends BaseMVActivity<ActivityCreateTeamBinding
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.team;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.team.TeamGroupBean;
@@ -40,6 +41,6 @@ public class CreateTeamGroupActivity extends BaseMVActivity<ActivityCreateTeanGr
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -28,6 +28,7 @@ import com.talnetro.utilsmanager.keyboard.KeyBoardUtils;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.utilsmanager.permission.PermissionUtils;
 import com.talnetro.utilsmanager.photoviewer.PhotoViewer;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -583,6 +584,6 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }
