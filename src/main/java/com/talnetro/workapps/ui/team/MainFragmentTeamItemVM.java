@@ -99,9 +99,9 @@ public class MainFragmentTeamItemVM extends ItemViewModel {
             // Only other teams get a shortened title: first 8 characters plus "...", e.g. a
             // 10-character title shows 8 characters and "...". The user's own teams show the full
             // title.
-            String team = myTeam.title.length() > 8 ? myTeam.title.substring(0, 8) + "..." : myTeam.title;
+            String shortTitle = myTeam.title.length() > 8 ? myTeam.title.substring(0, 8) + "..." : myTeam.title;
             if (isOther) {
-                title.set(team);
+                title.set(shortTitle);
             } else {
                 title.set(myTeam.title);
             }
