@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.ToolbarViewModel;
 import com.talnetro.workapps.bean.NormalResult;
@@ -258,7 +259,7 @@ public class ComponentSettingVM extends ToolbarViewModel {
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel o) {
-            itemBinding.set(7, R.layout.adapter_team_main_item);
+            itemBinding.set(BR.viewModel, R.layout.adapter_team_main_item);
         }
     });
 

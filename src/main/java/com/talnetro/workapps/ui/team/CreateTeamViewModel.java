@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.dialog.MaterialDialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.ToolbarViewModel;
 import com.talnetro.workapps.bean.NormalResult;
@@ -139,7 +140,7 @@ public class CreateTeamViewModel extends ToolbarViewModel {
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            itemBinding.set(7, R.layout.adapter_team_main_item);
+            itemBinding.set(BR.viewModel, R.layout.adapter_team_main_item);
         }
     });
     /**
