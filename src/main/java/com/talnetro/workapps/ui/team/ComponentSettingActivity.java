@@ -203,28 +203,28 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
         //添加聊天白名单
         viewModel.uc.addChatMember.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean integer) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 toAddWhiteList(viewModel.chatMembers, 0);
             }
         });
         //添加话题组件白名单
         viewModel.uc.addTopicMember.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean integer) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 toAddWhiteList(viewModel.topicMembers, 1);
             }
         });
         //添加文件下载白名单
         viewModel.uc.addFileDownMember.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean integer) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 toAddWhiteList(viewModel.fileDownMembers, 3);
             }
         });
         //添加文件上传白名单
         viewModel.uc.addFileUploadMember.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean integer) {
+            public void onChanged(@Nullable Boolean aBoolean) {
                 toAddWhiteList(viewModel.fileUploadMembers, 2);
             }
         });
