@@ -295,7 +295,7 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
         if (resultCode == RESULT_OK) {
             if (data == null) return;
             // 添加后的白名单成员
-            List<TeamMemberBean> legacyTeamMemberBeans = (List<TeamMemberBean>) data.getSerializableExtra("data");
+            List<TeamMemberBean> selectedMembers = (List<TeamMemberBean>) data.getSerializableExtra("data");
             // 要移除的成员ID
             List<String> removeMemberIds = (List<String>) data.getSerializableExtra("members");
 
@@ -306,7 +306,7 @@ public class ComponentSettingActivity extends BaseMVActivity<ActivityComponentSe
                 case 3://文件下载设置添加白名单
                     // true marks members returned from the add screen; the initial load from the
                     // intent passes false.
-                    setWhiteList(legacyTeamMemberBeans, requestCode, true);
+                    setWhiteList(selectedMembers, requestCode, true);
                     break;
                 case 4://聊天设置移除白名单
                     removeMember(viewModel.chatMembers, removeMemberIds, 0);
