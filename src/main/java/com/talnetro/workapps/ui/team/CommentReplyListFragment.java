@@ -94,13 +94,13 @@ public class CommentReplyListFragment extends BaseFragment {
         eid = ParseCompanyToken.getEmpid();
         tvNoContent.setText("暂无回复");
         initAdapter();
-        loadDate();
+        loadData();
     }
 
     /**
      * 查询评论回复列表
      */
-    private void loadDate() {
+    private void loadData() {
         // The callback replaces the contents of mReplyList with the response.
         CommentRequestHelper.getInstance().getCommentReplyList(CommentReplayBean.class, commentId, new AbstractRetrofitCallBack<CommentReplayBean>(context) {
             @Override
@@ -286,7 +286,7 @@ public class CommentReplyListFragment extends BaseFragment {
      */
     public void onRefresh() {
         mReplyList.clear();
-        loadDate();
+        loadData();
     }
 
     /**
