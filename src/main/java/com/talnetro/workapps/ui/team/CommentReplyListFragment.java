@@ -319,8 +319,7 @@ public class CommentReplyListFragment extends BaseFragment {
                             likeOrCancelLikeComment(EventBusEnum.cancelCommentLike, id);
                             break;
                         case commentDelete:
-                            List<Long> list = noticeBean.commit_id;
-                            deleteReply(list);
+                            deleteReply(noticeBean.commit_id);
                             break;
                     }
                 }
