@@ -240,8 +240,8 @@ public class FocusMembersFragment extends BaseFragment implements PositionCallBa
                 holder.itemView.setOnClickListener(view -> {
                     // A result of -1 means no member starts with this letter, so the list does not
                     // scroll.
-                    int i = mAdapter.getPositionForSection(s.charAt(0));
-                    if (i != -1) manager.scrollToPositionWithOffset(i, 0);
+                    int pos = mAdapter.getPositionForSection(s.charAt(0));
+                    if (pos != -1) manager.scrollToPositionWithOffset(pos, 0);
                 });
             }
         };
