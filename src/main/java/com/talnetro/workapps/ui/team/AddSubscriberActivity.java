@@ -154,7 +154,7 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
         if (ListUtils.isEmpty(subscriberList)) {
             subscriberList = new ArrayList<>();
         }
-        refreshDate();
+        refreshData();
 
         // 第一层 (the second level also carries teamId, and its members come as "members")
         if (teamId != 0 && !intent1.hasExtra("members")) {
@@ -204,10 +204,10 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
                 GlideUtils.loadRoundImage(ivPhoto, teamMemberBean.avatar_url, 4, R.drawable.default_member_photo_36, 0, true);
             }
         };
-        // refreshDate hides the bottom bar when nothing was preselected. It uses
-        // selectMemberAdapter, so this method must run before anything that calls refreshDate,
+        // refreshData hides the bottom bar when nothing was preselected. It uses
+        // selectMemberAdapter, so this method must run before anything that calls refreshData,
         // such as group checkboxes or adapter callbacks.
-        refreshDate();
+        refreshData();
         rvAddMembers.setAdapter(selectMemberAdapter);
     }
 
@@ -274,7 +274,7 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
                                     break;
                             }
                         }
-                        refreshDate();
+                        refreshData();
                     }
                 });
                 viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -520,13 +520,13 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
             selectMembers.add(bean);
         }
 
-        refreshDate();
+        refreshData();
     }
 
     /**
      * 刷新数据
      */
-    private void refreshDate() {
+    private void refreshData() {
         // The bottom bar is shown only while the selection has entries. The adapter receives the
         // selection list object itself.
         if (ListUtils.isEmpty(selectMembers)) {
@@ -582,6 +582,6 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
         // 将该成员添加到已选择列表中
         selectMembers.add(bean);
         // 刷新数据
-        refreshDate();
+        refreshData();
     }
 }

@@ -92,7 +92,7 @@ public class AllTeamsActivity extends BaseActivity {
     private int openHeight;
 
     /**
-     * Every team from the last non-empty server reply. refreshDate filters it by groupId, and the
+     * Every team from the last non-empty server reply. refreshData filters it by groupId, and the
      * "全部" entry counts its size.
      */
     private List<TeamsBean> allTeamList;
@@ -149,9 +149,9 @@ public class AllTeamsActivity extends BaseActivity {
         openHeight = DensityUtils.dp2px(this, 350);
 
         initAdapter();
-        // Runs before getDate, so the group list is only filled once the teams reply arrives.
-        getGroupDate();
-        getDate();
+        // Runs before getData, so the group list is only filled once the teams reply arrives.
+        getGroupData();
+        getData();
     }
 
     private void initAdapter() {
@@ -217,12 +217,12 @@ public class AllTeamsActivity extends BaseActivity {
                 name.setText(item.name);
                 numTv.setText(item.num > 0 ? String.valueOf(item.num) : "");
                 // The list is open when a row is tapped, so the toggle closes it. groupId is set
-                // before refreshDate so the new filter applies.
+                // before refreshData so the new filter applies.
                 holder.itemView.setOnClickListener(v -> {
                     tvTeamType.setText(item.name);
                     showOrHindGroupList();
                     groupId = item.id;
-                    refreshDate();
+                    refreshData();
                 });
             }
         };
@@ -248,14 +248,14 @@ public class AllTeamsActivity extends BaseActivity {
         return "";
     }
 
-    private void getGroupDate() {
+    private void getGroupData() {
     }
 
     /**
      * Swaps the adapter data by selected group. Teams whose group_id matches no group only appear
      * under "全部".
      */
-    private void refreshDate() {
+    private void refreshData() {
         if (groupId == -1) {
             mAdapter.setmDatas(allTeamList);
         } else {
@@ -273,7 +273,7 @@ public class AllTeamsActivity extends BaseActivity {
      * Asks for teams visible to the current member: one department scope per department plus one
      * staff scope. For example, two departments give three scopes.
      */
-    public void getDate() {
+    public void getData() {
         List<ScopesEntity> scopes = new ArrayList<>();
         String empid = ParseCompanyToken.getEmpid();
         MemberBean memberBean = MembersDaoHelper.getInstance().queryMemberInfo(empid);
@@ -300,15 +300,15 @@ public class AllTeamsActivity extends BaseActivity {
                         allTeamList.addAll(data.channels);
                         // The team list refreshes first, then group counts are rebuilt from the
                         // same allTeamList.
-                        refreshDate();
-                        getTeamGroupDates();
+                        refreshData();
+                        getTeamGroupData();
                     }
                 }
             }
         });
     }
 
-    private void getTeamGroupDates() {
+    private void getTeamGroupData() {
         List<TeamGroupBean> resultList = TeamGroupDaoHelper.getInstance().queryTeamGroups();
         initGroupData(resultList != null ? resultList : new ArrayList<>());
     }
@@ -454,7 +454,7 @@ public class AllTeamsActivity extends BaseActivity {
                     String currentOid = ParseCompanyToken.getOid();
                     // Only notices for the current organization trigger a reload.
                     if (TextUtils.equals(bean.org_id, currentOid)) {
-                        getDate();
+                        getData();
                     }
                 }
             }
