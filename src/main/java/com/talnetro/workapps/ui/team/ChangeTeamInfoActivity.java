@@ -461,13 +461,13 @@ public class ChangeTeamInfoActivity extends BaseActivity {
             // The check reads the tag field's trimmed text in tag mode, otherwise etDesc's, before
             // the change is applied. The limit is 10 in tag mode and 1000 otherwise, and going
             // over only shows a toast; the edit is not blocked.
-            int editEnd = (isAddTag ? etTag : etDesc).getText().toString().trim().length();
+            int length = (isAddTag ? etTag : etDesc).getText().toString().trim().length();
             if (isAddTag) {
-                if (editEnd > 10) {
+                if (length > 10) {
                     showShortToast("Sorry,长度超过限制");
                 }
             } else {
-                if (editEnd > 1000) {
+                if (length > 1000) {
                     showShortToast("Sorry,长度超过限制");
                 }
             }
