@@ -407,32 +407,32 @@ public class EditTopicActivity extends BaseActivity {
             case 3: // 大家说 @
                 view = LayoutInflater.from(this).inflate(R.layout.layout_topic_chat, null);
                 view.setLayoutParams(layoutParams);
-                TextView title2_0 = view.findViewById(R.id.title);
-                TextView content_0 = view.findViewById(R.id.content);
+                TextView tvTitle = view.findViewById(R.id.title);
+                TextView tvContent = view.findViewById(R.id.content);
 
-                title2_0.setText(entity.title);
-                content_0.setText(entity.content);
+                tvTitle.setText(entity.title);
+                tvContent.setText(entity.content);
                 break;
             case 4:// 主题
             case 5: // 主题@
                 view = LayoutInflater.from(this).inflate(R.layout.layout_topic_topic,null);
                 view.setLayoutParams(layoutParams);
-                LinearLayout ll_chat1 = view.findViewById(R.id.ll_chat);
-                TextView title2_1 = view.findViewById(R.id.title);
-                TextView content_1 = view.findViewById(R.id.content);
-                ImageView iv_photo_1 = view.findViewById(R.id.iv_photo);
-                TextView topicContent_1 = view.findViewById(R.id.tv_topic_content);
+                LinearLayout llChat = view.findViewById(R.id.ll_chat);
+                TextView tvChatTitle = view.findViewById(R.id.title);
+                TextView tvChatContent = view.findViewById(R.id.content);
+                ImageView ivPhoto = view.findViewById(R.id.iv_photo);
+                TextView tvTopicContent = view.findViewById(R.id.tv_topic_content);
 
                 // With no title, the whole chat row is hidden and only the topic text shows.
                 if(TextUtils.isEmpty(entity.title)) {
-                    ll_chat1.setVisibility(View.GONE);
+                    llChat.setVisibility(View.GONE);
                 } else {
-                    ll_chat1.setVisibility(View.VISIBLE);
-                    title2_1.setText(entity.title);
-                    content_1.setText(entity.content);
-                    GlideUtils.loadRoundImage(iv_photo_1, entity.iconUrl, 4, R.drawable.default_member_photo_36, 0, false);
+                    llChat.setVisibility(View.VISIBLE);
+                    tvChatTitle.setText(entity.title);
+                    tvChatContent.setText(entity.content);
+                    GlideUtils.loadRoundImage(ivPhoto, entity.iconUrl, 4, R.drawable.default_member_photo_36, 0, false);
                 }
-                topicContent_1.setText(entity.topicContent);
+                tvTopicContent.setText(entity.topicContent);
                 break;
             case 6:
             case 7: // 文件
