@@ -244,12 +244,12 @@ public class CreateTopicActivity extends BaseActivity {
         tagAdapter = new SimpleDataAdapter<Long>(this, R.layout.adapter_topic_detail_tag_item) {
             @Override
             public void convert(SimpleRecyclerViewViewHolder holder, Long bean, int position) {
-                TextView viewById = holder.getView(R.id.tv_tag_name);
-                TextView view = holder.getView(R.id.tv_add_tag);
-                viewById.setVisibility(View.VISIBLE);
-                view.setVisibility(View.GONE);
+                TextView tvTagName = holder.getView(R.id.tv_tag_name);
+                TextView tvAddTag = holder.getView(R.id.tv_add_tag);
+                tvTagName.setVisibility(View.VISIBLE);
+                tvAddTag.setVisibility(View.GONE);
 
-                viewById.setText(getTagName(bean));
+                tvTagName.setText(getTagName(bean));
             }
         };
         rvTag.setAdapter(tagAdapter);
