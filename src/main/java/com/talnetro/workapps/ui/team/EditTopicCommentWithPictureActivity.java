@@ -365,11 +365,11 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
 
     //发送评论
     private void sendComment() {
-        String string = binding.etComment.getText().toString();
+        String text = binding.etComment.getText().toString();
 
         CommentMsgBean commentMsgBean = new CommentMsgBean();
         commentMsgBean.images = imageList;
-        commentMsgBean.text = string;
+        commentMsgBean.text = text;
 
         Gson gson = new Gson();
         // The message body is JSON holding the text and the uploaded picture list.
