@@ -161,8 +161,8 @@ public class AddSubscriberActivity extends BaseActivity implements Addsubscriber
             // 分组列表
             rvMembers.setVisibility(View.GONE);
             rvDepartment.setVisibility(View.VISIBLE);
-            LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-            rvDepartment.setLayoutManager(linearLayoutManager1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+            rvDepartment.setLayoutManager(linearLayoutManager);
             // loadData is asynchronous. The two group rows appear at once, but the lists behind
             // them stay empty until the response is processed.
             loadData();
