@@ -510,18 +510,18 @@ public class ArchiveTopicActivity extends BaseActivity
      * The item order must match the positions handled by the type dialog callback.
      */
     public void setTypeData() {
-        ListDialogItemEntity entity1 = new ListDialogItemEntity();
-        entity1.name = "全部主题";
-        entity1.num = 0;
-        ListDialogItemEntity entity2 = new ListDialogItemEntity();
-        entity2.name = "我订阅的";
-        entity2.num = 0;
-        ListDialogItemEntity entity3 = new ListDialogItemEntity();
-        entity3.name = "我创建的";
-        entity3.num = 0;
-        items.add(entity1);
-        items.add(entity2);
-        items.add(entity3);
+        ListDialogItemEntity allEntity = new ListDialogItemEntity();
+        allEntity.name = "全部主题";
+        allEntity.num = 0;
+        ListDialogItemEntity subscribedEntity = new ListDialogItemEntity();
+        subscribedEntity.name = "我订阅的";
+        subscribedEntity.num = 0;
+        ListDialogItemEntity createdEntity = new ListDialogItemEntity();
+        createdEntity.name = "我创建的";
+        createdEntity.num = 0;
+        items.add(allEntity);
+        items.add(subscribedEntity);
+        items.add(createdEntity);
         typeSelectDialog.setData(items);
     }
 
