@@ -58,9 +58,9 @@ public class QueryMemberChatRecordAdapter extends SimpleDataAdapter<ChatContentF
             StringHandleUtils.setChatTitle(title,chatId,chatType,textName);
         }
         textName.setText(memberName);
-        // update_time is in seconds. It is cast to long before multiplying by 1000, because values
-        // around 1.6e9 times 1000 exceed the int range.
-        textTime.setText(XChatUtils.getInstance().setTimeString((long) chatContentFirstHitBean.update_time*1000));
+        // update_time is in seconds. It is a long, so multiplying by 1000 stays in range; values
+        // around 1.6e9 times 1000 would exceed the int range.
+        textTime.setText(XChatUtils.getInstance().setTimeString(chatContentFirstHitBean.update_time*1000));
         textTime.setVisibility(View.VISIBLE);
         textDes.setVisibility(View.VISIBLE);
         StringHandleUtils.setTextLight(context,XChatUtils.getInstance().getMsgString(chatContentFirstHitBean.highlight,chatContentFirstHitBean.message_type),textDes);
