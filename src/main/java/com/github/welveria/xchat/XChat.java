@@ -210,8 +210,7 @@ public class XChat {
                         // The user chat is optional on "chat" events; when present it is attached
                         // to the message so subscribers get both together.
                         if (msg1.hasKey("uc")) {
-                            UserChat uc = UserChat.fromReadableMap(new MsgReadableMap(chatDomainMsgCodecFetcher, msg1.getMap("uc")));
-                            userChatMsg.msg.userChat = uc;
+                            userChatMsg.msg.userChat = UserChat.fromReadableMap(new MsgReadableMap(chatDomainMsgCodecFetcher, msg1.getMap("uc")));
                         }
                         xChatMsg = userChatMsg;
                         break;

@@ -646,10 +646,9 @@ public class ChatMessageAdapter
             }
 
             //多选之后点击转发
-            Set<Integer> integerSet = chooseSet;
             // chooseSet is a TreeSet, so preview lines come in ascending msg id order. The ids
             // also come out ascending.
-            for (Integer integer : integerSet) {
+            for (Integer integer : chooseSet) {
                 ChatMsgListBean chatMsgListBean = chooseChatMap.get(integer);
                 if (chatMsgListBean == null){
                     continue;
@@ -687,9 +686,8 @@ public class ChatMessageAdapter
         //用转发样式
         String msgType = "forward";
         String from = TransferDes.of(sendTitle, constentContent);
-        String of = TransferMsg.of(from, chatType, chatId, ids);
 
-        forwardMsgEntity.msg = of;
+        forwardMsgEntity.msg = TransferMsg.of(from, chatType, chatId, ids);
         forwardMsgEntity.isChannelChat = isChannel;
         forwardMsgEntity.type = msgType;
 
@@ -872,8 +870,7 @@ public class ChatMessageAdapter
         if (TextUtils.isEmpty(name)){
             name = "未知用户";
         }
-        String content = name + ":"+ XChatUtils.getInstance().getMsgString(t.exChangeMsg.msg, t.exChangeMsg.msgType);
-        citeCreateTopicEntity.content = content;
+        citeCreateTopicEntity.content = name + ":"+ XChatUtils.getInstance().getMsgString(t.exChangeMsg.msg, t.exChangeMsg.msgType);
         toCreateTheme(citeCreateTopicEntity);
     }
 

@@ -726,8 +726,7 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
             return 0;
         // MediaRecorder.getMaxAmplitude returns the peak since its previous call, so each 150 ms
         // refresh reads the peak of that window only.
-        int r = mMediaRecorder.getMaxAmplitude() / 600;
-        return r;
+        return mMediaRecorder.getMaxAmplitude() / 600;
     }
 
 
