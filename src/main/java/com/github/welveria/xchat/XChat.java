@@ -168,8 +168,8 @@ public class XChat {
                 ReadableArray userChats = ev.args.getArray(0);
                 List<SimpleUserChat> ucList = new ArrayList<>();
                 for (int i = 0; i < userChats.size(); i++) {
-                    ReadableMap uc1 = userChats.getMap(i);
-                    ucList.add(new SimpleUserChat(uc1.getString("chat_type"), uc1.getInt("chat_id"), uc1.getInt("ref_id")));
+                    ReadableMap ucMap = userChats.getMap(i);
+                    ucList.add(new SimpleUserChat(ucMap.getString("chat_type"), ucMap.getInt("chat_id"), ucMap.getInt("ref_id")));
                 }
                 return Observable.just(ucList);
             }
@@ -205,12 +205,12 @@ public class XChat {
                         xChatMsg = ChatNotifyMsg.fromReadableMap(new MsgReadableMap(chatNotifyDomainMsgCodecFetcher, ev.args.getMap(1)));
                         break;
                     case "chat":
-                        ReadableMap msg1 = ev.args.getMap(1);
-                        UserChatMsg userChatMsg = UserChatMsg.fromReadableMap(new MsgReadableMap(chatDomainMsgCodecFetcher, msg1.getMap("msg")));
+                        ReadableMap chatPayload = ev.args.getMap(1);
+                        UserChatMsg userChatMsg = UserChatMsg.fromReadableMap(new MsgReadableMap(chatDomainMsgCodecFetcher, chatPayload.getMap("msg")));
                         // The user chat is optional on "chat" events; when present it is attached
                         // to the message so subscribers get both together.
-                        if (msg1.hasKey("uc")) {
-                            userChatMsg.msg.userChat = UserChat.fromReadableMap(new MsgReadableMap(chatDomainMsgCodecFetcher, msg1.getMap("uc")));
+                        if (chatPayload.hasKey("uc")) {
+                            userChatMsg.msg.userChat = UserChat.fromReadableMap(new MsgReadableMap(chatDomainMsgCodecFetcher, chatPayload.getMap("uc")));
                         }
                         xChatMsg = userChatMsg;
                         break;

@@ -721,12 +721,12 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
      * @param needLocateTop
      */
     private void setData(ChatMsgs msgs, boolean isLeft, Long rightidArg, boolean refreshMsgNoNeedSetLocation, boolean needLocateTop) {
-        List<UserChatMsg> msgsMsgs = msgs.msgs;
+        List<UserChatMsg> userChatMsgs = msgs.msgs;
         List<ChatTxMsg> txMsgs = msgs.txd;
         // An empty page fetched toward the top sets noNewMessage. From then on fetchLeftMsgs(true)
         // and preLoad do nothing until clearListData resets the flag. The toast is not shown for
         // background preloads. Here isPreLoad is cleared only when a page brings data.
-        if (ListUtils.isEmpty(msgsMsgs) && ListUtils.isEmpty(txMsgs)) {
+        if (ListUtils.isEmpty(userChatMsgs) && ListUtils.isEmpty(txMsgs)) {
             if (isLeft) {
                 noNewMessage = true;
                 if (!isPreLoad) {
@@ -774,8 +774,8 @@ public class ChatForNewActivity extends BaseActivity implements Handler.Callback
 
         //转换消息对象
         List<ChatMsgListBean> newChatMsg = new ArrayList<>();
-        if (!ListUtils.isEmpty(msgsMsgs)) {
-            for (UserChatMsg msg : msgsMsgs) {
+        if (!ListUtils.isEmpty(userChatMsgs)) {
+            for (UserChatMsg msg : userChatMsgs) {
                 ChatMessage.Type type = ChatMessage.Type.RECEIVED;
                 // A message whose sender eid matches the current employee is shown as sent.
                 if (eid.equals(msg.msg.eid)) {

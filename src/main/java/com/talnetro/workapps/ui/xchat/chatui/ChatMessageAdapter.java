@@ -235,8 +235,8 @@ public class ChatMessageAdapter
     public int getMsgIdPosition(int msgId,long timeStamp){
         // msgId is widened to long before multiplying, so the key is the long product. For
         // example, 7 and 1000 give key 7000. Returns -1 when there is no entry.
-        Integer poi = positionMap.get(msgId * timeStamp);
-        return poi == null?-1:poi;
+        Integer position = positionMap.get(msgId * timeStamp);
+        return position == null?-1:position;
     }
 
     @Override
@@ -451,9 +451,9 @@ public class ChatMessageAdapter
         // Messages already in rxd are replaced in place first. Only genuinely new ones are
         // appended at the end. chatMessages is then rebuilt without nulls, and the position maps
         // are refreshed from it.
-        List<ChatMsgListBean> localMessages1 = addNoRepeatMsg(localMessages);
-        if (!ListUtils.isEmpty(localMessages1)) {
-            rxd.addAll(localMessages1);
+        List<ChatMsgListBean> newMessages = addNoRepeatMsg(localMessages);
+        if (!ListUtils.isEmpty(newMessages)) {
+            rxd.addAll(newMessages);
         }
         updateMsgs();
 
@@ -469,10 +469,10 @@ public class ChatMessageAdapter
      */
     public void replaceMsgToList(Long sId,UserChatMsg msg){
         for (int i = 0; i < chatMessages.size(); i++) {
-            Long sIdc = chatMessages.get(i).sId;
+            Long rowSId = chatMessages.get(i).sId;
             // Comparing string forms also matches when both sIds are null ("null" equals "null").
             // Only the first match is replaced, as a SENT message.
-            if (TextUtils.equals(String.valueOf(sId),String.valueOf(sIdc))){
+            if (TextUtils.equals(String.valueOf(sId),String.valueOf(rowSId))){
                 chatMessages.get(i).chatMessage = new ChatMessage(msg.msg, ChatMessage.Type.SENT);
                 break;
             }
@@ -500,7 +500,7 @@ public class ChatMessageAdapter
         // Otherwise an incoming message with the same msg.id as an rxd entry replaces the first
         // such entry. Only the rest are returned, as an empty list rather than null when none
         // remain.
-        List<ChatMsgListBean> chatMessages1 = new ArrayList<>();
+        List<ChatMsgListBean> newMessages = new ArrayList<>();
         //判断缓存中无数据
         if (ListUtils.isEmpty(rxd)){
             return localMessages;
@@ -511,31 +511,31 @@ public class ChatMessageAdapter
                 continue;
             }
 
-            int idTemp = -1;
+            int matchIndex = -1;
             boolean isLoad = false;
             for (int i = 0; i < rxd.size(); i++) {
                 if (rxd.get(i) == null) {
                     continue;
                 }
-                int msgId2 = rxd.get(i).chatMessage.msg.id;
-                int msgId3 = localMessage.chatMessage.msg.id;
+                int cachedMsgId = rxd.get(i).chatMessage.msg.id;
+                int incomingMsgId = localMessage.chatMessage.msg.id;
                 // Comparing the string forms of two ints gives the same result as comparing the
                 // ints.
-                if (TextUtils.equals(String.valueOf(msgId2), String.valueOf(msgId3))) {
+                if (TextUtils.equals(String.valueOf(cachedMsgId), String.valueOf(incomingMsgId))) {
                     isLoad = true;
-                    idTemp = i;
+                    matchIndex = i;
                     break;
                 }
             }
             if (isLoad){
-                rxd.set(idTemp, localMessage);
+                rxd.set(matchIndex, localMessage);
             } else {
-                chatMessages1.add(localMessage);
+                newMessages.add(localMessage);
             }
         }
 
-        if (!ListUtils.isEmpty(chatMessages1)){
-            return chatMessages1;
+        if (!ListUtils.isEmpty(newMessages)){
+            return newMessages;
         } else {
             return Collections.emptyList();
         }
@@ -543,10 +543,10 @@ public class ChatMessageAdapter
 
     public void insertMessages(
             List<ChatMsgListBean> localMessages) {
-        List<ChatMsgListBean> localMessages1 = addNoRepeatMsg(localMessages);
-        if (!ListUtils.isEmpty(localMessages1)){
+        List<ChatMsgListBean> newMessages = addNoRepeatMsg(localMessages);
+        if (!ListUtils.isEmpty(newMessages)){
             // Inserted at index 0, so earlier history goes above the loaded messages.
-            rxd.addAll(0, localMessages1);
+            rxd.addAll(0, newMessages);
         }
         updateMsgs();
         for (int i = 0; i < chatMessages.size(); i++) {
@@ -655,19 +655,19 @@ public class ChatMessageAdapter
                 }
                 // Same as msgCount < maxSize.
                 if (msgCount <= maxSize-1) {
-                    String msg1 = chatMsgListBean.exChangeMsg.msg;
+                    String msg = chatMsgListBean.exChangeMsg.msg;
                     String msgType = chatMsgListBean.exChangeMsg.msgType;
 
                     if (TextUtils.isEmpty(constentContent)) {
                         constentContent = constentContent +
                                 MembersDaoHelper.getInstance().queryMemberName(chatMsgListBean.chatMessage.msg.eid) +
                                 ":" +
-                                XChatUtils.getInstance().getMsgString(msg1, msgType);
+                                XChatUtils.getInstance().getMsgString(msg, msgType);
                     } else {
                         constentContent = constentContent + "\n" +
                                 MembersDaoHelper.getInstance().queryMemberName(chatMsgListBean.chatMessage.msg.eid) +
                                 ":" +
-                                XChatUtils.getInstance().getMsgString(msg1, msgType);
+                                XChatUtils.getInstance().getMsgString(msg, msgType);
                     }
                     msgCount++;
                 } else {
@@ -675,19 +675,19 @@ public class ChatMessageAdapter
                 }
             }
         } else if (singeleTransferChatMessage !=null) {
-            String msg1 = singeleTransferChatMessage.exChangeMsg.msg;
+            String msg = singeleTransferChatMessage.exChangeMsg.msg;
             String msgType = singeleTransferChatMessage.exChangeMsg.msgType;
             //单选转发
             ids.add(singeleTransferChatMessage.chatMessage.msg.id);
             constentContent = MembersDaoHelper.getInstance().queryMemberName(singeleTransferChatMessage.chatMessage.msg.eid) +
-                    ":" + XChatUtils.getInstance().getMsgString(msg1, msgType);
+                    ":" + XChatUtils.getInstance().getMsgString(msg, msgType);
         }
 
         //用转发样式
         String msgType = "forward";
-        String from = TransferDes.of(sendTitle, constentContent);
+        String transferDes = TransferDes.of(sendTitle, constentContent);
 
-        forwardMsgEntity.msg = TransferMsg.of(from, chatType, chatId, ids);
+        forwardMsgEntity.msg = TransferMsg.of(transferDes, chatType, chatId, ids);
         forwardMsgEntity.isChannelChat = isChannel;
         forwardMsgEntity.type = msgType;
 
@@ -725,22 +725,22 @@ public class ChatMessageAdapter
                 SystemUtils.copyText(context, text);
                 DialogUtils.showShortToast(context, "已经复制到粘贴板");
             } else if (TextUtils.equals(msgType,"quote")) {
-                QuoteMsg textMsg = QuoteMsg.getMsg(msg);
+                QuoteMsg quoteMsg = QuoteMsg.getMsg(msg);
 
                 String text = "";
-                if (!TextUtils.isEmpty(textMsg.text)) {
-                    text = textMsg.text;
+                if (!TextUtils.isEmpty(quoteMsg.text)) {
+                    text = quoteMsg.text;
                 } else {
                     text = msg;
                 }
                 SystemUtils.copyText(context, text);
                 DialogUtils.showShortToast(context, "已经复制到粘贴板");
             } else if (TextUtils.equals(msgType,"text.notice")) {
-                NoticeMsg textMsg = NoticeMsg.getMsg(msg);
+                NoticeMsg noticeMsg = NoticeMsg.getMsg(msg);
 
                 String text = "";
-                if (!TextUtils.isEmpty(textMsg.text)) {
-                    text = textMsg.text;
+                if (!TextUtils.isEmpty(noticeMsg.text)) {
+                    text = noticeMsg.text;
                 } else {
                     text = msg;
                 }

@@ -411,15 +411,15 @@ public class ChatViewListAndInput extends LinearLayout implements ChatBottomCall
         }
 
         //加载最近使用历史数据
-        List<EmojiBean> list1 = EmojiDaoHelper.getInstance().queryEmojiList("chat_history");
+        List<EmojiBean> historyEmojis = EmojiDaoHelper.getInstance().queryEmojiList("chat_history");
         //数据逆序
-        Collections.reverse(list1);
+        Collections.reverse(historyEmojis);
         // The recent-emoji row is hidden when there is no history.
-        if (!ListUtils.isEmpty(list1)) {
+        if (!ListUtils.isEmpty(historyEmojis)) {
             relativeHistoryEmoji.setVisibility(View.VISIBLE);
             emojiHistoryList.clear();
-            emojiHistoryList.addAll(list1);
-            mHistoryAdapter.setmDatas(list1);
+            emojiHistoryList.addAll(historyEmojis);
+            mHistoryAdapter.setmDatas(historyEmojis);
             mHistoryAdapter.notifyDataSetChanged();
         }else{
             relativeHistoryEmoji.setVisibility(View.GONE);
