@@ -195,12 +195,12 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
                     DialogUtils.showItemDialog(GroupChatMemberActivity.this.context, "", new String[]{"删除成员"},
                             R.color.text_blue, (parent, itemView, position1, id) -> {
                                 DialogUtils.closeItemDialog();
-                                List<String> lis = new ArrayList<>();
+                                List<String> empIds = new ArrayList<>();
 
                                 List<MemberBean> meberList = new ArrayList<>();
                                 meberList.add(memberBean);
-                                lis.add(memberBean.empid);
-                                deleteMember(chatType, meberList,lis);
+                                empIds.add(memberBean.empid);
+                                deleteMember(chatType, meberList,empIds);
                             });
                 }
             }

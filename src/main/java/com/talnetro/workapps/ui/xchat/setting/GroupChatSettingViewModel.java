@@ -203,18 +203,18 @@ public class GroupChatSettingViewModel extends BaseViewModel {
 
         topCommand = new BindingCommand<>(new BindingConsumer<Boolean>() {
             @Override
-            public void call(Boolean b) {
+            public void call(Boolean isTop) {
                 // Skips when no chat is held, or when the switch already matches chat.isTop, so a
                 // binding echo of the current state sends no request.
-                if (chat == null || b == chat.isTop) {
+                if (chat == null || isTop == chat.isTop) {
                     return;
                 }
-                if (b) {
+                if (isTop) {
                     XChatSdkMethodManager.getInstance().setChat(chatId.get(), "is_top", true, null);
                 } else {
                     XChatSdkMethodManager.getInstance().setChat(chatId.get(), "is_top", false, null);
                 }
-                chat.isTop = b;
+                chat.isTop = isTop;
                 // loadInfo is called right away rather than after setChat completes; the null
                 // callback gives no completion signal.
                 loadInfo();
@@ -392,19 +392,19 @@ public class GroupChatSettingViewModel extends BaseViewModel {
                     // Notice title and content are joined with one space when both exist: "A" and
                     // "B" give "A B". Either one alone is used as is. Neither gives "" and marks
                     // the notice empty.
-                    String tempNotice="";
+                    String noticeText="";
                     if(!TextUtils.isEmpty(groupChatInfoBean.notice)){
-                        tempNotice=groupChatInfoBean.notice;
+                        noticeText=groupChatInfoBean.notice;
                     }
                     if(!TextUtils.isEmpty(groupChatInfoBean.notice_content)){
-                        if(!TextUtils.isEmpty(tempNotice)){
-                            tempNotice=tempNotice+" "+groupChatInfoBean.notice_content;
+                        if(!TextUtils.isEmpty(noticeText)){
+                            noticeText=noticeText+" "+groupChatInfoBean.notice_content;
                         }else{
-                            tempNotice=tempNotice+groupChatInfoBean.notice_content;
+                            noticeText=noticeText+groupChatInfoBean.notice_content;
                         }
                     }
-                    groupNotice.set(tempNotice);
-                    if(TextUtils.isEmpty(tempNotice)){
+                    groupNotice.set(noticeText);
+                    if(TextUtils.isEmpty(noticeText)){
                         groupNoticeIsEmpty.set(true);
                     }else{
                         groupNoticeIsEmpty.set(false);

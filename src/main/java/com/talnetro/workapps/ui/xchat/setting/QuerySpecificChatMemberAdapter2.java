@@ -32,9 +32,9 @@ public class QuerySpecificChatMemberAdapter2 extends SimpleDataAdapter<MemberBea
 
 
     @Override
-    public void convert(SimpleRecyclerViewViewHolder viewHolder, MemberBean memberBean1, int position) {
+    public void convert(SimpleRecyclerViewViewHolder viewHolder, MemberBean listItem, int position) {
 
-        MemberBean memberBean= MembersDaoHelper.getInstance().queryMemberInfo(memberBean1.empid);
+        MemberBean memberBean= MembersDaoHelper.getInstance().queryMemberInfo(listItem.empid);
 
         TextView textTitle= viewHolder.getView(R.id.textTitle);
         TextView textImageName=viewHolder.getView(R.id.textImageName);

@@ -214,23 +214,23 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
     private void setFinish() {
         // The result extra "historyDay" is "none", "all", or a day count as text: "1", "3", "7",
         // "30", or the custom text, for example "15".
-        boolean cb1 = binding.checkCanNotSee.isChecked();
-        boolean cb2 = binding.checkCanSee.isChecked();
-        boolean cb3 = binding.checkSeeDay.isChecked();
-        if (!cb1 && !cb2 && !cb3) {
+        boolean canNotSee = binding.checkCanNotSee.isChecked();
+        boolean canSee = binding.checkCanSee.isChecked();
+        boolean seeDays = binding.checkSeeDay.isChecked();
+        if (!canNotSee && !canSee && !seeDays) {
             DialogUtils.showShortToast(context, "请设置可查看的历史消息");
             return;
         }
 
         //设置三种状态，查看全部，无，天
         String historyDay = "";
-        if (cb1) {
+        if (canNotSee) {
             historyDay = "none";
         }
-        if (cb2) {
+        if (canSee) {
             historyDay = "all";
         }
-        if (cb3) {   //查看日期
+        if (seeDays) {   //查看日期
             // A checked checkSeeDay is not enough on its own; one period must also be chosen.
             if (!oneDay && !threeDays && !oneWeek && !oneMonth && !customDay) {
                 DialogUtils.showShortToast(context, "请设置可查看的历史消息");
@@ -335,24 +335,24 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
         // checked without a period, it shows a toast and stays. Otherwise it shows a dialog:
         // "确认设置" sets the result and finishes, and "取消" only closes the dialog.
         String desc = "";
-        boolean cb1 = binding.checkCanNotSee.isChecked();
-        boolean cb2 = binding.checkCanSee.isChecked();
-        boolean cb3 = binding.checkSeeDay.isChecked();
-        if (!cb1 && !cb2 && !cb3) {
+        boolean canNotSee = binding.checkCanNotSee.isChecked();
+        boolean canSee = binding.checkCanSee.isChecked();
+        boolean seeDays = binding.checkSeeDay.isChecked();
+        if (!canNotSee && !canSee && !seeDays) {
             DialogUtils.showShortToast(context, "请设置可查看的历史消息");
             return;
         }
         //设置三种状态，查看全部，无，天
         String historyDay = "";
-        if (cb1) {
+        if (canNotSee) {
             historyDay = "none";
             desc = "确认设置不可查看历史消息？";
         }
-        if (cb2) {
+        if (canSee) {
             historyDay = "all";
             desc = "确认设置可查看所有历史消息？";
         }
-        if (cb3) {   //查看日期
+        if (seeDays) {   //查看日期
             if (!oneDay && !threeDays && !oneWeek && !oneMonth && !customDay) {
                 DialogUtils.showShortToast(context, "请设置可查看的历史消息");
                 return;

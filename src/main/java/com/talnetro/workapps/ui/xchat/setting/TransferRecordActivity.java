@@ -70,18 +70,18 @@ public class TransferRecordActivity extends BaseMVActivity<ActivityTransferRecor
                 if (!ListUtils.isEmpty(outlist)) {
                     list.clear();
                     //去除撤回和系统消息
-                    List<ChatRxMsg> list1=new ArrayList<>();
+                    List<ChatRxMsg> shownMsgs=new ArrayList<>();
                     for (int i=0;i<outlist.size();i++){
                         ChatRxMsg rxMsg=outlist.get(i);
                         // A message with a null msgType is kept, since TextUtils.equals treats
                         // null as unequal to both strings.
                         if (!TextUtils.equals(rxMsg.msgType,"withdraw")&&!TextUtils.equals(rxMsg.msgType,"sys")){
-                            list1.add(rxMsg);
+                            shownMsgs.add(rxMsg);
                         }
                     }
                     // If every message is filtered out, the list ends up empty and the adapter
                     // shows nothing.
-                    list.addAll(list1);
+                    list.addAll(shownMsgs);
                     chatRecordAdapter.setList(list);
                     chatRecordAdapter.notifyDataSetChanged();
                 }
