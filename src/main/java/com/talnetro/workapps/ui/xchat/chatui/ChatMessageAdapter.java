@@ -16,6 +16,7 @@ import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.Member;
 import com.github.welveria.xchat.model.UserChat;
 import com.github.welveria.xchat.model.msg.BaseChatMsg;
+import com.github.welveria.xchat.model.msg.MsgStatus;
 import com.github.welveria.xchat.model.msg.UserChatMsg;
 import com.telbenix.ui.xchat.models.ChatMessage;
 import com.talnetro.utilsmanager.ListUtils;
@@ -941,7 +942,7 @@ public class ChatMessageAdapter
             return;
         }
         //如果是失败
-        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status != null && t.exChangeMsg.chatRxMsg.status.status == 1){
+        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status != null && t.exChangeMsg.chatRxMsg.status.status == MsgStatus.WITHDRAW.status){
             return;
         }
         /**隐藏底部菜单*/
@@ -960,7 +961,7 @@ public class ChatMessageAdapter
             return false;
         }
         //如果是失败
-        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status != null && t.exChangeMsg.chatRxMsg.status.status == 1){
+        if (t.exChangeMsg.chatRxMsg != null && t.exChangeMsg.chatRxMsg.status != null && t.exChangeMsg.chatRxMsg.status.status == MsgStatus.WITHDRAW.status){
             return false;
         }
         if (!checkStatusHandle(t)){

@@ -24,6 +24,7 @@ import androidx.core.content.ContextCompat;
 import com.github.welveria.rn.xrpc.Reply;
 import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.msg.ChatTxMsg;
+import com.github.welveria.xchat.model.msg.MsgStatus;
 import com.talnetro.utilsmanager.NumberUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.log.MLog;
@@ -213,7 +214,7 @@ public abstract class BaseChatView extends LinearLayout {
         // skipped.
         boolean isDelete = message.chatMessage != null && message.exChangeMsg.chatRxMsg != null
                 && message.exChangeMsg.chatRxMsg.status != null &&
-                message.exChangeMsg.chatRxMsg.status.status == 1;
+                message.exChangeMsg.chatRxMsg.status.status == MsgStatus.WITHDRAW.status;
         if (isDelete) {
             if (relativeAll != null) relativeAll.setVisibility(GONE);
             if (textNotify != null) {
@@ -802,7 +803,7 @@ public abstract class BaseChatView extends LinearLayout {
         if (chatBottomCallBack != null && chatBottomCallBack.getIsCanClick()
                 && !TextUtils.equals(msg.exChangeMsg.msgType, "notify")//公告类型
                 && (msg.exChangeMsg.chatRxMsg == null || msg.exChangeMsg.chatRxMsg.status == null
-                || msg.exChangeMsg.chatRxMsg.status.status != 1)) {//消息被撤回
+                || msg.exChangeMsg.chatRxMsg.status.status != MsgStatus.WITHDRAW.status)) {//消息被撤回
             // In multi-select mode a long press toggles selection instead of opening the menu.
             if (!checkStatusHandle(msg)) return;
             if (TextUtils.isEmpty(msg.exChangeMsg.msgType)) {//没有msgType没法点开
