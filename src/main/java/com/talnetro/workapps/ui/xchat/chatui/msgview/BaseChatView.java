@@ -344,7 +344,7 @@ public abstract class BaseChatView extends LinearLayout {
             if (textName != null) {//群聊的某个用户名字需要展示
                 // The name shows only when the message type's ordinal is 1 and the chat is neither
                 // USER nor SELF.
-                boolean isNeedShowName = message.chatMessage.type.ordinal() == 1
+                boolean isNeedShowName = message.chatMessage.type.ordinal() == STATUS_RECEIVED
                         && !TextUtils.equals(adapter.chatType, ChatType.USER.name) && !TextUtils.equals(adapter.chatType, ChatType.SELF.name);
                 if (isNeedShowName) {
                     textName.setText(showName);

@@ -34,7 +34,7 @@ public class ChatViewFile extends BaseChatView {
     protected void onInflateView() {
         // The first constant of the message type enum selects the sent layout; any other selects
         // the received one. Both layouts must contain every id looked up in onFindViewById.
-        boolean isSender = message.chatMessage.getType().ordinal() == 0;
+        boolean isSender = message.chatMessage.getType().ordinal() == STATUS_SENT;
         inflater.inflate(isSender ? R.layout.new_chat_item_sent_file : R.layout.new_chat_item_receive_file, this);
     }
 

@@ -35,7 +35,7 @@ public class ChatViewImage extends BaseChatView {
 
     @Override
     protected void onInflateView() {
-        boolean isSender = message.chatMessage.getType().ordinal() == 0;
+        boolean isSender = message.chatMessage.getType().ordinal() == STATUS_SENT;
         inflater.inflate(isSender ? R.layout.new_chat_item_sent_img : R.layout.new_chat_item_receive_image, this);
     }
 
@@ -104,7 +104,7 @@ public class ChatViewImage extends BaseChatView {
         if (msg.url.startsWith("/")) {
             // Sent and received images put the zero radius in different slots, so a different
             // corner stays square on each side.
-            if (type == 0) {
+            if (type == STATUS_SENT) {
                 GlideUtils.loadCustomerRoundImage(imageUrl, msg.url,
                         R.drawable.icon_member_error_photo,
                         R.drawable.icon_member_error_photo, true,
@@ -129,7 +129,7 @@ public class ChatViewImage extends BaseChatView {
                             if (message.exChangeMsg.createTime != null) {
                                 time = message.exChangeMsg.createTime;
                             }
-                            if (type == 0) {
+                            if (type == STATUS_SENT) {
                                 GlideUtils.loadCustomerRoundImage(imageUrl,
                                         realPath + GlideUtils.getThumb(time * 1000),
                                         R.drawable.icon_member_error_photo,

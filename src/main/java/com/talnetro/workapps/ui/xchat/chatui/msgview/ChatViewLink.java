@@ -33,7 +33,7 @@ public class ChatViewLink extends BaseChatView {
     protected void onInflateView() {
         // The first enum constant selects the sent layout; both layouts must contain every id
         // looked up below.
-        boolean isSender = message.chatMessage.getType().ordinal() == 0;
+        boolean isSender = message.chatMessage.getType().ordinal() == STATUS_SENT;
         inflater.inflate(isSender ? R.layout.new_chat_item_sent_theme : R.layout.new_chat_item_receive_theme, this);
     }
 

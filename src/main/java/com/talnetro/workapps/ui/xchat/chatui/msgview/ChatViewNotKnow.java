@@ -21,7 +21,7 @@ public class ChatViewNotKnow extends BaseChatView {
     @Override
     protected void onInflateView() {
         // Reuses the plain text layouts, so only textContent is needed from them.
-        boolean isSender = message.chatMessage.getType().ordinal() == 0;
+        boolean isSender = message.chatMessage.getType().ordinal() == STATUS_SENT;
         inflater.inflate(isSender ? R.layout.new_chat_item_sent_text : R.layout.new_chat_item_receive_text, this);
     }
 

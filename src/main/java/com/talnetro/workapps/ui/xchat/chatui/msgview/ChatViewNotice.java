@@ -24,7 +24,7 @@ public class ChatViewNotice extends BaseChatView {
     protected void onInflateView() {
         // Type ordinal 0 selects the sent layout; any other selects the received one.
         int type = message.chatMessage.getType().ordinal();
-        inflater.inflate(type == 0 ? R.layout.new_chat_item_sent_notice : R.layout.new_chat_item_receive_notice, this);
+        inflater.inflate(type == STATUS_SENT ? R.layout.new_chat_item_sent_notice : R.layout.new_chat_item_receive_notice, this);
     }
 
     @Override

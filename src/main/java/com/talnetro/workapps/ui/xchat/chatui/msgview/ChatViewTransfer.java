@@ -26,7 +26,7 @@ public class ChatViewTransfer extends BaseChatView {
     @Override
     protected void onInflateView() {
         // the first message type is a sent message, all others are received
-        int resId = message.chatMessage.getType().ordinal() == 0
+        int resId = message.chatMessage.getType().ordinal() == STATUS_SENT
                 ? R.layout.new_chat_item_sent_transfer : R.layout.new_chat_item_receive_transfer;
         inflater.inflate(resId, this);
     }

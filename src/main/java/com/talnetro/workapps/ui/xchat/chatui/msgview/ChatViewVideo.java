@@ -39,7 +39,7 @@ public class ChatViewVideo extends BaseChatView {
     @Override
     protected void onInflateView() {
         // the first message type is a sent message, all others are received
-        int resId = message.chatMessage.getType().ordinal() == 0
+        int resId = message.chatMessage.getType().ordinal() == STATUS_SENT
                 ? R.layout.new_chat_item_sent_video : R.layout.new_chat_item_receive_video;
         inflater.inflate(resId, this);
     }
@@ -111,7 +111,7 @@ public class ChatViewVideo extends BaseChatView {
         // A path starting with "/" is loaded directly, with radius 8 and no thumb suffix. Anything
         // else is resolved through getRealPath first and drawn with radius 6.
         if (msg.url.startsWith("/")) {
-            if (viewType == 0) {
+            if (viewType == STATUS_SENT) {
                 // Sent and received swap which of the first two radii is zero.
                 GlideUtils.loadCustomerRoundImage(imageUrl, msg.url,
                         R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true, width, height, 8, 0, 8, 8);
@@ -125,7 +125,7 @@ public class ChatViewVideo extends BaseChatView {
                 @Override
                 public void getPath(String realPath) {
                     if (boundMessage != message) return;
-                    if (viewType == 0) {
+                    if (viewType == STATUS_SENT) {
                         GlideUtils.loadCustomerRoundImage(imageUrl, realPath + GlideUtils.getThumb(message.exChangeMsg.createTime * 1000),
                                 R.drawable.icon_member_error_photo, R.drawable.icon_member_error_photo, true, width, height, 6, 0, 6, 6);
                     } else {

@@ -24,7 +24,7 @@ public class ChatViewVoice extends BaseChatView {
     @Override
     protected void onInflateView() {
         // ordinal 0: sent message, otherwise received
-        if (message.chatMessage.getType().ordinal() == 0) {
+        if (message.chatMessage.getType().ordinal() == STATUS_SENT) {
             inflater.inflate(R.layout.new_chat_item_sent_voice, this);
         } else {
             inflater.inflate(R.layout.new_chat_item_receive_voice, this);
@@ -84,7 +84,7 @@ public class ChatViewVoice extends BaseChatView {
         setVoiceBg(msg.duration, relativeContent);
 
         // ordinal 1: received message
-        if (message.chatMessage.getType().ordinal() == 1 && message.exChangeMsg.chatRxMsg.isOpen) {
+        if (message.chatMessage.getType().ordinal() == STATUS_RECEIVED && message.exChangeMsg.chatRxMsg.isOpen) {
             if (textVoiceNotRead != null) {
                 textVoiceNotRead.setVisibility(GONE);
             }
@@ -124,7 +124,7 @@ public class ChatViewVoice extends BaseChatView {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (message.chatMessage.getType().ordinal() == 1) {
+                if (message.chatMessage.getType().ordinal() == STATUS_RECEIVED) {
                     imageVoice.setImageResource(R.drawable.anim_voice_receive);
                 } else {
                     imageVoice.setImageResource(R.drawable.anim_voice_send);
@@ -147,7 +147,7 @@ public class ChatViewVoice extends BaseChatView {
                 if (voiceAnimation != null) {
                     voiceAnimation.stop();
                 }
-                if (message.chatMessage.getType().ordinal() == 1) {
+                if (message.chatMessage.getType().ordinal() == STATUS_RECEIVED) {
                     imageVoice.setImageResource(R.drawable.ic_msg_voice_receive);
                 } else {
                     imageVoice.setImageResource(R.drawable.ic_msg_voice_send);
