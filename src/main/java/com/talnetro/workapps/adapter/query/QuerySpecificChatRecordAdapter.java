@@ -72,10 +72,10 @@ public class QuerySpecificChatRecordAdapter extends SimpleDataAdapter<ChatConten
             StringHandleUtils.setChatTitle(title, chatId, chatType, textName);
         textName.setText(name);
 
-        // update_time is in seconds. It is cast to long before multiplying by 1000, so millisecond
+        // update_time is in seconds. It is a long, so millisecond
         // values past int range do not overflow.
         String time = XChatUtils.getInstance().setTimeString(
-                (long) chatContentFirstHitBean.update_time * 1000);
+                chatContentFirstHitBean.update_time * 1000);
 
         textTime.setText(time);
         textTime.setVisibility(View.VISIBLE);

@@ -423,7 +423,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void bindWeChat(String verifyCode) {
-        final CharSequence inputText = (CharSequence) Utils.nullElse(inputContent.getText(), "");
+        final CharSequence inputText = Utils.nullElse(inputContent.getText(), "");
         WeChatHelper weChatHelper = new WeChatHelper();
         weChatHelper.bindWeChat(mWeChatUser, inputText.toString().trim(), verifyCode, new HelperCallback<WXBindState>(this) {
             @Override
