@@ -72,8 +72,7 @@ public class WebTestDialogFragment extends BaseDialogFragment {
         ClipData data = clipboardManager.getPrimaryClip();
         // An empty clipboard or one with no items yields "", so callers can always call toString.
         if(data!=null && data.getItemCount() > 0) {
-            CharSequence text = data.getItemAt(0).coerceToText(context);
-            return text;
+            return data.getItemAt(0).coerceToText(context);
         }else{
             return "";
         }

@@ -31,8 +31,7 @@ public class SimpleRecyclerViewViewHolder extends RecyclerView.ViewHolder {
     public static SimpleRecyclerViewViewHolder getHolder(Context context, ViewGroup parent, int layoutId){
         // attachToRoot is false because RecyclerView attaches the row itself.
         View itemView = LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
-        SimpleRecyclerViewViewHolder holder = new SimpleRecyclerViewViewHolder(context,itemView,parent);
-        return holder;
+        return new SimpleRecyclerViewViewHolder(context,itemView,parent);
     }
 
     public <T extends View> T getView(int viewId) {
