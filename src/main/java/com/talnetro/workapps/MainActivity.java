@@ -284,9 +284,9 @@ public class MainActivity extends BaseActivity implements TwoItemPop.CallBack {
     @Override
     protected void initListener() {
         ConnectivityManager connectivityManager = ((ConnectivityManager) BaseApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE));
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             connectivityManager.registerDefaultNetworkCallback(networkCallback);
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), networkCallback);
         } else {
             IntentFilter filter = new IntentFilter();

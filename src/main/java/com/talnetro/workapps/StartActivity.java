@@ -397,13 +397,12 @@ public class StartActivity extends Activity {
      */
     private boolean fixOrientation() {
         try {
-            // Works on the private ActivityInfo held by Activity. -1 is
-            // SCREEN_ORIENTATION_UNSPECIFIED. Any reflection failure is logged and reported as
-            // false.
+            // Works on the private ActivityInfo held by Activity. Any reflection failure is logged
+            // and reported as false.
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
