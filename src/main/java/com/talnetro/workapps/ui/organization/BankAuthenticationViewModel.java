@@ -117,8 +117,8 @@ public class BankAuthenticationViewModel extends BaseViewModel {
             return;
         }
 
-        String name2 = this.name.get();
-        if (!BounsUtils.isRightName(context, name2, "姓名")) {
+        String holderName = this.name.get();
+        if (!BounsUtils.isRightName(context, holderName, "姓名")) {
             return;
         }
 
@@ -127,8 +127,8 @@ public class BankAuthenticationViewModel extends BaseViewModel {
             return;
         }
 
-        String mobile2 = mobile.get();
-        if (!BounsUtils.isRightMobile(context, mobile2, false)) {
+        String mobileNumber = mobile.get();
+        if (!BounsUtils.isRightMobile(context, mobileNumber, false)) {
             return;
         }
 
@@ -140,7 +140,7 @@ public class BankAuthenticationViewModel extends BaseViewModel {
         }
 
         String userId = UserInfoDaoHelper.getInstance().queryUserId();
-        UserInfoManagerRequestHelper.getInstance().verifyBankCard(userId, idCard, num, name, name2, mobile2, code, new AbstractRetrofitCallBack(context) {
+        UserInfoManagerRequestHelper.getInstance().verifyBankCard(userId, idCard, num, name, holderName, mobileNumber, code, new AbstractRetrofitCallBack(context) {
             @Override
             public void onSuccessResult(NormalResult result) {
                 // On success: close this screen, refresh the stored user info with the saved

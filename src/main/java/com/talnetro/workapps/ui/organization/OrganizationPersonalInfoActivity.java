@@ -199,19 +199,19 @@ public class OrganizationPersonalInfoActivity extends BaseMVActivity<ActivityOrg
             switch (requestCode) {
                 // 相机拍摄
                 case 22:
-                    String pictate = getFileFromMobileUtils.resultFromCamera();
-                    if (TextUtils.isEmpty(cropPath) || TextUtils.isEmpty(pictate)) {
+                    String photoPath = getFileFromMobileUtils.resultFromCamera();
+                    if (TextUtils.isEmpty(cropPath) || TextUtils.isEmpty(photoPath)) {
                         DialogUtils.showShortToast(context, "图片读取错误");
                         return;
                     }
                     // The size is checked before existence, so an oversized file gets the size
                     // message.
-                    if (!getFileFromMobileUtils.checkFileSize(pictate)) {
+                    if (!getFileFromMobileUtils.checkFileSize(photoPath)) {
                         DialogUtils.showShortToast(context, "文件大小不得超出10M，请重新选择");
                         return;
                     }
-                    if ((new File(pictate)).exists()) {
-                        getFileFromMobileUtils.cropPhoto(context, pictate, cropPath, 21);
+                    if ((new File(photoPath)).exists()) {
+                        getFileFromMobileUtils.cropPhoto(context, photoPath, cropPath, 21);
                     } else {
                         DialogUtils.showShortToast(context, "图片读取错误");
                     }

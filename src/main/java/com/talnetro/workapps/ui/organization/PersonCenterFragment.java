@@ -36,7 +36,7 @@ import org.json.JSONObject;
  */
 public class PersonCenterFragment extends BaseMVFragment<ActivityPersonCenterBinding, PersonCenterViewModel> {
     private MainActivity activity;
-    private MainForGuestActivity activity2;
+    private MainForGuestActivity guestActivity;
 
     @Override
     public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -54,7 +54,7 @@ public class PersonCenterFragment extends BaseMVFragment<ActivityPersonCenterBin
             activity = (MainActivity) getActivity();
         }
         if (getActivity() instanceof MainForGuestActivity) {
-            activity2 = (MainForGuestActivity) getActivity();
+            guestActivity = (MainForGuestActivity) getActivity();
         }
         subTag = "个人中心页面";
         EventBus.getDefault().register(this);

@@ -138,9 +138,9 @@ public class ShowForNewDeviceVM extends BaseViewModel {
         super(application);
         drawableMenu = ContextCompat.getDrawable(application, R.drawable.ic_menu);
         drawableSetting = ContextCompat.getDrawable(application, R.drawable.ic_setting_new_device);
-        UserInfoBean tmpuinfo = UserInfoDaoHelper.getInstance().queryUserInfo();
-        if (tmpuinfo != null) {
-            userInfo.set(tmpuinfo);
+        UserInfoBean storedUserInfo = UserInfoDaoHelper.getInstance().queryUserInfo();
+        if (storedUserInfo != null) {
+            userInfo.set(storedUserInfo);
         }
     }
 
