@@ -455,7 +455,7 @@ public class MainActivity extends BaseActivity implements TwoItemPop.CallBack {
 
     public void showFragment(Fragment targetFragment) {
         if (currentFragment != targetFragment) {
-            final String frageTag = "TAG" + selectFMIndex;
+            final String fragmentTag = "TAG" + selectFMIndex;
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             if (currentFragment != null) {
                 transaction.hide(currentFragment);
@@ -468,11 +468,11 @@ public class MainActivity extends BaseActivity implements TwoItemPop.CallBack {
                 fragment.setVisibility(View.VISIBLE);
                 adsFragment.setVisibility(View.GONE);
             }
-            if (!targetFragment.isAdded() && getSupportFragmentManager().findFragmentByTag(frageTag) == null) {
+            if (!targetFragment.isAdded() && getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
                 if (selectFMIndex == 2) {
-                    transaction.add(R.id.ads_fragment, targetFragment, frageTag);
+                    transaction.add(R.id.ads_fragment, targetFragment, fragmentTag);
                 } else {
-                    transaction.add(R.id.fragment, targetFragment, frageTag);
+                    transaction.add(R.id.fragment, targetFragment, fragmentTag);
                 }
             } else {
                 transaction.show(targetFragment);

@@ -61,17 +61,17 @@ public class GoToNextUtil {
                                     AppManager.getAppManager().finishAllActivity(context);
                                 } else {
                                     // 判断原来保存的企业的id，在返回的企业列表中是否有；如果有，则跳转到对应的企业的页面；如果没有，则跳转到ShowForNewDeviceActivity
-                                    boolean panduanResult = false;
+                                    boolean companyStillJoined = false;
                                     for (OrganizationBean bean : organizationListBean.joincompanies) {
                                         // The saved company's id is matched against each returned
                                         // company's comid. TextUtils.equals also counts two nulls
                                         // as equal.
                                         if(TextUtils.equals(bean.comid, organizationBean.id)){
-                                            panduanResult = true;
+                                            companyStillJoined = true;
                                             break;
                                         }
                                     }
-                                    if(panduanResult){ // 原来的企业还存在于返回信息中
+                                    if(companyStillJoined){ // 原来的企业还存在于返回信息中
                                         // The company is read again from local storage, and its id
                                         // is passed to goToMain.
                                         OrganizationBean bean = OrganizationDaoHelper.getInstance().queryOrganization();
