@@ -231,9 +231,9 @@ public class MemberInfoVM extends ToolbarViewModel {
                 // A null or empty list leaves the previous settings map and visibility flags as
                 // they were.
                 if (data.data != null) {
-                    List<MemberSettingBean> data1 = (List<MemberSettingBean>) data.data;
-                    if (!ListUtils.isEmpty(data1)) {
-                        setMemberSettings(data1);
+                    List<MemberSettingBean> memberSettings = (List<MemberSettingBean>) data.data;
+                    if (!ListUtils.isEmpty(memberSettings)) {
+                        setMemberSettings(memberSettings);
                     }
                 }
             }

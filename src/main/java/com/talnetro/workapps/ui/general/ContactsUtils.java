@@ -55,10 +55,10 @@ public class ContactsUtils {
         // querying.
         if (PermissionUtils.havePermission(activity, requestCode, new String[]{Manifest.permission.READ_CONTACTS})) {
             List<MobileContactBean> mobileContactBeans = getPhoneContactsNew(activity, 0);//PHONE_CONTACT 手机联系人 和 电子邮件
-            List<MobileContactBean> mobileContactBeans2 = getPhoneContactsNew(activity, 1);//SIM_CONTACT1 Sim卡联系人
+            List<MobileContactBean> simContactBeans = getPhoneContactsNew(activity, 1);//SIM_CONTACT1 Sim卡联系人
             // Type 0 results come first, then SIM results. No de-duplication is done, and the
             // merged list is what gets saved locally.
-            mobileContactBeans.addAll(mobileContactBeans2);
+            mobileContactBeans.addAll(simContactBeans);
             //查询出来的手机联系人信息，保存到本地
             MobileContactDaoHelper.getInstance().saveMobileContactList(mobileContactBeans);
             return mobileContactBeans;
@@ -76,25 +76,25 @@ public class ContactsUtils {
     public static List<MobileContactBean> getPhoneContactsNew(Context context, int type) {
         List<MobileContactBean> mobileContactBeans = new ArrayList<>();
         try {
-            Uri Addr;//联系人提供者的uri
+            Uri contactsUri;//联系人提供者的uri
             switch (type) {
                 case 0://全部
-                    Addr = PHONE_CONTACT;
+                    contactsUri = PHONE_CONTACT;
                     break;
                 case 1://Sim卡
-                    Addr = SIM_CONTACT1;
+                    contactsUri = SIM_CONTACT1;
                     break;
                 case 2://Sim卡
-                    Addr = SIM_CONTACT2;
+                    contactsUri = SIM_CONTACT2;
                     break;
                 default://全部
-                    Addr = PHONE_CONTACT;
+                    contactsUri = PHONE_CONTACT;
                     break;
             }
 
             //获取内容解析者对象
             ContentResolver resolver = context.getContentResolver();
-            Cursor cursorPhone = resolver.query(Addr, null, null, null, null);
+            Cursor cursorPhone = resolver.query(contactsUri, null, null, null, null);
             if (null != cursorPhone) {
                 try {
                 while (cursorPhone.moveToNext()) {

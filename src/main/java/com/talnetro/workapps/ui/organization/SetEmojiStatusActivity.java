@@ -177,10 +177,10 @@ public class SetEmojiStatusActivity extends BaseMVActivity<ActivitySetEmojiStatu
     private void setStatusData(String emoji, String status) {
         // Both settings go out in one request, even when one of them is empty.
         List<MemberSettingBean> datas = new ArrayList<>();
-        MemberSettingBean bean1 = new MemberSettingBean("status_emoji", emoji);
-        MemberSettingBean bean2 = new MemberSettingBean("status_desc", status);
-        datas.add(bean1);
-        datas.add(bean2);
+        MemberSettingBean emojiSetting = new MemberSettingBean("status_emoji", emoji);
+        MemberSettingBean descSetting = new MemberSettingBean("status_desc", status);
+        datas.add(emojiSetting);
+        datas.add(descSetting);
 
         StaffManagerRequestHelper.getInstance().setMemberSetting(datas, new AbstractRetrofitCallBack(context) {
             @Override

@@ -98,10 +98,10 @@ public class ShowForNewDeviceActivity extends BaseMVActivity<ActivityNewDeviceBi
                 // Does nothing until a load has filled listBean with at least one joined company.
                 // The cast throws if the list type is not Serializable.
                 if (viewModel.listBean != null && !ListUtils.isEmpty(viewModel.listBean.joincompanies)) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("entity", (Serializable) viewModel.listBean.joincompanies);
-                    bundle1.putString("tag", "企业新设备展示页");
-                    startActivity(ExitOrganizationActivity.class, bundle1);
+                    Bundle bundle = new Bundle();
+                    bundle.putSerializable("entity", (Serializable) viewModel.listBean.joincompanies);
+                    bundle.putString("tag", "企业新设备展示页");
+                    startActivity(ExitOrganizationActivity.class, bundle);
                 }
             }
         });

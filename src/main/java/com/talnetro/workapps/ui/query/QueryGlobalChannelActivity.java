@@ -341,13 +341,13 @@ public class QueryGlobalChannelActivity extends BaseActivity implements View.OnC
         // returned list exceed 3. For example, total 10 with 5 returned gives the first 3, while
         // total 10 with 2 returned gives both. Callers pass the full list separately as the last
         // constructor argument.
-        List<Object> groupList2 = new ArrayList<>();
+        List<Object> previewList = new ArrayList<>();
         if (total > 3 && groupList.size() > 3) {
-            groupList2.add(groupList.get(0));
-            groupList2.add(groupList.get(1));
-            groupList2.add(groupList.get(2));
-        } else groupList2.addAll(groupList);
-        return groupList2;
+            previewList.add(groupList.get(0));
+            previewList.add(groupList.get(1));
+            previewList.add(groupList.get(2));
+        } else previewList.addAll(groupList);
+        return previewList;
     }
 
     /**
