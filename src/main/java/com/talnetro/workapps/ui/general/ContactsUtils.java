@@ -206,7 +206,7 @@ public class ContactsUtils {
     /**
      * 联系人查询字段
      **/
-    private static final String[] CONTACTOR_ION = new String[]{
+    private static final String[] CONTACT_PROJECTION = new String[]{
             ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
             ContactsContract.CommonDataKinds.Phone.DATA1,
             "phonebook_label" // Phone.PHONEBOOK_LABEL, absent from the SDK 35 stubs
@@ -221,7 +221,7 @@ public class ContactsUtils {
         List<PhoneDto> phonesList = new ArrayList<>();
         Uri uri = ContactsContract.CommonDataKinds.Contactables.CONTENT_URI;
         ContentResolver cr = context.getContentResolver();
-        Cursor cursor = cr.query(uri, CONTACTOR_ION, null, null, "sort_key");
+        Cursor cursor = cr.query(uri, CONTACT_PROJECTION, null, null, "sort_key");
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 PhoneDto phoneDto = new PhoneDto();
