@@ -220,8 +220,7 @@ public class UpdateDialog extends BaseDialog {
             if (updateDialog == null) {
                 return;
             }
-            int what = msg.what;
-            if (what == 1) {
+            if (msg.what == 1) {
                 int progress = (int) (updateDialog.downSize1 * 100L / updateDialog.totalSize1);
                 String finish = FileUtils.formatFileSize(updateDialog.downSize1);
                 String total = FileUtils.formatFileSize(updateDialog.totalSize1);
