@@ -393,8 +393,7 @@ public class NoticeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         // The text is set even when hidden, so a later rebind only needs to flip visibility.
-        String xTime = XChatUtils.getInstance().setTimeString(currentLong);
-        tvTime.setText(xTime);
+        tvTime.setText(XChatUtils.getInstance().setTimeString(currentLong));
         if (isShowTime) {
             tvTime.setVisibility(View.VISIBLE);
         } else {

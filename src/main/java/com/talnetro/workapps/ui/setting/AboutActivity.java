@@ -56,8 +56,7 @@ public class AboutActivity extends BaseMVActivity<ActivityAboutBinding, AboutVie
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.buttonReturn) {
+        if (view.getId() == R.id.buttonReturn) {
             finish();
         }
     }

@@ -84,8 +84,7 @@ public class NewMsgNotificationActivity extends BaseMVActivity<ActivityNewMsgNot
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.buttonReturn) {
+        if (view.getId() == R.id.buttonReturn) {
             finish();
         }
     }

@@ -163,8 +163,7 @@ public class NoDisturbModeActivity extends BaseMVActivity<ActivityNoDisturbModeB
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.buttonReturn) {
+        if (view.getId() == R.id.buttonReturn) {
             viewModel.finish();
         }
     }
