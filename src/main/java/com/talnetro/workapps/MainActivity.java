@@ -645,8 +645,8 @@ public class MainActivity extends BaseActivity implements TwoItemPop.CallBack {
                 if (result.data != null) {
                     try {
                         Gson gson = new Gson();
-                        String banner = gson.toJson(result.data);
-                        JSONObject rootJson = new JSONObject(banner);
+                        String dataJson = gson.toJson(result.data);
+                        JSONObject rootJson = new JSONObject(dataJson);
                         JSONObject json = rootJson.getJSONObject("item");
                         int unreadCount = json.getInt("unreadCount");
                         if (unreadCount > 0) {
