@@ -76,21 +76,21 @@ public class ChangePwdViewModel extends BaseViewModel {
      * 开始修改密码逻辑
      */
     private void updatePwd() {
-        String old = oldPassword.get();
-        String news = newPassword.get();
+        String oldPwd = oldPassword.get();
+        String newPwd = newPassword.get();
         // Checks run in order: an empty old password stops first, and the new one is checked only
         // after that.
-        if (TextUtils.isEmpty(old)) {
+        if (TextUtils.isEmpty(oldPwd)) {
             DialogUtils.showShortToast(context, "请输入旧密码");
             return;
         }
         // The toast text states the expected format of 8 to 16 letters plus digits.
-        if (!RegexUtils.isPassword(news)) {
+        if (!RegexUtils.isPassword(newPwd)) {
             DialogUtils.showShortToast(context, "密码为8~16位英文+数字");
             return;
         }
         //提交修改密码请求
-        UserInfoManagerRequestHelper.getInstance().changePsw(BaseApplication.userId(), old, news, new AbstractRetrofitCallBack(context) {
+        UserInfoManagerRequestHelper.getInstance().changePsw(BaseApplication.userId(), oldPwd, newPwd, new AbstractRetrofitCallBack(context) {
             @Override
             public void onSuccessResult(NormalResult normalResult) {
                 // Success shows a toast only when data is non-null. The page is not closed.
