@@ -191,16 +191,16 @@ public class StringHandleUtils {
                     }
                     String name = "";
                     for (int i = 0; i < size; i++) {
-                        MemberBean ms = MembersDaoHelper.getInstance().queryMemberInfo(members[i].eid);
-                        String c = getShowName(ms);
+                        MemberBean member = MembersDaoHelper.getInstance().queryMemberInfo(members[i].eid);
+                        String shownName = getShowName(member);
                         // A member whose shown name is empty leaves name empty, so the next
                         // non-empty name becomes the first entry with no leading separator.
                         if (TextUtils.isEmpty(name)) {
-                            name = c;
+                            name = shownName;
                         } else if (i == 3) {
-                            name = name + "、" + c + "...";
+                            name = name + "、" + shownName + "...";
                         } else {
-                            name = name + "、" + c;
+                            name = name + "、" + shownName;
                         }
                     }
                     textView.setText(name);
@@ -246,14 +246,14 @@ public class StringHandleUtils {
                         }
                         String name = "";
                         for (int i = 0; i < size; i++) {
-                            MemberBean ms = MembersDaoHelper.getInstance().queryMemberInfo(members[i].eid);
-                            String c = getShowName(ms);
+                            MemberBean member = MembersDaoHelper.getInstance().queryMemberInfo(members[i].eid);
+                            String shownName = getShowName(member);
                             if (TextUtils.isEmpty(name)) {
-                                name = c;
+                                name = shownName;
                             } else if (i == 3) {
-                                name = name + "、" + c + "...";
+                                name = name + "、" + shownName + "...";
                             } else {
-                                name = name + "、" + c;
+                                name = name + "、" + shownName;
                             }
                         }
                         return name;
