@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -162,6 +163,6 @@ public class CardChooseActivity extends BaseMVActivity<ActivityCardChooseBinding
     public int initVariableId() {
         // The base class uses this as the binding variable id for the view model, so it must match
         // the id generated for the layout.
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -21,6 +21,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.system.HardwareStateCheck;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -78,7 +79,7 @@ public class ChatFragment extends BaseMVFragment<FragmentChatListBinding, ChatLi
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -220,7 +221,7 @@ public class ChooseChannelChatListActivity extends BaseMVActivity<ActivityChoose
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

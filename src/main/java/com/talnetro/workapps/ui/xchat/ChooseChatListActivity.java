@@ -16,6 +16,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -72,7 +73,7 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

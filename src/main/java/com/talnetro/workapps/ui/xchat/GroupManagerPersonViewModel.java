@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -31,7 +32,7 @@ public class GroupManagerPersonViewModel extends BaseViewModel {
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // 7 is the same variable id that GroupManagerPersonActivity returns for the page's
             // view model.
-            itemBinding.set(7, R.layout.item_grid_chat_member);
+            itemBinding.set(BR.viewModel, R.layout.item_grid_chat_member);
         }
     });
 

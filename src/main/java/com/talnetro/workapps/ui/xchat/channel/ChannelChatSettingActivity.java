@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.github.welveria.xchat.model.Member;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -53,7 +54,7 @@ public class ChannelChatSettingActivity extends BaseMVActivity<ActivityChannelCo
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

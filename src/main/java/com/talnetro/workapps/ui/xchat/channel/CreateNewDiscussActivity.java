@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -97,6 +98,6 @@ public class CreateNewDiscussActivity extends BaseMVActivity<ActivityCreateNewDi
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }
