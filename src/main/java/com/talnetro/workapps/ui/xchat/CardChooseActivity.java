@@ -61,8 +61,7 @@ public class CardChooseActivity extends BaseMVActivity<ActivityCardChooseBinding
                 if (nr == null) {
                     return;
                 }
-                MemberBean data = (MemberBean) nr.data;
-                viewModel.setData(data);
+                viewModel.setData((MemberBean) nr.data);
             }
         });
     }

@@ -198,8 +198,7 @@ public class ImageFragment extends Fragment {
 
             // chatId is widened to long for the path helpers. setShowImage rebuilds the same
             // filePath plus imageName location.
-            String path = FilePathManagerUtils.getPath(FileOwnerTypeEnum.FILE_TYPE_ENTERPRISE.name(), NumberUtils.formatIntToLong(chatId), imageMsg.url);
-            filePath = path;
+            filePath = FilePathManagerUtils.getPath(FileOwnerTypeEnum.FILE_TYPE_ENTERPRISE.name(), NumberUtils.formatIntToLong(chatId), imageMsg.url);
             // Resolves the message url asynchronously. A result starting with "/" is taken as a
             // local file and shown without a download.
             FileUploadOrDownloadUtils.getInstance().getRealPath(activity, imageMsg.url, 1, NumberUtils.formatIntToLong(chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
@@ -265,8 +264,7 @@ public class ImageFragment extends Fragment {
             // A null VideoMsg leaves the page blank.
             if (videoMsg != null) {
                 final String videoName = fileNameOf(videoMsg.name);
-                String path = FilePathManagerUtils.getPath(FileOwnerTypeEnum.FILE_TYPE_ENTERPRISE.name(), NumberUtils.formatIntToLong(chatId), videoMsg.url);
-                filePath = path;
+                filePath = FilePathManagerUtils.getPath(FileOwnerTypeEnum.FILE_TYPE_ENTERPRISE.name(), NumberUtils.formatIntToLong(chatId), videoMsg.url);
                 imageBigPic.setVisibility(View.GONE);
                 FileUploadOrDownloadUtils.getInstance().getRealPath(activity, videoMsg.url, 1, NumberUtils.formatIntToLong(chatId), new FileUploadOrDownloadUtils.RealPathCallBack() {
                     @Override
@@ -506,8 +504,7 @@ public class ImageFragment extends Fragment {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    final String absolutePath = downFile.getAbsolutePath();
-                                    savePicToCamera(context, absolutePath);
+                                    savePicToCamera(context, downFile.getAbsolutePath());
                                 }
                             });
                         }

@@ -180,8 +180,7 @@ public class MsgLikeActivity extends BaseActivity {
                 if (!(message instanceof EventBusEnum)) {
                     if (message instanceof NotifyChatIdBean) {
                         NotifyChatIdBean notifyChatIdBean = (NotifyChatIdBean) message;
-                        int chatidNotify = notifyChatIdBean.chatId;
-                        if (chatId == chatidNotify) {//如果是当前会话的id
+                        if (chatId == notifyChatIdBean.chatId) {//如果是当前会话的id
                             // Any non-zero msgId in this chat causes a reload, not only this
                             // page's message.
                             if (notifyChatIdBean.msgId != 0) {//更新当前消息的点赞列表

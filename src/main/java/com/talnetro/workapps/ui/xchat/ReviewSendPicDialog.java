@@ -159,8 +159,7 @@ public class ReviewSendPicDialog extends BaseDialog {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(videoUrl);
-            Bitmap bitmap = retriever.getFrameAtTime();
-            return bitmap;
+            return retriever.getFrameAtTime();
         } finally {
             try {
                 retriever.release();

@@ -1257,8 +1257,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
      * @param cardString
      */
     private void sendCardMsg(String cardString) {
-        String card = TextMsg.of(cardString);
-        sendRawMessage("text", card);
+        sendRawMessage("text", TextMsg.of(cardString));
     }
 
     /**

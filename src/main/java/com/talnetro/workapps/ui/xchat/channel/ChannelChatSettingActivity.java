@@ -117,8 +117,7 @@ public class ChannelChatSettingActivity extends BaseMVActivity<ActivityChannelCo
                     memberIdList.clear();
                     managerIdList.clear();
                     viewModel.groupTitle.set(chat.chat.title);
-                    String creatorName = MembersDaoHelper.getInstance().queryMemberName(chat.chat.ownerEid);
-                    viewModel.creatorName.set(creatorName);
+                    viewModel.creatorName.set(MembersDaoHelper.getInstance().queryMemberName(chat.chat.ownerEid));
                     Member[] members = chat.members;
                     for (int i = 0; i < chat.members.length; i++) {
                         Member member = chat.members[i];

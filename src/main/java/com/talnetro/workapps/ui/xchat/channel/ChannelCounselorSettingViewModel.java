@@ -310,8 +310,7 @@ public class ChannelCounselorSettingViewModel extends BaseViewModel {
             @Override
             public void onSuccessResult(NormalResult result) {
                 if (result != null) {
-                    GroupChatInfoBean data = (GroupChatInfoBean) result.data;
-                    groupChatInfoBean = data;
+                    groupChatInfoBean = (GroupChatInfoBean) result.data;
                     groupTitle.set(groupChatInfoBean.title);
 
                     // 判断是否具有更新权限
