@@ -191,8 +191,6 @@ public class ImageFragment extends Fragment {
             videoView.setVisibility(View.GONE);
             relativeError.setVisibility(View.GONE);
             final ImageMsg imageMsg = ImageMsg.getMsg(msg);
-            final int w = imageMsg.w;
-            final int h = imageMsg.h;
             // Keeps only the last path segment, so "a/b/c.jpg" becomes "c.jpg".
             final String imageName = fileNameOf(imageMsg.name);
 
@@ -227,7 +225,6 @@ public class ImageFragment extends Fragment {
                                         // closed here.
                                         if (downSize == totalSize) {
                                             try {
-                                                final String absolutePath = downFile.getAbsolutePath();
                                                 // The copy into filePath must finish before the temp
                                                 // file is deleted, because it is the only source.
                                                 FileUploadOrDownloadUtils.fileCopy(downFile.getPath(), filePath, imageName);
@@ -303,7 +300,6 @@ public class ImageFragment extends Fragment {
                                             // file has been copied into the cache and the temp
                                             // file removed.
                                             if (downSize == totalSize) {
-                                                final String absolutePath = downFile.getAbsolutePath();
                                                 FileUploadOrDownloadUtils.fileCopy(downFile.getPath(), filePath, videoName);
                                                 FileUploadOrDownloadUtils.getInstance().deleteTempDownloadFile(downFile.getPath());
                                                 setVideoPlay(filePath + videoName);
