@@ -130,7 +130,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
     private GetFileFromMobileUtils getFileFromMobileUtils;
     private ReviewSendPicDialog reviewSendPicDialog;
     private String bigPicPath;
-    private Boolean isEixt;
+    private Boolean isExit;
     private boolean isDelete;
     private String stringDiscussClosed;
     private boolean isQuery;
@@ -628,8 +628,8 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
         chatMessageList.add(new ChatMsgListBean(msg.sID, chatMessage));
         // The message is appended as SENT and the list is scrolled to the last row.
         listAndInput.newMessages(chatMessageList);
-        int count = listAndInput.chatMessageAdapter.getCount() - 1;
-        listAndInput.chatMessageAdapter.seekToPosition(count);
+        int lastPosition = listAndInput.chatMessageAdapter.getCount() - 1;
+        listAndInput.chatMessageAdapter.seekToPosition(lastPosition);
     }
 
     private void replaceMsgToList(SendSuccessMsg msg) {
@@ -979,8 +979,8 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
 
                 listAndInput.setUserChat(chat);
                 isDelete = chat.chat.isDeleted;
-                isEixt = (chat.chat.isExited || chat.chat.isDeleted);
-                listAndInput.setExit(isEixt);
+                isExit = (chat.chat.isExited || chat.chat.isDeleted);
+                listAndInput.setExit(isExit);
                 listAndInput.setForbidSpeak(chat.chat.isFinish, true, stringDiscussClosed);
                 // A deleted chat first has its read id set to 1. It is then set to the chat's
                 // rightID below, like any other chat.
@@ -1221,11 +1221,11 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                         // video are skipped silently. The network is checked per item, so offline
                         // the toast repeats once per item.
                         List<String> resultPaths = Matisse.obtainPathResult(intent);
-                        int lGit = resultPaths.size();
-                        for (int i = 0; i < lGit; i++) {
+                        int pathCount = resultPaths.size();
+                        for (int i = 0; i < pathCount; i++) {
                             String path = resultPaths.get(i);
-                            String type1 = FileUtils.getFileType(path);
-                            if (FileUtils.isImageByType(type1)) {
+                            String fileType = FileUtils.getFileType(path);
+                            if (FileUtils.isImageByType(fileType)) {
                                 String fileImage = ImageMsg.of(FileSizeWidthUtils.getName(path), path, FileSizeWidthUtils.getSize(path),
                                         FileSizeWidthUtils.getWidth(path), FileSizeWidthUtils.getHeight(path), "");
                                 if (HardwareStateCheck.isConnectInternet(context)) {
@@ -1234,7 +1234,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                                     DialogUtils.showShortToast(context, "网络连接不可用，请稍后重试");
                                 }
                             } else {
-                                if (FileUtils.isVideoByType(type1)) {
+                                if (FileUtils.isVideoByType(fileType)) {
                                     String fileVideo = VideoMsg.of(FileSizeWidthUtils.getName(path), path, FileSizeWidthUtils.getSize(path),
                                             FileSizeWidthUtils.getVideoWidth(path), FileSizeWidthUtils.getVideoHeight(path), "", "", FileSizeWidthUtils.getVideoTime(path));
                                     if (HardwareStateCheck.isConnectInternet(context)) {
@@ -1318,7 +1318,7 @@ public class ChannelChatActivity extends BaseActivity implements Handler.Callbac
                 if (isQuery) {
                     return;
                 }
-                if (isEixt != null && isEixt) {
+                if (isExit != null && isExit) {
                     DialogUtils.showShortToast(context, "您已退出");
                     return;
                 }

@@ -150,8 +150,8 @@ public class ChannelChatSettingActivity extends BaseMVActivity<ActivityChannelCo
                     viewModel.memberSize.set(String.valueOf(workingMembers.size()));
                     // The preview shows the first 8 active members; the total is still taken from
                     // the full active list above.
-                    List<MemberBean> memBers = FakeStream.from(workingMembers).take(8);
-                    mAdapter.setmDatas(memBers);
+                    List<MemberBean> previewMembers = FakeStream.from(workingMembers).take(8);
+                    mAdapter.setmDatas(previewMembers);
                     mAdapter.notifyDataSetChanged();
                     setManager(chat);
                 }

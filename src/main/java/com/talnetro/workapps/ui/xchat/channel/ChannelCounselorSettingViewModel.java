@@ -253,8 +253,8 @@ public class ChannelCounselorSettingViewModel extends BaseViewModel {
             // The same button toggles between two actions: a closed discussion gets a single
             // "reopen" item with no tip text, and an open one gets a close item with a warning.
             if (if_close_discuss.get()) {
-                String idDiscuss = context.getText(R.string.re_open).toString();
-                DialogUtils.showItemDialog(context, "", new String[]{idDiscuss}, R.color.text_blue, ((adapterView, view, i, l) -> {
+                String reopenText = context.getText(R.string.re_open).toString();
+                DialogUtils.showItemDialog(context, "", new String[]{reopenText}, R.color.text_blue, ((adapterView, view, i, l) -> {
                     DialogUtils.closeItemDialog();
                     openDiscuss();
                 }));
