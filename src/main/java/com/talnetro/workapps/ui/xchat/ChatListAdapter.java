@@ -313,8 +313,8 @@ public class ChatListAdapter extends SimpleDataAdapter<UserChat> {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position indexes dataList as built for this long press.
-                String data1 = dataList.get(position);
-                if (TextUtils.equals(data1, "置顶")) {
+                String label = dataList.get(position);
+                if (TextUtils.equals(label, "置顶")) {
                     //置顶 is_top
                     XChatSdkMethodManager.getInstance().setChat(data.chatId, "is_top", true, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                         @Override
@@ -327,7 +327,7 @@ public class ChatListAdapter extends SimpleDataAdapter<UserChat> {
                             DialogUtils.showShortToast(context, "置顶失败");
                         }
                     });
-                } else if (TextUtils.equals(data1, "取消置顶")) {
+                } else if (TextUtils.equals(label, "取消置顶")) {
                     //取消置顶
                     XChatSdkMethodManager.getInstance().setChat(data.chatId, "is_top", false, new XChatSdkMethodManager.AbstractOperate2CallBack() {
                         @Override
@@ -340,7 +340,7 @@ public class ChatListAdapter extends SimpleDataAdapter<UserChat> {
                             DialogUtils.showShortToast(context, "取消失败");
                         }
                     });
-                } else if (TextUtils.equals(data1, "移除")) {
+                } else if (TextUtils.equals(label, "移除")) {
                     // Removal needs confirmation. Without a network connection the dialog stays
                     // open and nothing is sent.
                     DialogUtils.showMessageDialog(context, "", "确认移除？",

@@ -561,8 +561,8 @@ public class ChooseAtPersonActivity extends BaseActivity implements View.OnClick
             inflater = LayoutInflater.from(context);
         }
 
-        public void setList(List<AtTypeBean> teamMembers) {
-            list = teamMembers;
+        public void setList(List<AtTypeBean> atTypeBeans) {
+            list = atTypeBeans;
         }
 
         @Override

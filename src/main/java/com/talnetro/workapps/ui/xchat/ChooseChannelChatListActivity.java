@@ -104,7 +104,7 @@ public class ChooseChannelChatListActivity extends BaseMVActivity<ActivityChoose
         mAdapter = new SimpleDataAdapter<TeamsBean>(context, R.layout.adapter_my_team_item) {
 
             @Override
-            public void convert(SimpleRecyclerViewViewHolder holder, TeamsBean userChat, int position) {
+            public void convert(SimpleRecyclerViewViewHolder holder, TeamsBean teamsBean, int position) {
                 // Rows are never recycled, so a holder keeps the logo and click listener it was
                 // bound with.
                 holder.setIsRecyclable(false);
@@ -113,17 +113,17 @@ public class ChooseChannelChatListActivity extends BaseMVActivity<ActivityChoose
                 TextView tv_name = (TextView) holder.getView(R.id.tv_name);
                 iv_logo.setTag(null);
                 // Pinned teams get a different background.
-                if (userChat.is_top) {
+                if (teamsBean.is_top) {
                     rl_item.setBackgroundResource(R.color.view_background);
                 } else {
                     rl_item.setBackgroundResource(R.color.white);
                 }
                 Glide.with(ChooseChannelChatListActivity.this.context)
-                        .load(userChat.icon_url)
+                        .load(teamsBean.icon_url)
                         .error(R.drawable.icon_team_logo_default)
                         .into(iv_logo);
-                tv_name.setText(userChat.title);
-                holder.itemView.setOnClickListener(v -> transfer(userChat));
+                tv_name.setText(teamsBean.title);
+                holder.itemView.setOnClickListener(v -> transfer(teamsBean));
             }
         };
 

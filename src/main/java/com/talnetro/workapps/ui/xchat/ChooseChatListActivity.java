@@ -503,7 +503,7 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageObservable(final UserChat chat) {
         if (chooseChatAdapter.ifCheckMode) {
-            boolean openChat = false;
+            boolean alreadySelected = false;
             int size = bottomSelectList.size();
             if (size > 0) {
                 for (int i = 0; i < size; i++) {
@@ -511,13 +511,13 @@ public class ChooseChatListActivity extends BaseMVActivity<ActivityChooseChatLis
                     if (object instanceof UserChat) {
                         UserChat userChat = (UserChat) object;
                         if (chat.chatId == userChat.chatId) {
-                            openChat = true;
+                            alreadySelected = true;
                             break;
                         }
                     }
                 }
             }
-            if (!openChat) {
+            if (!alreadySelected) {
                 int chatUserSize = userChatList.size();
                 for (int j = 0; j < chatUserSize; j++) {
                     if (userChatList.get(j).chatId == chat.chatId) {

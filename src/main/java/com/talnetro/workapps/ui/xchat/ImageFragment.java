@@ -448,8 +448,8 @@ public class ImageFragment extends Fragment {
      */
     void saveToCamera(final Activity activity, String url, String srcPath, final String name) {
         if (PermissionUtils.havePermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE, 0)) {
-            final boolean folder = savePicByNetOrLocal(activity, url, srcPath, name);
-            if (folder) {
+            final boolean saved = savePicByNetOrLocal(activity, url, srcPath, name);
+            if (saved) {
                 DialogUtils.showShortToast(activity, "已保存到相册");
             } else {
                 DialogUtils.showShortToast(activity, "保存失败");

@@ -153,12 +153,12 @@ public class MsgHandlerPop extends BasePopupWindow implements View.OnClickListen
         // ts is in seconds and is scaled to milliseconds for formatting, for example 1700000000
         // becomes 1700000000000. The 1000L forces long arithmetic, so a large int ts cannot
         // overflow.
-        long currentDay = DateUtils.dateDiffDay(DateUtils.getDateStringByFormat(chatMessage.chatMessage.msg.ts*1000L,DateUtils.ymdhms)
+        long daysSinceSent = DateUtils.dateDiffDay(DateUtils.getDateStringByFormat(chatMessage.chatMessage.msg.ts*1000L,DateUtils.ymdhms)
                 ,DateUtils.getNowStringDate(), DateUtils.ymdhms);// 获取消息与当前时间差值
         // Once set to false, every "isSelf && isNeedDelete" branch below falls through to the
         // other-sender layout. A message the user sent a day or more ago is treated like someone
         // else's message and loses the delete item.
-        if(currentDay>=1){
+        if(daysSinceSent>=1){
             isNeedDelete = false;// 大于/等于1不允许删除
         }
 

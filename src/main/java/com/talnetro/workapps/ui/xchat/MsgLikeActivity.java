@@ -117,8 +117,8 @@ public class MsgLikeActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btnRight) {
+        int id = v.getId();
+        if (id == R.id.btnRight) {
             // The result is not applied here. The button text and list change only when
             // loadLikeList runs again, for example after a NotifyChatIdBean for this chat.
             if (haveThumbs) {//取消点赞
@@ -127,7 +127,7 @@ public class MsgLikeActivity extends BaseActivity {
                 setMsgLike(chatId,msgId);
             }
 
-        } else if (i == R.id.buttonReturn) {
+        } else if (id == R.id.buttonReturn) {
             finish();
 
         }

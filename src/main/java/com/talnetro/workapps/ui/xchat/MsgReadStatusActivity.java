@@ -228,8 +228,8 @@ public class MsgReadStatusActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.buttonReturn) {
+        int id = v.getId();
+        if (id == R.id.buttonReturn) {
             finish();
         }
 

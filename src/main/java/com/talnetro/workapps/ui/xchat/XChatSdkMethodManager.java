@@ -90,20 +90,20 @@ public class XChatSdkMethodManager {
             // One ChatIdentityPair per requested type, all with the same forceRefresh flag. For
             // example, (true, back, USER, USERS) sends two pairs. Calling with no types sends an
             // empty array.
-            int typessLen = chatTypes.length;
-            ChatIdentityPair[] pairs = new ChatIdentityPair[typessLen];
-            for (int i = 0; i < typessLen; i++) {
+            int typesLen = chatTypes.length;
+            ChatIdentityPair[] pairs = new ChatIdentityPair[typesLen];
+            for (int i = 0; i < typesLen; i++) {
                 pairs[i] = new ChatIdentityPair(chatTypes[i], null, forceRefresh);
             }
             // Start time, used only to log how long the fetch took once it completes.
-            final long textTitle = System.currentTimeMillis();
-            Log.i("ChatFragment", "获取会话列表开始" + textTitle);
+            final long startTime = System.currentTimeMillis();
+            Log.i("ChatFragment", "获取会话列表开始" + startTime);
             // handleOn(mainThread) makes both callbacks run on the Android main thread, so callers
             // may touch views in them.
             Client.xchatClient.fetchChatList(pairs)
                     .handleOn(AndroidExecutors.mainThread())
                     .fulfilled(userChats -> {
-                        MLog.i("ChatFragment", "run chats = " + (System.currentTimeMillis() - textTitle));
+                        MLog.i("ChatFragment", "run chats = " + (System.currentTimeMillis() - startTime));
                         if (back != null) {
                             back.successCallBack(userChats);
                         }
@@ -252,12 +252,12 @@ public class XChatSdkMethodManager {
                 }
                 return;
             }
-            final long textTitle = System.currentTimeMillis();
-            MLog.i("ChatForNewActivity", "fetchChat textTitle = " + textTitle);
+            final long startTime = System.currentTimeMillis();
+            MLog.i("ChatForNewActivity", "fetchChat textTitle = " + startTime);
             Client.xchatClient.fetchChat(title, chatType)
                     .handleOn(AndroidExecutors.mainThread())
                     .fulfilled(userChat -> {
-                        MLog.i("ChatForNewActivity", "fetchChat end = " + (System.currentTimeMillis() - textTitle));
+                        MLog.i("ChatForNewActivity", "fetchChat end = " + (System.currentTimeMillis() - startTime));
                         if (back != null) {
                             back.successCallBack(userChat);
                         }

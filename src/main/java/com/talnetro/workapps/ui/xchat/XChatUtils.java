@@ -167,12 +167,12 @@ public class XChatUtils {
         // A reopen is skipped only when a status is already known and the stored user and org ids
         // are non-empty and match the current ones. A user or org switch always reconnects and
         // resubscribes.
-        boolean isMark = xchatStatus != null
+        boolean sameSession = xchatStatus != null
                 && !TextUtils.isEmpty(uid)
                 && TextUtils.equals(uAfter, uid)
                 && !TextUtils.isEmpty(oid)
                 && TextUtils.equals(oidAfter, oid);
-        if (isMark) {
+        if (sameSession) {
             return;
         }
         String token = SaveCompanyTokenInfo.getInstance().queryToken();
