@@ -319,15 +319,15 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
         });
 
         //展开收起
-        ((AlbumViewModel) viewModel).setShowEvent.observe(this, (i) -> {
+        viewModel.setShowEvent.observe(this, (i) -> {
             // Toggles by reading the current label: "查看更多" expands to 100 lines, anything else
             // collapses to 3.
-            if (TextUtils.equals("查看更多", ((AlbumViewModel) viewModel).showMoreText.get())) {
-                ((AlbumViewModel) viewModel).showMoreText.set("收起");
+            if (TextUtils.equals("查看更多", viewModel.showMoreText.get())) {
+                viewModel.showMoreText.set("收起");
                 binding.textAlbumIntroduction.setMaxLines(100);
                 binding.textShowMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_arrow_up, 0);
             } else {
-                ((AlbumViewModel) viewModel).showMoreText.set("查看更多");
+                viewModel.showMoreText.set("查看更多");
                 binding.textAlbumIntroduction.setMaxLines(3);
                 binding.textShowMore.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_down, 0);
             }

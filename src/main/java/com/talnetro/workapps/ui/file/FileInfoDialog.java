@@ -113,9 +113,9 @@ public class FileInfoDialog extends BaseDialog {
     @Override
     protected void initData() {
         textFileName.setText(fileBean.name);
-        // create_time is in seconds and is cast to long before the multiply, so a value like
+        // create_time is in seconds and is a long, so a value like
         // 1,600,000,000 × 1000 does not overflow int.
-        textCreateDate.setText(DateUtils.longToStrDate(DateUtils.ymdhm,(long)fileBean.create_time*1000));
+        textCreateDate.setText(DateUtils.longToStrDate(DateUtils.ymdhm,fileBean.create_time*1000));
         textSize.setText(FileUtils.formatFileSize(fileBean.size));
         textFileCount.setText(fileBean.file_count + "");
         String name = MembersDaoHelper.getInstance().queryMemberName(fileBean.eid);
@@ -129,13 +129,13 @@ public class FileInfoDialog extends BaseDialog {
         if (fileBean.dir) {
             textCreatorTag.setText("创建者" + space);
             textCreateDateTag.setText("创建时间");
-            textCreateDate.setText(DateUtils.longToStrDate(DateUtils.ymd,(long)fileBean.create_time*1000));
+            textCreateDate.setText(DateUtils.longToStrDate(DateUtils.ymd,fileBean.create_time*1000));
             relativeFileCount.setVisibility(View.VISIBLE);
             relativeFileType.setVisibility(View.GONE);
         } else {
             textCreatorTag.setText("上传者" + space);
             textCreateDateTag.setText("上传时间");
-            textCreateDate.setText(DateUtils.longToStrDate(DateUtils.ymd,(long)fileBean.create_time*1000));
+            textCreateDate.setText(DateUtils.longToStrDate(DateUtils.ymd,fileBean.create_time*1000));
             relativeFileCount.setVisibility(View.GONE);
             relativeFileType.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(fileBean.ext_type)) {
