@@ -214,12 +214,12 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
                         .putExtra("fileInfo", fileBean)));
                 holder.itemView.setOnClickListener(v -> {
                     if (fileBean.dir) {
-                        // In folder mode, tapping a folder returns its id with result -1
-                        // (RESULT_OK) and closes the page.
+                        // In folder mode, tapping a folder returns its id with RESULT_OK
+                        // and closes the page.
                         if(isSelectFolder){
                             Intent intent1 = new Intent();
                             intent1.putExtra("fileId", fileBean.id);
-                            setResult(-1, intent1);
+                            setResult(RESULT_OK, intent1);
                             AppManager.getAppManager().finishActivity(SelectFileActivity.class);
                         }else{
                             // FORWARD_RESULT passes the nested page's setResult straight back to
@@ -411,10 +411,10 @@ public class SelectFileActivity extends BaseActivity implements View.OnClickList
                 SelectFileActivity.this.finish();
                 break;
             case R.id.tv_sure:// 已选择完成
-                // Returns the selected files with result -1 (RESULT_OK).
+                // Returns the selected files with RESULT_OK.
                 Intent intent1 = new Intent();
                 intent1.putExtra("selectFiles",(Serializable)selectFileList);
-                setResult(-1, intent1);
+                setResult(RESULT_OK, intent1);
                 AppManager.getAppManager().finishActivity(SelectFileActivity.class);
                 break;
             case R.id.tv_upload_file:// 上传本地文件
