@@ -85,11 +85,11 @@ public class CreateAlbumActivity extends BaseMVActivity<ActivityCreateAlbumBindi
             @Override
             public void afterTextChanged(Editable s) {
 
-                String str = s.toString();
-                String str2 = viewModel.des.get();
-                viewModel.name.set(str);
+                String name = s.toString();
+                String des = viewModel.des.get();
+                viewModel.name.set(name);
 
-                if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(name) || TextUtils.isEmpty(des)) {
                     binding.btnCreate.setEnabled(false);
                 } else {
                     binding.btnCreate.setEnabled(true);
@@ -109,11 +109,11 @@ public class CreateAlbumActivity extends BaseMVActivity<ActivityCreateAlbumBindi
             // Mirror of the name watcher, with the roles of the two fields swapped.
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                String str2 = viewModel.name.get();
-                viewModel.des.set(str);
+                String des = s.toString();
+                String name = viewModel.name.get();
+                viewModel.des.set(des);
 
-                if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+                if (TextUtils.isEmpty(des) || TextUtils.isEmpty(name)) {
                     binding.btnCreate.setEnabled(false);
                 } else {
                     binding.btnCreate.setEnabled(true);
