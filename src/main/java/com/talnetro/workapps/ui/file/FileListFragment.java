@@ -502,14 +502,14 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
     }
 
     private void seeDetailInfo(FileBean fileBean) {
-        String e = "";
+        String locationPrefix = "";
         if (!TextUtils.isEmpty(teamName)) {
-            e = teamName + "/";
+            locationPrefix = teamName + "/";
         }
         startActivity(new Intent(context, FileDetailInfoActivity.class)
                 .putExtra("teamId", teamId)
                 .putExtra("fileInfo", fileBean)
-                .putExtra("location", e + fileBean.name));
+                .putExtra("location", locationPrefix + fileBean.name));
     }
 
     private void loadFileNumData() {
