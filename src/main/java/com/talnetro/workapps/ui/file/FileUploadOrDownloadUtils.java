@@ -156,11 +156,11 @@ public class FileUploadOrDownloadUtils {
      * itself failed.
      */
     public abstract static class UploadProgressCallBack {
-        public abstract void progress(int a, String b);
+        public abstract void progress(int percentage, String urlId);
 
-        public abstract void complete(String a, long b);
+        public abstract void complete(String urlId, long certificateId);
 
-        public abstract void failure(String a);
+        public abstract void failure(String urlId);
 
         public abstract void fistStepComplete();
     }
@@ -399,9 +399,9 @@ public class FileUploadOrDownloadUtils {
                 // The copy is done in 1 KB chunks. Only the bytes actually read are written, so the
                 // last partial chunk is kept exact.
                 byte[] buff = new byte[1024];
-                int temp = 0;
-                while ((temp = fis.read(buff)) != -1) {
-                    fos.write(buff, 0, temp);
+                int bytesRead = 0;
+                while ((bytesRead = fis.read(buff)) != -1) {
+                    fos.write(buff, 0, bytesRead);
                 }
             }
         } catch (Exception e) {
