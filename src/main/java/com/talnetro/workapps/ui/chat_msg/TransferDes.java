@@ -37,8 +37,7 @@ public class TransferDes implements Serializable {
      */
     public static TransferDes getMsg(String jsonStr) {
         try {
-            TransferDes des = gson.fromJson(jsonStr, TransferDes.class);
-            return des;
+            return gson.fromJson(jsonStr, TransferDes.class);
         } catch (Exception e) {
             MLog.e("TransferDes", "getMsg" + e.toString());
             return new TransferDes();

@@ -43,8 +43,7 @@ public class TransferMsg implements Serializable {
      */
     public static TransferMsg getMsg(String jsonStr) {
         try {
-            TransferMsg msg = gson.fromJson(jsonStr, TransferMsg.class);
-            return msg;
+            return gson.fromJson(jsonStr, TransferMsg.class);
         } catch (Exception e) {
             MLog.e("TransferMsg", "getMsg" + e.toString());
             return new TransferMsg();
@@ -57,8 +56,7 @@ public class TransferMsg implements Serializable {
      */
     public static TransferDes getMsgDes(String jsonStr) {
         try {
-            TransferDes msg = gson.fromJson(jsonStr, TransferDes.class);
-            return msg;
+            return gson.fromJson(jsonStr, TransferDes.class);
         } catch (Exception e) {
             MLog.e("TransferDes", "getMsg" + e.toString());
             return new TransferDes();

@@ -51,8 +51,7 @@ public class VideoMsg implements Serializable {
      */
     public static VideoMsg getMsg(String jsonStr) {
         try {
-            VideoMsg msg = gson.fromJson(jsonStr, VideoMsg.class);
-            return msg;
+            return gson.fromJson(jsonStr, VideoMsg.class);
         } catch (Exception e) {
             MLog.e("FileMsg", "getMsg" + e.toString());
             return new VideoMsg();

@@ -43,8 +43,7 @@ public class VoiceMsg implements Serializable {
      */
     public static VoiceMsg getMsg(String jsonStr) {
         try {
-            VoiceMsg msg = gson.fromJson(jsonStr, VoiceMsg.class);
-            return msg;
+            return gson.fromJson(jsonStr, VoiceMsg.class);
         } catch (Exception e) {
             MLog.e("TransferMsg", "getMsg" + e.toString());
             return new VoiceMsg();
