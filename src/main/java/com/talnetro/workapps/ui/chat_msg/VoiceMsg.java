@@ -32,9 +32,9 @@ public class VoiceMsg implements Serializable {
     }
 
     public static String of(String name, String url, int size, int duration) {
-        VoiceMsg fileMsg = new VoiceMsg();
-        fileMsg.init(name, url, size, duration);
-        return gson.toJson(fileMsg);
+        VoiceMsg voiceMsg = new VoiceMsg();
+        voiceMsg.init(name, url, size, duration);
+        return gson.toJson(voiceMsg);
     }
 
     /**
