@@ -135,17 +135,17 @@ public class AlbumListAdapter extends SimpleDataAdapter<List<PhotoBean>> {
      * only if its eid matches ownerEid.
      */
     private void resetList(List<PhotoBean> elements) {
-        List<PhotoBean> tmps = new ArrayList<>();
+        List<PhotoBean> shownPhotos = new ArrayList<>();
         for(PhotoBean bean : elements) {
             if(bean.status == 0) {
-                tmps.add(bean);
+                shownPhotos.add(bean);
             } else {
                 if(TextUtils.equals(ownerEid, bean.eid) && isUploading) {
-                    tmps.add(bean);
+                    shownPhotos.add(bean);
                 }
             }
         }
-        itemAdapter.setmDatas(tmps);
+        itemAdapter.setmDatas(shownPhotos);
     }
 
     /**
