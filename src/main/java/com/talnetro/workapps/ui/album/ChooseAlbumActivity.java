@@ -188,16 +188,16 @@ public class ChooseAlbumActivity extends BaseMVActivity<ActivityChooseAlbumListB
                 public void onClick(View v) {
                     // Joins the chosen photo ids with commas, for example ids 11, 12 and 13 give
                     // "11,12,13". An empty list gives "".
-                    StringBuilder id = new StringBuilder();
+                    StringBuilder photoIds = new StringBuilder();
                     for (int i = 0; i < chooseAllList.size(); i++) {
-                        if (TextUtils.isEmpty(id)) {
-                            id = new StringBuilder(String.valueOf(chooseAllList.get(i).id));
+                        if (TextUtils.isEmpty(photoIds)) {
+                            photoIds = new StringBuilder(String.valueOf(chooseAllList.get(i).id));
                         } else {
-                            id.append(",");
-                            id.append(chooseAllList.get(i).id);
+                            photoIds.append(",");
+                            photoIds.append(chooseAllList.get(i).id);
                         }
                     }
-                    FileRequestHelper.getInstance().moveFileOrFolder(4,albumBean.id, id.toString(), albumBean.id, new AbstractRetrofitCallBack(context) {
+                    FileRequestHelper.getInstance().moveFileOrFolder(4,albumBean.id, photoIds.toString(), albumBean.id, new AbstractRetrofitCallBack(context) {
                         @Override
                         public void onSuccessResult(NormalResult result) {
                             // On success this closes any MoveToFolderActivity, marks both album
