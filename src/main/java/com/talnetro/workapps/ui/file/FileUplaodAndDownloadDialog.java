@@ -23,10 +23,10 @@ public class FileUplaodAndDownloadDialog {
      */
     public static void showProgressDialog(Context context, String msg) {
         try {
-            LayoutInflater ll = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
             closeDialog();
             progressDialog = new Dialog(context, R.style.full_screem_dialog);
-            View view = ll.inflate(R.layout.dialog_progress_up_down, null);
+            View view = inflater.inflate(R.layout.dialog_progress_up_down, null);
             ((TextView)view.findViewById(R.id.textTitle)).setText(msg);
             progressDialog.setContentView(view);
             progressDialog.setCancelable(false);
