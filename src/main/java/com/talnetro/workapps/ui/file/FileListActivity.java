@@ -92,8 +92,8 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
     private GeneralDialog generalDialog;
     private FileShowCreatePop fileShowCreatePop;
     private TopicTypeSelectDialog typeSelectDialog;
-    private TopicSortDialog screeningDialog;
-    private TopicTagSelectDialog sortDialog;
+    private TopicSortDialog sortDialog;
+    private TopicTagSelectDialog screeningDialog;
 
     private GetFileFromMobileUtils getFileFromMobileUtils;
     private MyRelativeTitle relativeTitle;
@@ -457,8 +457,8 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                 loadData();
             }
         });
-        screeningDialog = new TopicSortDialog(this);
-        screeningDialog.setCallBack(new PositionCallBack() {
+        sortDialog = new TopicSortDialog(this);
+        sortDialog.setCallBack(new PositionCallBack() {
             @Override
             public void returnPosition(int position) {
                 viewModel.haveSort.set(viewModel.drawableSortBlue);
@@ -500,8 +500,8 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                 loadData();
             }
         });
-        sortDialog = new TopicTagSelectDialog(this, owner_id, true);
-        sortDialog.setCallBack(new TopicTagSelectDialog.CallBack() {
+        screeningDialog = new TopicTagSelectDialog(this, owner_id, true);
+        screeningDialog.setCallBack(new TopicTagSelectDialog.CallBack() {
             @Override
             public void returnTags(List<TagListBean> list) {
                 if (!ListUtils.isEmpty(list)) {
@@ -520,10 +520,10 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
 
                 // A typeSelection of 0 clears the type filter. Any other value is sent as its
                 // decimal string, for example 3 becomes "3".
-                if (sortDialog.typeSelection == 0) {
+                if (screeningDialog.typeSelection == 0) {
                     ext_type = "";
                 } else {
-                    ext_type = sortDialog.typeSelection + "";
+                    ext_type = screeningDialog.typeSelection + "";
                 }
 
                 // The filter icon turns blue only while a type or a tag filter is active.
@@ -558,8 +558,8 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                     // An empty tag list leaves the filter dialog unchanged. It is filled again
                     // with tagList when it is opened.
                     if (!ListUtils.isEmpty(list)) {
-                        sortDialog.setTagList(list);
-                        sortDialog.setType(typeList);
+                        screeningDialog.setTagList(list);
+                        screeningDialog.setType(typeList);
                     }
                 }
             }
@@ -623,7 +623,7 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
         ListDialogItemEntity sortItems4 = new ListDialogItemEntity();
         sortItems4.name = "按文件大小排序";
         sortItems.add(sortItems4);
-        screeningDialog.setDatas(sortItems);
+        sortDialog.setDatas(sortItems);
     }
 
     @Override
@@ -727,8 +727,8 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                 if (binding.rlAdd.getVisibility() == View.VISIBLE) {
                     hindAdd();
                 } else {
-                    screeningDialog.show();
-                    screeningDialog.setPosition(sortPosition);
+                    sortDialog.show();
+                    sortDialog.setPosition(sortPosition);
                 }
                 break;
             }
@@ -736,9 +736,9 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
                 if (binding.rlAdd.getVisibility() == View.VISIBLE) {
                     hindAdd();
                 } else {
-                    sortDialog.setTagList(tagList);
-                    sortDialog.setType(typeList);
-                    sortDialog.show();
+                    screeningDialog.setTagList(tagList);
+                    screeningDialog.setType(typeList);
+                    screeningDialog.show();
                 }
                 break;
             }
