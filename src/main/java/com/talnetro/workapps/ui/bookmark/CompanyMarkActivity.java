@@ -156,11 +156,11 @@ public class CompanyMarkActivity extends BaseActivity {
                         } else {
                             // Opening a folder starts another copy of this activity for that
                             // level. Back then returns one level at a time.
-                            FoldersBean bookMarkListBean = new FoldersBean();
-                            bookMarkListBean.name = bean.title;
-                            bookMarkListBean.id = bean.id;
-                            bookMarkListBean.parentId = bean.folder_id;
-                            startActivity(new Intent(CompanyMarkActivity.this, CompanyMarkActivity.class).putExtra("folderInfo", bookMarkListBean));
+                            FoldersBean childFolder = new FoldersBean();
+                            childFolder.name = bean.title;
+                            childFolder.id = bean.id;
+                            childFolder.parentId = bean.folder_id;
+                            startActivity(new Intent(CompanyMarkActivity.this, CompanyMarkActivity.class).putExtra("folderInfo", childFolder));
                         }
                     }
                 });
