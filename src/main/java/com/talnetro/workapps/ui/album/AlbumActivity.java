@@ -21,6 +21,7 @@ import com.talnetro.utilsmanager.file.FileSizeWidthUtils;
 import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.utilsmanager.permission.PermissionUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.album.AlbumListAdapter;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -865,6 +866,6 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

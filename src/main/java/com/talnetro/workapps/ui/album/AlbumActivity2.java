@@ -31,6 +31,7 @@ import com.talnetro.utilsmanager.file.FileSizeWidthUtils;
 import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.utilsmanager.permission.PermissionUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.album.PhotoAdapter;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -515,7 +516,7 @@ public class AlbumActivity2 extends BaseMVActivity<ActivityAlbumBinding, AlbumVi
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.talnetro.workapps.ui.album;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityAlbumApplicationInfoBinding;
@@ -20,7 +21,7 @@ public class AlbumApplicationInfoActivity extends BaseMVActivity<ActivityAlbumAp
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

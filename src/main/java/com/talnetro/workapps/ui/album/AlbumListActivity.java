@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -68,7 +69,7 @@ public class AlbumListActivity extends BaseMVActivity<ActivityAlbumListBinding, 
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.talnetro.utilsmanager.AppManager;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -55,7 +56,7 @@ public class ChooseAlbumActivity extends BaseMVActivity<ActivityChooseAlbumListB
     }
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
     private AlbumListBean albumListBean;
     /**

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.talnetro.utilsmanager.ListUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.album.AlbumInfoBean;
@@ -175,6 +176,6 @@ public class CreateAlbumActivity extends BaseMVActivity<ActivityCreateAlbumBindi
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -41,7 +42,7 @@ public class RemoveMemberActivity extends BaseMVActivity<ActivityRemoveMemberBin
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

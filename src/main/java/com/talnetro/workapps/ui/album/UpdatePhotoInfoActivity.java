@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -163,6 +164,6 @@ public class UpdatePhotoInfoActivity extends BaseMVActivity<ActivityUpdatePhotoI
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

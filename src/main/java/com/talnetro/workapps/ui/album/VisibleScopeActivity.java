@@ -18,6 +18,7 @@ import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.dialog.MaterialDialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -65,7 +66,7 @@ public class VisibleScopeActivity extends BaseMVActivity<ActivityVisibleScopeBin
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

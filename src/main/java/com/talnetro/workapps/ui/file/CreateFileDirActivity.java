@@ -8,6 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -126,6 +127,6 @@ public class CreateFileDirActivity extends BaseMVActivity<ActivityCreateFileDirB
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

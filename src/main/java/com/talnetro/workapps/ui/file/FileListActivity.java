@@ -18,6 +18,7 @@ import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.file.FileSizeWidthUtils;
 import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.system.GetFileFromMobileUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.file.FileListAdapter;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -128,7 +129,7 @@ public class FileListActivity extends BaseMVActivity<ActivityFileListBinding, Fi
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

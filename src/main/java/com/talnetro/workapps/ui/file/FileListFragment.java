@@ -22,6 +22,7 @@ import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.file.FileSizeWidthUtils;
 import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.system.GetFileFromMobileUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.file.FileListAdapter;
 import com.talnetro.workapps.base.BaseMVFragment;
@@ -114,7 +115,7 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 
 import com.talnetro.utilsmanager.AppManager;
 import com.talnetro.utilsmanager.ListUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -151,6 +152,6 @@ public class MoveToFolderActivity extends BaseMVActivity<ActivityMoveToFolderBin
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.image.FileTypeManger;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityNormalReviewFileBinding;
@@ -147,6 +148,6 @@ public class NormalReviewFileActivity extends BaseMVActivity<ActivityNormalRevie
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

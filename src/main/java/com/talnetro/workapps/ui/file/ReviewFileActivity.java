@@ -23,6 +23,7 @@ import com.talnetro.utilsmanager.image.FileTypeManger;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.utilsmanager.permission.FileUtil;
 import com.talnetro.utilsmanager.system.GetFileFromMobileUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.CiteCreateTopicEntity;
@@ -101,7 +102,7 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override
