@@ -193,9 +193,9 @@ public class PhotoCommentDialog extends DialogFragment implements PositionCallBa
 
         tvInputComment.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 rvComment.scrollToPosition(commentList.size() - 1);
-                if (b) {
+                if (hasFocus) {
                     rvEmoji.setVisibility(View.GONE);
                 }
             }

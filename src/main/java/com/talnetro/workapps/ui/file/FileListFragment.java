@@ -618,8 +618,8 @@ public class FileListFragment extends BaseMVFragment<FragmentFileListBinding, Fr
 
     CheckModeChangeCallBack checkModeChangeCallBack = new CheckModeChangeCallBack() {
         @Override
-        public void isCheckModeChangeCallBack(boolean b) {
-            if (b) {//多选模式
+        public void isCheckModeChangeCallBack(boolean checkMode) {
+            if (checkMode) {//多选模式
                 activity.setEditStatue(true);
                 // The count is written into the title only when something is selected.
                 if (fileListAdapter.map.size() > 0) {

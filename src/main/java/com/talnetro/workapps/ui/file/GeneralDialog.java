@@ -70,8 +70,8 @@ public class GeneralDialog extends BaseDialog {
     }
 
     //dialog执行方法后的回调（用于区分用途）
-    public void setItemPosition(int p) {
-        this.itemPosition = p;
+    public void setItemPosition(int itemPosition) {
+        this.itemPosition = itemPosition;
     }
 
     //底端圆角或者矩形   true为圆角
