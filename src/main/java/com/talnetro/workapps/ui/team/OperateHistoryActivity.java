@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.talnetro.utilsmanager.DateUtils;
 import com.talnetro.utilsmanager.ListUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -49,7 +50,7 @@ public class OperateHistoryActivity extends BaseMVActivity<ActivityOperateHistor
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

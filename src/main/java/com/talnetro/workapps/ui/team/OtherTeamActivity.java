@@ -10,6 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.team.TeamNoticeBean;
@@ -54,7 +55,7 @@ public class OtherTeamActivity extends BaseMVActivity<ActivityOtherTeamBinding, 
     @Override
     public int initVariableId() {
         // Data-binding variable id under which the view model is handed to the layout.
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

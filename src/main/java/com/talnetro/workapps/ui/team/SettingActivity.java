@@ -14,6 +14,7 @@ import com.talnetro.utilsmanager.AddShortcutUtil;
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.dialog.MaterialDialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityTeamSettingBinding;
@@ -163,6 +164,6 @@ public class SettingActivity extends BaseMVActivity<ActivityTeamSettingBinding, 
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

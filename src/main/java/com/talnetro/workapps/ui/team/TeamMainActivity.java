@@ -31,6 +31,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.StatusBarUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -740,6 +741,6 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

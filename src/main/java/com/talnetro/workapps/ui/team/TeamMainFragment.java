@@ -17,6 +17,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.workapps.MainActivity;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVFragment;
 import com.talnetro.workapps.bean.NormalResult;
@@ -59,7 +60,7 @@ public class TeamMainFragment extends BaseMVFragment<FragmentTeamMainBinding, Te
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -22,6 +22,7 @@ import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.utilsmanager.permission.CameraUtil;
 import com.talnetro.utilsmanager.system.GetFileFromMobileUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -61,7 +62,7 @@ public class TeamManagerActivity extends BaseMVActivity<ActivityTeamManagerBindi
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override
