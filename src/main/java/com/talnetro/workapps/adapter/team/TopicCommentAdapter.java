@@ -505,10 +505,10 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onSuccessResult(NormalResult result) {
                     if (!Integer.valueOf(position).equals(imageContent.getTag())) return;
-                    GetFileDownUrlBean result1 = (GetFileDownUrlBean) result.data;
+                    GetFileDownUrlBean urlBean = (GetFileDownUrlBean) result.data;
                     if (result.data != null
-                            && !ListUtils.isEmpty(result1.itemList)) {
-                        String url = result1.itemList.get(0).url;
+                            && !ListUtils.isEmpty(urlBean.itemList)) {
+                        String url = urlBean.itemList.get(0).url;
                         // The position tag set in bindView is cleared for the image load and put
                         // back afterwards.
                         imageContent.setTag(null);
@@ -591,9 +591,9 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void setMsgTimeAndStatus(long createTime, int position, TextView textTime) {
         // The first comment row always shows its time. Other rows show it only when more than 180
         // passed since the previous comment.
-        boolean isWr = isLoadTop ? (position == 0) : (position == 1);
+        boolean isFirstRow = isLoadTop ? (position == 0) : (position == 1);
         boolean isShowTime = true;
-        if (commentList.size() > 1 && !isWr) {
+        if (commentList.size() > 1 && !isFirstRow) {
             // The previous comment is one list index back. Without a header that is position - 1,
             // and with one it is position - 2.
             CommentBean commentBean = commentList.get(isLoadTop ? position - 1 : position - 2);
@@ -991,12 +991,12 @@ public class TopicCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             AbstractRetrofitCallBack callBack = new AbstractRetrofitCallBack<CommentListBean>(mContext) {
                 @Override
                 public void onSuccessResult(NormalResult result) {
-                    CommentListBean result1 = (CommentListBean) result.data;
+                    CommentListBean quoteList = (CommentListBean) result.data;
                     if (result.data != null) {
-                        if (!ListUtils.isEmpty(result1.itemList)) {
-                            quoteMsg.quote_text = result1.itemList.get(0).msg;
-                            quoteMsg.quote_eid = result1.itemList.get(0).eid;
-                            quoteMsg.quote_msg_type = result1.itemList.get(0).type;
+                        if (!ListUtils.isEmpty(quoteList.itemList)) {
+                            quoteMsg.quote_text = quoteList.itemList.get(0).msg;
+                            quoteMsg.quote_eid = quoteList.itemList.get(0).eid;
+                            quoteMsg.quote_msg_type = quoteList.itemList.get(0).type;
                             setQuoteInfo(quoteMsg);
                         }
                     }

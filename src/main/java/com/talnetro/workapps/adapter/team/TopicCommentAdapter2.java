@@ -528,14 +528,14 @@ public class TopicCommentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * Returns null when no cached member has this employee id. The caller falls back to "未知用户".
      */
     private MemberBean getMemberInfo(String eid) {
-        MemberBean re = null;
+        MemberBean member = null;
         for (MemberBean bean : allMembers) {
             if (TextUtils.equals(bean.empid, eid)) {
-                re = bean;
+                member = bean;
                 break;
             }
         }
-        return re;
+        return member;
     }
 
     private TopicCommentCallBack callback;
