@@ -75,11 +75,11 @@ public class RemoverMemberTipDialog extends BaseDialog {
         if (!TextUtils.isEmpty(titleStr)) {
             title.setText(titleStr);
         }
-        RelativeLayout.LayoutParams r = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        r.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         // The panel has a fixed 300dp width and is centred in its parent.
-        r.width = DensityUtils.dp2px(context, 300);
-        r.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        layoutParams.width = DensityUtils.dp2px(context, 300);
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // A guest in the selection overrides scopeType: only the tip shows.
         if (isContainGuest) {
             llRemoveFromScope.setVisibility(View.GONE);
@@ -107,7 +107,7 @@ public class RemoverMemberTipDialog extends BaseDialog {
                     break;
             }
         }
-        llDialog.setLayoutParams(r);
+        llDialog.setLayoutParams(layoutParams);
         if (!TextUtils.isEmpty(contentStr)) {
             content.setText(contentStr);
         }
