@@ -266,16 +266,16 @@ public class NormalMembersFragment extends BaseFragment implements PositionCallB
         rvLetter.setLayoutManager(new LinearLayoutManager(context));
         letterAdapter = new SimpleDataAdapter<String>(context, R.layout.item_letter) {
             @Override
-            public void convert(SimpleRecyclerViewViewHolder holder, final String s, int position) {
+            public void convert(SimpleRecyclerViewViewHolder holder, final String letter, int position) {
                 TextView tvLetter = (TextView) holder.getView(R.id.textName);
-                tvLetter.setText(s);
+                tvLetter.setText(letter);
                 holder.itemView.setOnClickListener(view -> {
                     // A result of -1 means no row matches the letter, and the list is not
                     // scrolled.
-                    int position1 = mAdapter.getPositionForSection(s.charAt(0));
-                    if (position1 != -1) {
+                    int sectionPosition = mAdapter.getPositionForSection(letter.charAt(0));
+                    if (sectionPosition != -1) {
                         // Offset 0 puts the first matching row at the top of the list.
-                        manager.scrollToPositionWithOffset(position1, 0);
+                        manager.scrollToPositionWithOffset(sectionPosition, 0);
                     }
                 });
             }

@@ -372,18 +372,18 @@ public class SelectSeeScopeActivity extends BaseActivity {
         if (ListUtils.isEmpty(memberBeans)) return;
         // Matches are collected first and removed afterwards. Removing while iterating memberBeans
         // would throw ConcurrentModificationException.
-        List<TeamMemberBean> morenBeans = new ArrayList<>();
+        List<TeamMemberBean> matchedBeans = new ArrayList<>();
         for (int i = 0; i < memberIds.size(); i++) {
             String memberId = memberIds.get(i);
             for (TeamMemberBean bean : memberBeans) {
                 if (TextUtils.equals(memberId, bean.Eid)) {
-                    morenBeans.add(bean);
+                    matchedBeans.add(bean);
                     break;
                 }
             }
         }
 
-        memberBeans.removeAll(morenBeans);
+        memberBeans.removeAll(matchedBeans);
         mAdapter.notifyDataSetChanged();
 
     }

@@ -240,9 +240,9 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
     private void editComponent() {
         title.setEnabled(false);        //编辑状态下禁止单击标题
         int currentItem = componentFragment.viewPager.getCurrentItem();
-        String s = tvRight.getText().toString().trim();
+        String rightText = tvRight.getText().toString().trim();
         if (currentItem == 0) {
-            if (TextUtils.equals(s, "全选")) {
+            if (TextUtils.equals(rightText, "全选")) {
                 tvRight.setText("取消全选");
                 componentFragment.topicFragment.selectTopics.clear();
                 componentFragment.topicFragment.selectAll(true);
@@ -251,7 +251,7 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
                 componentFragment.topicFragment.selectAll(false);
             }
         } else if (currentItem == 1) {
-            if (TextUtils.equals(s, "全选")) {
+            if (TextUtils.equals(rightText, "全选")) {
                 tvRight.setText("取消全选");
                 // Only files whose is_edit is true are selected, keyed by their position in
                 // fileList; the title and move button show the resulting count.
@@ -694,9 +694,9 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
             if (startHeight < 0 || endHeight < 0) {
                 return;
             }
-            ValueAnimator oa = ValueAnimator.ofInt(startHeight, endHeight);
-            oa.addUpdateListener(new FragmentHeightUpdateListener(this));
-            oa.start();
+            ValueAnimator animator = ValueAnimator.ofInt(startHeight, endHeight);
+            animator.addUpdateListener(new FragmentHeightUpdateListener(this));
+            animator.start();
         });
     }
 

@@ -277,9 +277,9 @@ public class TeamMembersActivity extends BaseActivity implements PositionCallBac
     }
 
     @Override
-    public void returnPosition(int i) {
+    public void returnPosition(int position) {
         // Positions follow the item order in setPopList.
-        switch (i) {
+        switch (position) {
             case 3:
                 startActivity(new Intent(this, AddGuestActivity.class).putExtra("teamName",teamName).putExtra("teamId", teamId));
                 break;

@@ -1689,12 +1689,12 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
                             SECOND);
                 } else {
                     textCountdown.setVisibility(View.GONE);
-                    Message msg1 = Message.obtain();
-                    msg1.what = MSG_STOP_RECORD;
+                    Message stopMsg = Message.obtain();
+                    stopMsg.what = MSG_STOP_RECORD;
                     // A timeout stop carries true, so MSG_STOP_RECORD passes true to stopRec even
                     // when the state is STATUS_CANCEL_RECORD.
-                    msg1.obj = true;
-                    mHandler.sendMessage(msg1);
+                    stopMsg.obj = true;
+                    mHandler.sendMessage(stopMsg);
                 }
                 break;
 

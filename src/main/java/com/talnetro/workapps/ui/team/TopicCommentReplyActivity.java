@@ -325,7 +325,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
         // onMessageEvent.
         CommentRequestHelper.getInstance().commentOperate(teamId, 2, topicDelete, commentLs, new AbstractRetrofitCallBack(this) {
             @Override
-            public void onSuccessResult(NormalResult me) {
+            public void onSuccessResult(NormalResult result) {
                 if (topicDelete) {
                     ToastUtils.showShort("删除成功");
                 } else {
@@ -434,7 +434,7 @@ public class TopicCommentReplyActivity extends BaseActivity {
     /**
      * 获取评论图片
      */
-    private void setImageContent(String fileId, ImageView imagexContent, final int position, ArrayList<String> imageUrls, boolean showThumbnail) {
+    private void setImageContent(String fileId, ImageView imageContent, final int position, ArrayList<String> imageUrls, boolean showThumbnail) {
         // Items without a file id are never requested and leave their slot in the URL list empty.
         if (TextUtils.isEmpty(fileId)) {
             return;
@@ -445,21 +445,21 @@ public class TopicCommentReplyActivity extends BaseActivity {
         imageUrlIds.add(fileId);
         FileRequestHelper.getInstance().getFileUrl(GetFileDownUrlBean.class, imageUrlIds, 5, teamId, new AbstractRetrofitCallBack<GetFileDownUrlBean>(this) {
             @Override
-            public void onSuccessResult(NormalResult m) {
-                if (m.data != null) {
-                    GetFileDownUrlBean classMemberBean = (GetFileDownUrlBean) m.data;
-                    if (!ListUtils.isEmpty(classMemberBean.itemList)) {
-                        String url = classMemberBean.itemList.get(0).url;
+            public void onSuccessResult(NormalResult result) {
+                if (result.data != null) {
+                    GetFileDownUrlBean urlBean = (GetFileDownUrlBean) result.data;
+                    if (!ListUtils.isEmpty(urlBean.itemList)) {
+                        String url = urlBean.itemList.get(0).url;
                         // The tag is cleared while the load is issued and then set to the item
                         // position.
-                        imagexContent.setTag(null);
+                        imageContent.setTag(null);
                         // Each resolved URL is stored at its item position in the list the
                         // photo viewer pages through.
                         if (position >= 0 && position < imageUrls.size()) {
                             imageUrls.set(position, url);
                         }
-                        setImageResource(url, imagexContent, showThumbnail);
-                        imagexContent.setTag(position);
+                        setImageResource(url, imageContent, showThumbnail);
+                        imageContent.setTag(position);
                     }
                 }
             }

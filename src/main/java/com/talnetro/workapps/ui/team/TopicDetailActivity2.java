@@ -618,8 +618,8 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
      * 获取下一页评论记录(加载更多）
      */
     public void getNextPageCommentList() {
-        int size = commentList.size() - 1;
-        long followingId = commentList.get(size).id;
+        int lastIndex = commentList.size() - 1;
+        long followingId = commentList.get(lastIndex).id;
         CommentRequestHelper.getInstance().getNextPageCommentList(CommentListBean.class,
                 topicId, false, followingId,
                 new AbstractRetrofitCallBack<CommentListBean>(context) {

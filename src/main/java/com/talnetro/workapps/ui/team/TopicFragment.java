@@ -747,16 +747,16 @@ public class TopicFragment extends BaseFragment implements OnLoadMoreListener, O
             public void onSuccessResult(NormalResult result) {
                 if (result.data == null) return;
 
-                FileCountBean fi = (FileCountBean) result.data;
-                setData(fi.topic);
+                FileCountBean countBean = (FileCountBean) result.data;
+                setData(countBean.topic);
             }
         });
     }
 
-    public void setData(TopicNumBean tn) {
+    public void setData(TopicNumBean topicNum) {
         // A missing count object is treated as zero counts.
-        int follow_count = tn == null ? 0 : tn.follow_count;
-        int create_count = tn == null ? 0 : tn.create_count;
+        int follow_count = topicNum == null ? 0 : topicNum.follow_count;
+        int create_count = topicNum == null ? 0 : topicNum.create_count;
 
         ListDialogItemEntity entity = new ListDialogItemEntity();
         entity.name = "进行中的";
