@@ -1207,10 +1207,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                 if (result.data != null) {
                     Gson gson = new Gson();
                     String str = gson.toJson(result.data);
-                    if (RetrofitHelper.getJsonValue(str, 0, "member_type") == null) {
+                    if (RetrofitHelper.getJsonValue(str, RetrofitHelper.TYPE_STRING, "member_type") == null) {
                         isManager = false;
                     } else {
-                        String memberType = (String) RetrofitHelper.getJsonValue(str, 0, "member_type");
+                        String memberType = (String) RetrofitHelper.getJsonValue(str, RetrofitHelper.TYPE_STRING, "member_type");
                         if (TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_OWNER.name()) ||
                                 TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_OWNER.name()) ||
                                 TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_SUPER.name())) {

@@ -1109,10 +1109,10 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                 if (result.data != null) {
                     Gson gson = new Gson();
                     String gsonStr = gson.toJson(result.data);
-                    if (RetrofitHelper.getJsonValue(gsonStr, 0, "member_type") == null) {
+                    if (RetrofitHelper.getJsonValue(gsonStr, RetrofitHelper.TYPE_STRING, "member_type") == null) {
                         isManager = false;
                     } else {
-                        String memberType = (String) RetrofitHelper.getJsonValue(gsonStr, 0, "member_type");
+                        String memberType = (String) RetrofitHelper.getJsonValue(gsonStr, RetrofitHelper.TYPE_STRING, "member_type");
                         if (TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_OWNER.name()) || TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_ADMIN.name())
                                 || TextUtils.equals(memberType, MemberTypeEnum.MEMBER_TYPE_SUPER.name())) {
                             isManager = true;
