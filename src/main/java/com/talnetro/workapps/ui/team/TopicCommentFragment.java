@@ -1485,8 +1485,7 @@ public class TopicCommentFragment extends BaseFragment implements Handler.Callba
             if (TextUtils.isEmpty(likeIds[0])) {
                 return new ArrayList<>();
             }
-            List<String> likeList = Arrays.asList(likeIds);
-            return new ArrayList<>(likeList);
+            return new ArrayList<>(Arrays.asList(likeIds));
         } catch (Exception e) {
             MLog.e(subTag, e.toString());
 			return new ArrayList<>();
