@@ -520,8 +520,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                             if (subscriberList.size() > 2) {
                                 // Copies the sublist so the add below does not write through a
                                 // view into the original list.
-                                List<SubscriberBean> subList = new ArrayList<>(subscriberList.subList(0, 2));
-                                subscriberList = subList;
+                                subscriberList = new ArrayList<>(subscriberList.subList(0, 2));
                             }
                             subscriberList.add(new SubscriberBean());
                             subscriberAdapter.setmDatas(subscriberList);
@@ -604,8 +603,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                 annexList = fileList;//全部附件，查看全部文件时用
                 setFileIds();
                 if (fileList.size() > 3) {//取前三个显示
-                    List<TopicFilesBean> subList = new ArrayList<>(fileList.subList(0, 3));
-                    fileList = subList;
+                    fileList = new ArrayList<>(fileList.subList(0, 3));
                 }
             } else {//无文件
                 tvAnnex.setText("附件");
@@ -940,8 +938,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicOperateDia
                     }
                 }
                 if (tagList.size() > 10) {
-                    List<TagListBean> subList = new ArrayList<>(tagList.subList(0, 10));
-                    tagList = subList;
+                    tagList = new ArrayList<>(tagList.subList(0, 10));
                 }
                 TagListBean tagListBean = new TagListBean();
                 tagList.add(tagListBean);

@@ -713,8 +713,7 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                         setDialogSubscriberList(subscriberList);
                         tvFocusNum.setText(subscriberList.size() + "人订阅此主题");
                         if (subscriberList.size() > 2) {
-                            List<SubscriberBean> subscriberBeans = new ArrayList<>(subscriberList.subList(0, 2));
-                            subscriberList = subscriberBeans;
+                            subscriberList = new ArrayList<>(subscriberList.subList(0, 2));
                         }
                         // The empty SubscriberBean is the sentinel that the adapter renders as the
                         // "see all" button. It is always the last item, even when there are no
@@ -803,8 +802,7 @@ public class TopicDetailActivity2 extends BaseActivity implements TopicOperateDi
                 setFileIds();
                 //最多显示3条
                 if (fileList.size() > 3) {
-                    List<TopicFilesBean> filesBeans = new ArrayList<>(fileList.subList(0, 3));
-                    fileList = filesBeans;
+                    fileList = new ArrayList<>(fileList.subList(0, 3));
                 }
             } else {
                 if (isCreator || isManager) {
