@@ -226,7 +226,7 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
         tvLeft.setOnClickListener(view -> cancelEdit());
         tvRight.setOnClickListener(view -> editComponent());
         binding.llTitle.setOnClickListener(view -> {
-            if (viewModel.noFocus.get() == 4)
+            if (viewModel.noFocus.get() == View.INVISIBLE)
                 toSettingActivity();      //点击标题打开设置页面
         });
         binding.ivMenu.setOnClickListener(view -> binding.SlidingMenu.openMenu());
@@ -546,9 +546,9 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
                     componentFragment.tabs.getTabAt(tabIndex).select();
                 }
                 title.setVisibility(View.VISIBLE);
-                // noFocus equal to 4 is also the condition under which a tap on the title opens
-                // settings.
-                if (viewModel.noFocus.get() == 4) {
+                // noFocus equal to View.INVISIBLE is also the condition under which a tap on the
+                // title opens settings.
+                if (viewModel.noFocus.get() == View.INVISIBLE) {
                     title.setEnabled(true);
                     titleArrow.setVisibility(View.VISIBLE);
                 } else {
@@ -578,7 +578,7 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
         int startHeight = normalHeight;
         if (binding.fragmentComponent.getHeight() == startHeight) {
             changeViewHeightAnimatorStart(startHeight, endHeight);
-            if (viewModel.noFocus.get() == 4) {
+            if (viewModel.noFocus.get() == View.INVISIBLE) {
                 title.setEnabled(true);
                 titleArrow.setVisibility(View.VISIBLE);
             } else {
