@@ -308,8 +308,8 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
         viewModel.uc.teamInfo.observe(this, o -> {
             teamMainInfo = viewModel.teamInfo.get();                                 //获取页面头部小站信息
             isForbiddenSpeak = !teamMainInfo.is_send_msg;                            //禁言状态
-            // The page counts as followed only when showSettingIcon is 0.
-            isFocus = viewModel.showSettingIcon.get() == 0; //用来控制哪些位置是否提示关注后方可操作
+            // The page counts as followed only when showSettingIcon is View.VISIBLE.
+            isFocus = viewModel.showSettingIcon.get() == View.VISIBLE; //用来控制哪些位置是否提示关注后方可操作
             canUploadFile = teamMainInfo.is_upload_file;
             binding.tvTitleEdit.setText(teamMainInfo.title);
             setIdentity(teamMainInfo.type);
