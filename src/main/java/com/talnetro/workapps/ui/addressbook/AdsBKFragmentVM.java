@@ -21,6 +21,7 @@ import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.RegexUtils;
 import com.talnetro.utilsmanager.SpannableStringUtil;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.NormalResult;
 import com.talnetro.workapps.bean.addressbook.AllMemberRemarkBean;
@@ -68,12 +69,12 @@ public class AdsBKFragmentVM extends BaseViewModel {
         @Override public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // Both item layouts bind their item view model under the same variable id, so each
             // layout must declare its variable with that id.
-            itemBinding.set(7, R.layout.adapter_member_list);
+            itemBinding.set(BR.viewModel, R.layout.adapter_member_list);
         }
     });
     public ItemBinding<ItemViewModel> groupItem = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            itemBinding.set(7, R.layout.adapter_group_list);
+            itemBinding.set(BR.viewModel, R.layout.adapter_group_list);
         }
     });
 

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.addressbook;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityDepartmentInfoBinding;
@@ -43,7 +44,7 @@ public class DepartmentInfoActivity extends BaseMVActivity<ActivityDepartmentInf
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

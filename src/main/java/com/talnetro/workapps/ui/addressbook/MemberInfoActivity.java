@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talnetro.utilsmanager.NoLineClickSpan;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
@@ -166,7 +167,7 @@ public class MemberInfoActivity extends BaseMVActivity<ActivityMemberInfoBinding
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

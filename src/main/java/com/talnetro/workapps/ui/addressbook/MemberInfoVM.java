@@ -14,6 +14,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.ToolbarViewModel;
 import com.talnetro.workapps.bean.NormalResult;
@@ -311,7 +312,7 @@ public class MemberInfoVM extends ToolbarViewModel {
     public ItemBinding<MemberGroupItemVM> itemBinding = ItemBinding.of(new OnItemBind<MemberGroupItemVM>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, MemberGroupItemVM item) {
-            itemBinding.set(7, R.layout.adapter_member_groups);
+            itemBinding.set(BR.viewModel, R.layout.adapter_member_groups);
         }
     });
     public ObservableList<MemberGroupItemVM> items = new ObservableArrayList<>();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityMemberSettingBinding;
@@ -46,6 +47,6 @@ public class MemberSettingActivity extends BaseMVActivity<ActivityMemberSettingB
     @Override
     public int initVariableId() {
         // The binding variable id must match the one used in the layout.
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.addressbook;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
@@ -48,6 +49,6 @@ public class MoreMemberInfoActivity extends BaseMVActivity<ActivityMoreMemberInf
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

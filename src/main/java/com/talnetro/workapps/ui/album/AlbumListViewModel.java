@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -35,7 +36,7 @@ public class AlbumListViewModel extends BaseViewModel {
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            itemBinding.set(7, R.layout.item_album);
+            itemBinding.set(BR.viewModel, R.layout.item_album);
         }
     });
 

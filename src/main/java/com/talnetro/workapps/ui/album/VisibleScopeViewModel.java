@@ -9,6 +9,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.album.ScopeBean;
 
@@ -69,7 +70,7 @@ public class VisibleScopeViewModel extends BaseViewModel {
         itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
             @Override
             public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-                itemBinding.set(7, R.layout.item_grid_member);
+                itemBinding.set(BR.viewModel, R.layout.item_grid_member);
             }
         });
         setSomeSeeCommand = new BindingCommand<>(new BindingAction() {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.application.HomeAppAdapter;
 import com.talnetro.workapps.base.BaseMVFragment;
@@ -476,6 +477,6 @@ public class OrganizationHomeFragment extends BaseMVFragment<FragmentOrganizatio
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

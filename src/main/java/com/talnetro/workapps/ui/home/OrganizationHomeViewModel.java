@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.application.AppListBean;
 import com.talnetro.workapps.ui.query.QueryEnterManager;
@@ -37,7 +38,7 @@ public class OrganizationHomeViewModel extends BaseViewModel {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // Every item uses the same layout, whatever its position or content.
-            itemBinding.set(7, R.layout.item_organization_home);
+            itemBinding.set(BR.viewModel, R.layout.item_organization_home);
         }
     });
 

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.organization;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityAllOrganizationBinding;
@@ -24,7 +25,7 @@ public class AllOrganizationActivity extends BaseMVActivity<ActivityAllOrganizat
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

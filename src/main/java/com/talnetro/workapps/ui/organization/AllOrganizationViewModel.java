@@ -8,6 +8,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.NormalResult;
 import com.talnetro.workapps.bean.organization.OrganizationBean;
@@ -25,7 +26,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class AllOrganizationViewModel extends BaseViewModel {
     public ObservableList<ItemViewModel> teamListAll = new ObservableArrayList<>();
-    public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(7, R.layout.item_organization_all);
+    public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.item_organization_all);
     /**
      * 没有任何组织时显示创建组织入口
      */

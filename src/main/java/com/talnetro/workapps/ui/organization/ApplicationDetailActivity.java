@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.organization;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityApplicationDetailBinding;
@@ -23,6 +24,6 @@ public class ApplicationDetailActivity extends BaseMVActivity<ActivityApplicatio
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.Observer;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.system.SendAfterCountDown;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -158,7 +159,7 @@ public class BankAuthenticationActivity extends BaseMVActivity<ActivityBankAuthe
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

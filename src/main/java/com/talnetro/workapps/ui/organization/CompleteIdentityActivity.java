@@ -5,6 +5,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.user.UserInfoBean;
@@ -116,6 +117,6 @@ public class CompleteIdentityActivity extends BaseMVActivity<ActivityCompleteIde
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

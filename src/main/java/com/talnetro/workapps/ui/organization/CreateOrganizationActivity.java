@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -252,7 +253,7 @@ public class CreateOrganizationActivity extends BaseMVActivity<ActivityCreateOrg
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

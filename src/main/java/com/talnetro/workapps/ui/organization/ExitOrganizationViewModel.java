@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.organization.OrganizationBean;
 
@@ -20,7 +21,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  */
 public class ExitOrganizationViewModel extends BaseViewModel {
     public ObservableList<ItemViewModel> observableList = new ObservableArrayList<>();
-    public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(7, R.layout.list_exit_company);
+    public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(BR.viewModel, R.layout.list_exit_company);
 
     public ExitOrganizationViewModel(@NonNull Application application) {
         super(application);

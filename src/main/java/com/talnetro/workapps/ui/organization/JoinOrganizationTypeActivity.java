@@ -3,6 +3,7 @@ package com.talnetro.workapps.ui.organization;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityChooseJoinBinding;
@@ -23,7 +24,7 @@ public class JoinOrganizationTypeActivity extends BaseMVActivity<ActivityChooseJ
     @Override
     public int initVariableId() {
         // Returned as the data binding variable id for the view model.
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

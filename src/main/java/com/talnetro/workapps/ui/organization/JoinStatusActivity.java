@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import com.talnetro.utilsmanager.ServiceDateUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
 import com.talnetro.utilsmanager.image.BlurUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -153,7 +154,7 @@ public class JoinStatusActivity extends BaseMVActivity<ActivityJoinStatusBinding
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.organization;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityOrganizationDetailBinding;
@@ -18,7 +19,7 @@ public class OrganizationDetailActivity extends BaseMVActivity<ActivityOrganizat
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.permission.PermissionUtils;
 import com.talnetro.utilsmanager.system.GetFileFromMobileUtils;
 import com.talnetro.workapps.MainActivity;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -70,7 +71,7 @@ public class OrganizationPersonalInfoActivity extends BaseMVActivity<ActivityOrg
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.organization;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityChooseOrganizationTypeBinding;
@@ -34,6 +35,6 @@ public class OrganizationTypeActivity extends BaseMVActivity<ActivityChooseOrgan
     @Override
     public int initVariableId() {
         // data binding variable id of the view model
-        return 7;
+        return BR.viewModel;
     }
 }

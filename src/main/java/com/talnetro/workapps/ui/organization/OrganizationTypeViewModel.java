@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.NormalResult;
 import com.talnetro.workapps.bean.organization.OrganizationTypeBean;
@@ -29,14 +30,14 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 public class OrganizationTypeViewModel extends BaseViewModel {
     public ObservableList<ItemViewModel> typeList = new ObservableArrayList<>();
     /**
-     * Every row uses item_organization_type. The id 7 must match that layout's variable for the
+     * Every row uses item_organization_type. The id BR.viewModel must match that layout's variable for the
      * row view model.
      */
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-                    // 7 is the data binding variable id of the item view model
-                    itemBinding.set(7, R.layout.item_organization_type);
+                    // BR.viewModel is the data binding variable id of the item view model
+                    itemBinding.set(BR.viewModel, R.layout.item_organization_type);
         }
     });
 

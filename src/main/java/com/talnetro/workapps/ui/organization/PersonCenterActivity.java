@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat;
 import com.google.gson.Gson;
 import com.jackxu.zxinglib.CaptureActivity;
 import com.talnetro.utilsmanager.StatusBarUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -40,7 +41,7 @@ public class PersonCenterActivity extends BaseMVActivity<ActivityPersonCenterBin
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.lifecycle.Observer;
 import com.google.gson.Gson;
 import com.jackxu.zxinglib.CaptureActivity;
 import com.talnetro.workapps.MainActivity;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVFragment;
 import com.talnetro.workapps.bean.NormalResult;
@@ -45,7 +46,7 @@ public class PersonCenterFragment extends BaseMVFragment<ActivityPersonCenterBin
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.NormalResult;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
@@ -57,7 +58,7 @@ public class PersonCenterViewModel extends BaseViewModel {
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            itemBinding.set(7, R.layout.item_organization_person_center);
+            itemBinding.set(BR.viewModel, R.layout.item_organization_person_center);
         }
     });
 

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.NumberUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -31,7 +32,7 @@ public class PrivateProtectActivity extends BaseMVActivity<ActivityPrivateProtec
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivitySearchOrganizationBinding;
@@ -107,6 +108,6 @@ public class SearchOrganizationActivity extends BaseMVActivity<ActivitySearchOrg
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.bean.NormalResult;
 import com.talnetro.workapps.bean.organization.OrganizationBean;
@@ -49,7 +50,7 @@ public class SearchOrganizationViewModel extends BaseViewModel {
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            itemBinding.set(7, R.layout.item_organization_search);
+            itemBinding.set(BR.viewModel, R.layout.item_organization_search);
         }
     });
     //删除组织名事件

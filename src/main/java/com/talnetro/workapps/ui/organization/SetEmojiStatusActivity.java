@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 
 import com.talnetro.utilsmanager.StatusBarUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -200,7 +201,7 @@ public class SetEmojiStatusActivity extends BaseMVActivity<ActivitySetEmojiStatu
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

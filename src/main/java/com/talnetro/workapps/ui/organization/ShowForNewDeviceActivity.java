@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.talnetro.utilsmanager.AppManager;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -58,7 +59,7 @@ public class ShowForNewDeviceActivity extends BaseMVActivity<ActivityNewDeviceBi
     @Override
     public int initVariableId() {
         // The same variable id is used by the item bindings in the view model.
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.bean.NormalResult;
@@ -117,14 +118,14 @@ public class ShowForNewDeviceVM extends BaseViewModel {
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // Every item uses this layout. The variable id must match the one the activity
             // returns.
-            itemBinding.set(7, R.layout.list_select_company);
+            itemBinding.set(BR.viewModel, R.layout.list_select_company);
         }
     });
 
     public ItemBinding<ItemViewModel> itemBinding2 = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            itemBinding.set(7, R.layout.list_not_join_company);
+            itemBinding.set(BR.viewModel, R.layout.list_not_join_company);
         }
     });
 

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.organization;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivitySwitchOrganizationBinding;
@@ -20,7 +21,7 @@ public class SwitchOrganizationActivity extends BaseMVActivity<ActivitySwitchOrg
     @Override
     public int initVariableId() {
         // Must match the variable id used by the item binding in SwitchOrganizationViewModel.
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -30,7 +31,7 @@ public class SwitchOrganizationViewModel extends BaseViewModel {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // Every item uses this layout, bound under the same variable id the activity returns.
-            itemBinding.set(7, R.layout.item_organization_person_center);
+            itemBinding.set(BR.viewModel, R.layout.item_organization_person_center);
         }
     });
 

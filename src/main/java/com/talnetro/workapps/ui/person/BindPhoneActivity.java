@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.system.SendAfterCountDown;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -33,7 +34,7 @@ public class BindPhoneActivity extends BaseMVActivity<ActivityBindPhoneBinding, 
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityChangePwdBinding;
@@ -24,7 +25,7 @@ public class ChangePwdActivity extends BaseMVActivity<ActivityChangePwdBinding, 
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.talnetro.utilsmanager.RegexUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.user.ResetPswStep1Response;
@@ -82,6 +83,6 @@ public class ResetPswActivity extends BaseMVActivity<ActivityResetPswBinding, Re
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.talnetro.utilsmanager.RegexUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -115,7 +116,7 @@ public class SetPwdActivity extends BaseMVActivity<ActivitySetPwdBinding, SetPwd
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

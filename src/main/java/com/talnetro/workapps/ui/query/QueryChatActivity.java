@@ -13,6 +13,7 @@ import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.SpannableStringUtil;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.system.SystemUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -384,6 +385,6 @@ public class QueryChatActivity extends BaseMVActivity<ActivityQueryChatBinding, 
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.talnetro.utilsmanager.SpannableStringUtil;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.keyboard.KeyBoardUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.query.QueryWholeMemberAdapter;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -197,6 +198,6 @@ public class QueryMoreMemberActivity extends BaseMVActivity<ActivityQueryMoreMem
     public int initVariableId() {
         // Must equal the BR id of the view-model variable in activity_query_more_member, or the
         // view model is not bound to the layout.
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.permission.FileUtil;
 import com.talnetro.utilsmanager.system.SystemUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityAboutBinding;
@@ -36,7 +37,7 @@ public class AboutActivity extends BaseMVActivity<ActivityAboutBinding, AboutVie
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

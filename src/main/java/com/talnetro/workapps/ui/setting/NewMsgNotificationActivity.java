@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -65,7 +66,7 @@ public class NewMsgNotificationActivity extends BaseMVActivity<ActivityNewMsgNot
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 import com.talnetro.utilsmanager.NumberUtils;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.utilsmanager.view.TimeSelector;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -126,7 +127,7 @@ public class NoDisturbModeActivity extends BaseMVActivity<ActivityNoDisturbModeB
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     private void initTime() {

@@ -3,6 +3,7 @@ package com.talnetro.workapps.ui.setting;
 import android.os.Bundle;
 import android.view.View;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivitySettingBinding;
@@ -16,7 +17,7 @@ public class SettingActivity extends BaseMVActivity<ActivitySettingBinding, Sett
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

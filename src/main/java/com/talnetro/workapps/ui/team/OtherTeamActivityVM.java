@@ -11,6 +11,7 @@ import androidx.databinding.ObservableList;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.ToolbarViewModel;
 import com.talnetro.workapps.bean.NormalResult;
@@ -48,7 +49,7 @@ public class OtherTeamActivityVM extends ToolbarViewModel {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // Same variable id as the activity uses, and one layout for every row.
-            itemBinding.set(7, R.layout.adapter_other_team_item);
+            itemBinding.set(BR.viewModel, R.layout.adapter_other_team_item);
         }
     });
 

@@ -11,6 +11,7 @@ import com.github.welveria.promise.functions.Action;
 import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.chat.GroupChatInfoBean;
@@ -34,7 +35,7 @@ public class GroupChatManagerActivity extends BaseMVActivity<ActivityGroupChatMa
     @Override
     public int initVariableId() {
         // data-binding variable id of the view model
-        return 7;
+        return BR.viewModel;
     }
 
 

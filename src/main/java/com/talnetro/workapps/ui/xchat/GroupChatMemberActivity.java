@@ -17,6 +17,7 @@ import com.google.gson.Gson;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.addressbook.AddMemberParameterEntity;
@@ -67,7 +68,7 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 

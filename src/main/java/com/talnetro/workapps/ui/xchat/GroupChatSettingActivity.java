@@ -17,6 +17,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -66,7 +67,7 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
      */
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.xchat;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 
@@ -22,8 +23,8 @@ public class GroupManagerPersonActivity extends BaseMVActivity {
 
     @Override
     public int initVariableId() {
-        // Binding variable id for the view model; GroupManagerPersonViewModel uses the same 7 for
+        // Binding variable id for the view model; GroupManagerPersonViewModel uses the same id for
         // its items.
-        return 7;
+        return BR.viewModel;
     }
 }

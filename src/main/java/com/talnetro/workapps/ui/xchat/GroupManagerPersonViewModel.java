@@ -25,12 +25,12 @@ public class GroupManagerPersonViewModel extends BaseViewModel {
     public ObservableField<String> url = new ObservableField<>();
     public ObservableList<ItemViewModel> itemList = new ObservableArrayList<>();
     /**
-     * Every item gets the same layout and variable id 7, whatever its position or type.
+     * Every item gets the same layout and variable id BR.viewModel, whatever its position or type.
      */
     public ItemBinding<ItemViewModel> itemBinding = ItemBinding.of(new OnItemBind<ItemViewModel>() {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
-            // 7 is the same variable id that GroupManagerPersonActivity returns for the page's
+            // BR.viewModel is the same variable id that GroupManagerPersonActivity returns for the page's
             // view model.
             itemBinding.set(BR.viewModel, R.layout.item_grid_chat_member);
         }

@@ -14,6 +14,7 @@ import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.User;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.addressbook.AddMemberParameterEntity;
@@ -62,7 +63,7 @@ public class PrivateChatSettingActivity extends BaseMVActivity<ActivityPrivateCh
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.github.welveria.promise.functions.Action;
 import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -67,7 +68,7 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

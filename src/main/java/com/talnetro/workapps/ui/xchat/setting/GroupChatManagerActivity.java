@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.UserChat;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.chat.GroupChatInfoBean;
@@ -106,7 +107,7 @@ public class GroupChatManagerActivity extends BaseMVActivity<ActivityGroupChatMa
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

@@ -14,6 +14,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.google.gson.Gson;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.addressbook.AddMemberParameterEntity;
@@ -407,7 +408,7 @@ public class GroupChatMemberActivity extends BaseMVActivity<ActivityGroupChatMem
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 }

@@ -15,6 +15,7 @@ import com.github.welveria.xchat.model.Member;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.ReportActivity;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
@@ -72,7 +73,7 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     private int chatId;

@@ -2,6 +2,7 @@ package com.talnetro.workapps.ui.xchat.setting;
 
 import android.os.Bundle;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 
@@ -21,6 +22,6 @@ public class GroupManagerPersonActivity extends BaseMVActivity{
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 
 import me.goldze.mvvmhabit.base.BaseViewModel;
@@ -32,8 +33,8 @@ public class GroupManagerPersonViewModel extends BaseViewModel {
         @Override
         public void onItemBind(ItemBinding itemBinding, int position, ItemViewModel item) {
             // Every item, whatever its position, uses item_grid_chat_member with the fixed
-            // variable id 7, so that layout must declare its variable under that id.
-            itemBinding.set(7, R.layout.item_grid_chat_member);
+            // variable id BR.viewModel, so that layout must declare its variable under that id.
+            itemBinding.set(BR.viewModel, R.layout.item_grid_chat_member);
         }
     });
 

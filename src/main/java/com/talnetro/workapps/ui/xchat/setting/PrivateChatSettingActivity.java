@@ -14,6 +14,7 @@ import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.AppManager;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.workapps.MainActivity;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.ReportActivity;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -230,7 +231,7 @@ public class PrivateChatSettingActivity extends BaseMVActivity<ActivityPrivateCh
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 

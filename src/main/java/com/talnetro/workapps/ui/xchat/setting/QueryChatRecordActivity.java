@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.github.welveria.xchat.model.ChatType;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.query.QuerySpecificChatRecordAdapter;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -273,7 +274,7 @@ public class QueryChatRecordActivity extends BaseMVActivity<ActivityQueryChatRec
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
 

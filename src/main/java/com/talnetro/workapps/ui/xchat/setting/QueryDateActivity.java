@@ -14,6 +14,7 @@ import com.talnetro.utilsmanager.calendar.contract.MonthScrollListener;
 import com.talnetro.utilsmanager.calendar.contract.OnDateClickListener;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
@@ -65,7 +66,7 @@ public class QueryDateActivity extends BaseMVActivity<ActivityQueryDateBinding, 
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.dialog.DialogUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.query.QuerySpecificChatRecordAdapter;
 import com.talnetro.workapps.base.BaseMVActivity;
@@ -45,7 +46,7 @@ public class SearchMemberChatActivity extends BaseMVActivity<ActivitySearchMembe
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

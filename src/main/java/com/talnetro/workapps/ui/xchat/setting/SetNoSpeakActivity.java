@@ -15,6 +15,7 @@ import com.github.welveria.xchat.model.Member;
 import com.github.welveria.xchat.model.UserChat;
 import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
 import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
@@ -55,7 +56,7 @@ public class SetNoSpeakActivity extends BaseMVActivity<ActivitySetNoSpeakBinding
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
 import com.talnetro.utilsmanager.log.MLog;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivitySetSeeHistoryBinding;
@@ -42,7 +43,7 @@ public class SetSeeHistoryActivity extends BaseMVActivity<ActivitySetSeeHistoryB
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override

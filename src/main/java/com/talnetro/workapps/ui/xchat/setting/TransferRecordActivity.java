@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.github.welveria.xchat.model.msg.ChatRxMsg;
 import com.talnetro.utilsmanager.ListUtils;
+import com.talnetro.workapps.BR;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.databinding.ActivityTransferRecordBinding;
@@ -36,7 +37,7 @@ public class TransferRecordActivity extends BaseMVActivity<ActivityTransferRecor
 
     @Override
     public int initVariableId() {
-        return 7;
+        return BR.viewModel;
     }
 
     @Override
