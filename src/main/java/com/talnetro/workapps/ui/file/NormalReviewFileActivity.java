@@ -53,7 +53,7 @@ public class NormalReviewFileActivity extends BaseMVActivity<ActivityNormalRevie
         // compares against that exact string.
         if (FilePathManagerUtils.isFileExit("", fileName, "", -1)) {
             viewModel.btnDownloadText.set("用其他应用打开");
-            if (FileUtils.fileType(fileType) == 11) {
+            if (FileUtils.fileType(fileType) == FileUtils.TYPE_ZIP) {
                 binding.textTips.setVisibility(View.VISIBLE);
             } else {
                 binding.textTips.setVisibility(View.GONE);

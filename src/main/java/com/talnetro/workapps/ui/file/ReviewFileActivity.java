@@ -214,7 +214,7 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
                     if (FilePathManagerUtils.isFileExit(fileBean.url_id, fileBean.name, FileRequestHelper.getInstance().getOwnerType(owner_type), owner_id)) {
                         viewModel.btnDownloadText.set("用其他应用打开");
                         //如果是压缩包，需要显示提示文案
-                        if(FileUtils.fileType(fileBean.ext_type) == 11){
+                        if(FileUtils.fileType(fileBean.ext_type) == FileUtils.TYPE_ZIP){
                             binding.textTips.setVisibility(View.VISIBLE);
                         }else{
                             //其他类型需要隐藏
