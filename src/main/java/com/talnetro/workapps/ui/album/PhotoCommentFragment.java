@@ -143,13 +143,13 @@ public class PhotoCommentFragment extends BaseFragment implements PositionCallBa
             }
         };
         rvEmoji.setAdapter(emojiAdapter);
-        getDate();
+        getData();
     }
 
     /**
      * 重新加载第一页评论
      */
-    public void getDate() {
+    public void getData() {
         if (commentAdapter == null) {
             return;
         }
@@ -229,7 +229,7 @@ public class PhotoCommentFragment extends BaseFragment implements PositionCallBa
                                     KeyBoardUtils.hindKeyBoard(getContext(), tvInputComment);
                                     btnSend.setVisibility(View.GONE);
                                     tvInputComment.setText("");
-                                    getDate();
+                                    getData();
                                 }
                             });
                 }

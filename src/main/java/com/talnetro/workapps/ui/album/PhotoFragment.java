@@ -484,7 +484,7 @@ public class PhotoFragment extends Fragment {
     public void showCommentFragment() {
         if (commentFragment.getVisibility() == View.GONE) {
             // Comments are reloaded each time the panel opens.
-            photoFragment.getDate();
+            photoFragment.getData();
             rlComment.setVisibility(View.VISIBLE);
 
             commentFragment.startAnimation(enterAnimation);

@@ -254,14 +254,14 @@ public class FileCommentFragment extends BaseFragment implements PositionCallBac
         rvEmoji.setAdapter(emojiAdapter);
 
         clearList();
-        getDate();
+        getData();
     }
 
     /**
      * A full reload: lid 0 and rid -1 are the cursor values for a fresh first page, and the list
      * is emptied first.
      */
-    public void getDate(){
+    public void getData(){
         lid = 0;
         rid = -1;
         commentList.clear();
@@ -287,7 +287,7 @@ public class FileCommentFragment extends BaseFragment implements PositionCallBac
                                 if (isLoadHistoryComment || commentList.isEmpty()) {
                                     newLid = data.itemList.get(0).id;
                                 }
-                                // Adds without clearing. Only getDate and clearList empty the
+                                // Adds without clearing. Only getData and clearList empty the
                                 // list; history goes in front, every other load is appended.
                                 if (isLoadHistoryComment) {
                                     commentList.addAll(0, data.itemList);

@@ -437,7 +437,7 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
         // Comments are re-fetched each time the panel opens, and a second tap while it is visible
         // does nothing.
         if (fileCommentFragment != null && binding.rlComment.getVisibility() == View.GONE) {
-            fileCommentFragment.getDate();
+            fileCommentFragment.getData();
             binding.rlComment.startAnimation(enterAnimationWithAlpha);
             binding.fileCommentFragment.startAnimation(enterAnimation);
             binding.rlComment.setVisibility(View.VISIBLE);
