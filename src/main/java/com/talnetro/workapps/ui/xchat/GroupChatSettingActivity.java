@@ -255,8 +255,8 @@ public class GroupChatSettingActivity extends BaseMVActivity<ActivityGroupChatSe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results, and results without data, are ignored.
-        if (resultCode == -1 && data != null) {
+        // Cancelled results, and results without data, are ignored.
+        if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 // Adding members takes two steps. Request 21 only stores the selection and opens
                 // the history-range page. Request 22 then commits the join with the chosen
