@@ -228,8 +228,7 @@ public class MsgReadStatusActivity extends BaseActivity {
 
     @Override
     public void onClick(View v) {
-        int id = v.getId();
-        if (id == R.id.buttonReturn) {
+        if (v.getId() == R.id.buttonReturn) {
             finish();
         }
 
