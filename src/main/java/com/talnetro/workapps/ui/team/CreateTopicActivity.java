@@ -540,8 +540,7 @@ public class CreateTopicActivity extends BaseActivity {
             createTopic();
         } else {
             pendingImageCount = imagePaths.size();
-            for (int i = 0; i < imagePaths.size(); i++) {
-                String imagePath = imagePaths.get(i);
+            for (String imagePath : imagePaths) {
                 getUploadCertificate(imagePath);
             }
         }
