@@ -40,7 +40,7 @@ public class AdListBean implements Serializable{
     /**
      * 是否需要单点登录
      */
-    public int ad_sso;
+    public boolean ad_sso;
     /**
      * SSO Target url
      */
