@@ -18,7 +18,7 @@ public class OtherTeamsBean  implements Serializable {
     public String icon;
     public String group_name;
     public String title;
-    public int type;
+    public String type;
     public int create_time;
 
 }
