@@ -347,6 +347,7 @@ public class ActivityCardChooseBindingImpl extends ActivityCardChooseBinding {
         java.lang.Boolean viewModelIsHaveAddress = null;
         com.talnetro.workapps.ui.xchat.CardChooseContactViewModel viewModel = mViewModel;
         java.lang.String address = null;
+        java.lang.String website = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsHaveEmail1 = null;
         java.lang.String mobilePhone = null;
         java.lang.Boolean viewModelIsHaveWeChat = null;
@@ -433,6 +434,8 @@ public class ActivityCardChooseBindingImpl extends ActivityCardChooseBinding {
                         mobilePhone = viewModelMemberBeanGet.mobile;
                         // read viewModel.memberBean.get().address
                         address = viewModelMemberBeanGet.address;
+                        // read viewModel.memberBean.get().website
+                        website = viewModelMemberBeanGet.website;
                         // read viewModel.memberBean.get().qq
                         QqNumber = viewModelMemberBeanGet.qq;
                         // read viewModel.memberBean.get().name
@@ -571,7 +574,7 @@ public class ActivityCardChooseBindingImpl extends ActivityCardChooseBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, name);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView22, emailNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView25, address);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView28, address);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView28, website);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, mobilePhone);
         }
         // Each visibility block reruns only for its own observable bit, plus the model and

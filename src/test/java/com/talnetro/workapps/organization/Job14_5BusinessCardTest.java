@@ -3,6 +3,7 @@ package com.talnetro.workapps.organization;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
@@ -37,5 +38,17 @@ public class Job14_5BusinessCardTest extends AppTest {
         open.findViewById(R.id.tv_send_card).performClick();
         Intent send = Orgs.started(CardChooseActivity.class);
         assertTrue(send.getBooleanExtra("isFromPersonCard", false));
+    }
+
+    @Test
+    public void cardPickerShowsWebsiteInSiteRow() {
+        Store.Org acme = orgWithUser("Acme", "bob", "13800000002", "pass1234");
+        Store.Member bob = acme.members.get(acme.creator);
+        bob.info.put("address", "1 Main St");
+        bob.info.put("website", "bob.example");
+        signIn(Store.users.get(acme.creator), acme);
+        CardChooseActivity pick = Robolectric.buildActivity(CardChooseActivity.class).setup().get();
+        View site = (View) pick.findViewById(R.id.checkSite).getParent();
+        waitUntil(() -> texts(site).contains("bob.example"));
     }
 }
