@@ -69,7 +69,7 @@ public final class QueryArea {
             }
             Map<String, Object> info = info(chatId, t.empId);
             return m("channel_id", String.valueOf(x.id), "keyword", kw, "title", chatTitle(info), "icon", x.iconUrl, "total", rows.size(),
-                    "last", 1, "hits", m("chat_id", chatId, "chat_type", info.get("chat_type"), "title", chatTitle(info), "message_hits", rows));
+                    "last", last(rows, r), "hits", m("chat_id", chatId, "chat_type", info.get("chat_type"), "title", chatTitle(info), "message_hits", page(rows, r)));
         });
         on("/chats", (t, o, kw, r) -> m("keyword", kw, "cache_id", kw, "member_hits", hits(members(o, kw)),
                 "chat_member_hits", hits(groupChats(t, o, kw))));

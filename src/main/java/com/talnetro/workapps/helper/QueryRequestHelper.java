@@ -77,8 +77,8 @@ public class QueryRequestHelper extends RetrofitHelper {
     /**
      * 小站里某个讨论的聊天记录
      */
-    public <T> void querySpecificChatRecord(Class<T> classOfT, long channelId, int chatId, String keyword, AbstractRetrofitCallBack<T> callBack) {
-        query(classOfT, "/channels/" + channelId + "/chats/" + chatId + "/messages", params(keyword), callBack);
+    public <T> void querySpecificChatRecord(Class<T> classOfT, long channelId, int chatId, String keyword, int begin, AbstractRetrofitCallBack<T> callBack) {
+        query(classOfT, "/channels/" + channelId + "/chats/" + chatId + "/messages", params(keyword, begin), callBack);
     }
 
     /**

@@ -1,15 +1,19 @@
 package com.talnetro.workapps.main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.enumerate.query.QueryTypeEnum;
 import com.talnetro.workapps.ui.chat_msg.TextMsg;
 import com.talnetro.workapps.ui.query.QueryGlobalChannelActivity;
+import com.talnetro.workapps.ui.query.SecondQueryActivity;
 
 import java.util.Collections;
 
@@ -48,6 +52,22 @@ public class Job13_2TeamSearchTest extends AppTest {
         waitUntil(() -> texts(results).contains("roadmap.pdf"));
         String shown = texts(results);
         assertTrue(shown, shown.contains("Roadmap 2025") && shown.contains("roadmap review at 3pm") && !shown.contains("Beta"));
+    }
+
+    @Test
+    public void loadingMoreOfOneTeamChatAddsTheNextPage() {
+        MainFixture f = new MainFixture();
+        TeamArea.Team alpha = TeamArea.newTeam(f.org.id, f.me.empId, "Alpha", Collections.singletonList(f.bob.empId));
+        for (int i = 0; i < 21; i++) ChatServer.get().post(alpha.chatId, f.bob.empId, "text", TextMsg.of("roadmap " + i), "");
+
+        SecondQueryActivity search = Robolectric.buildActivity(SecondQueryActivity.class, new Intent().putExtra("keyword", "roadmap")
+                .putExtra("queryType", QueryTypeEnum.SecondQueryType.CHANNEL_SPECIAL_CHAT.getValue())
+                .putExtra("chatId", alpha.chatId).putExtra("channelId", alpha.id)).setup().get();
+        RecyclerView results = search.findViewById(R.id.recycler);
+        waitUntil(() -> results.getAdapter().getItemCount() == 20);
+        ((SmartRefreshLayout) search.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        waitUntil(() -> results.getAdapter().getItemCount() > 20);
+        assertEquals(21, results.getAdapter().getItemCount());
     }
 
     private static void topic(TeamArea.Team team, String title, String eid) {

@@ -897,8 +897,8 @@ public class SecondQueryActivity extends BaseActivity implements OnLoadMoreListe
         };
         abstractRetrofitCallBack.setShowLoadingDialog(false);
 
-        // This request takes channelId, chatId and key but no page index.
-        QueryRequestHelper.getInstance().querySpecificChatRecord(ChatRecordBean2.class, channelId, chatId, key, abstractRetrofitCallBack);
+        // Sends the current begin as the page index.
+        QueryRequestHelper.getInstance().querySpecificChatRecord(ChatRecordBean2.class, channelId, chatId, key, begin, abstractRetrofitCallBack);
     }
 
     /**
