@@ -36,6 +36,10 @@ public class QuerySpecificChannelChatRecordAdapter extends SimpleDataAdapter<Cha
         this.title = title;
     }
 
+    public void setChannelId(long channelId) {
+        this.channelId = channelId;
+    }
+
     public QuerySpecificChannelChatRecordAdapter(Context context) {
         super(context, R.layout.item_query_item);
         this.context = context;
