@@ -35,6 +35,18 @@ public class QuerySpecificChatRecordDateAdapter extends SimpleDataAdapter<ChatCo
         this.context = context;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setChatId(int chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setChatType(String chatType) {
+        this.chatType = chatType;
+    }
+
 
     @Override
     public void convert(SimpleRecyclerViewViewHolder holder, final ChatContentFirstHitBean chatContentFirstHitBean, int position) {
