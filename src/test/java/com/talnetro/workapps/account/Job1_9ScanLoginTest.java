@@ -1,6 +1,7 @@
 package com.talnetro.workapps.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import com.jackxu.zxinglib.CaptureActivity;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.JsBridgeWebActivity;
 import com.talnetro.workapps.ui.organization.PersonCenterActivity;
 
@@ -31,5 +33,17 @@ public class Job1_9ScanLoginTest extends AppTest {
         Intent web = Accounts.started(JsBridgeWebActivity.class);
         assertEquals("https://login.example/qr?code=abc", web.getStringExtra("url"));
         assertEquals("扫码登录", web.getStringExtra("title"));
+    }
+
+    @Test
+    public void scannedOtherAddressIsNotOpenedWithTheBridge() {
+        Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
+        signIn(Store.users.get(org.creator), org);
+        PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        center.findViewById(R.id.llScan).performClick();
+        Intent scan = Accounts.started(CaptureActivity.class);
+        shadowOf(center).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://shop.example/offer"));
+        settle();
+        assertNull(shadowOf(BaseApplication.application).getNextStartedActivity());
     }
 }
