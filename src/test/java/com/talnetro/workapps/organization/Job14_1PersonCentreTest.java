@@ -1,14 +1,21 @@
 package com.talnetro.workapps.organization;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
+import com.jackxu.zxinglib.CaptureActivity;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.MainActivity;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.handledao.OrganizationDaoHelper;
+import com.talnetro.workapps.ui.MainForGuestActivity;
 import com.talnetro.workapps.ui.organization.AllOrganizationActivity;
 import com.talnetro.workapps.ui.organization.PersonCenterActivity;
 
@@ -49,5 +56,17 @@ public class Job14_1PersonCentreTest extends AppTest {
         other.performClick();
         Orgs.started(MainActivity.class);
         assertEquals(beta.id, OrganizationDaoHelper.getInstance().queryOrganizationId());
+    }
+
+    @Test
+    public void guestCentreDoesNotOpenScannedOtherAddressWithTheBridge() {
+        Store.Org acme = orgWithUser("Acme", "bob", "13800000002", "pass1234");
+        signIn(Store.users.get(acme.creator), acme);
+        MainForGuestActivity guest = Robolectric.buildActivity(MainForGuestActivity.class).setup().get();
+        guest.findViewById(R.id.llScan).performClick();
+        Intent scan = Orgs.started(CaptureActivity.class);
+        shadowOf(guest).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://shop.example/offer"));
+        settle();
+        assertNull(shadowOf(BaseApplication.application).getNextStartedActivity());
     }
 }

@@ -140,6 +140,8 @@ public class PersonCenterFragment extends BaseMVFragment<ActivityPersonCenterBin
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == 10) {
             String url = data.getStringExtra("result");
+            // Only a code of the app's own login service opens in the bridge web view; other content is not opened.
+            if (url == null || !url.startsWith("https://login.example/")) return;
             startActivity(new Intent(getContext(), JsBridgeWebActivity.class)
                     .putExtra("url", url)
                     .putExtra("title", "扫码登录")
