@@ -805,6 +805,9 @@ public class MainActivity extends BaseActivity implements TwoItemPop.CallBack {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && receiver != null) {
             BaseApplication.application.unregisterReceiver(receiver);
         }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            ((ConnectivityManager) BaseApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+        }
     }
 
     @Override

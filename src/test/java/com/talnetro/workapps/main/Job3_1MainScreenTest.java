@@ -2,12 +2,16 @@ package com.talnetro.workapps.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.MainActivity;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.chat_msg.TextMsg;
 
 import java.util.Arrays;
@@ -40,5 +44,14 @@ public class Job3_1MainScreenTest extends AppTest {
         MainFixture.tab(main, "更多");
         waitUntil(() -> texts(main.findViewById(R.id.fragment)).contains("企业服务"));
         assertEquals("更多", ((android.widget.TextView) main.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void closedMainScreenLeavesNoNetworkCallback() {
+        new MainFixture();
+        ConnectivityManager cm = (ConnectivityManager) BaseApplication.application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        int before = shadowOf(cm).getNetworkCallbacks().size();
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertEquals(before, shadowOf(cm).getNetworkCallbacks().size());
     }
 }
