@@ -30,6 +30,8 @@ public class PhotoModel extends CacheableModel<UrlIdAndRealPathBean, PhotoBean> 
     private final Context context;
     private final long albumId;
     private int pageIndex = 1;
+    /** The last page that arrived, with the album's total photo count. */
+    public PhotoListBean photoListBean;
 
     public PhotoModel(Context context, long albumId) {
         super(FileManager.getInstance().getDirOperator("album", String.valueOf(albumId), FileType.image));
@@ -47,6 +49,7 @@ public class PhotoModel extends CacheableModel<UrlIdAndRealPathBean, PhotoBean> 
                     @Override
                     public void onSuccessResult(NormalResult result) {
                         PhotoListBean data = result == null ? null : (PhotoListBean) result.data;
+                        photoListBean = data;
                         callback.accept(data == null || data.itemList == null ? Collections.emptyList() : data.itemList);
                     }
 

@@ -11,9 +11,14 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.ui.album.AlbumActivity;
 import com.talnetro.workapps.ui.album.AlbumActivity2;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -57,6 +62,27 @@ public class Job10_3UploadPhotosTest extends AppTest {
         assertEquals(80, sea.width);
         assertEquals(Albums.png(80, 60).length, FileArea.blobs.get(sea.urlId).bytes.length);
         waitUntil(() -> Albums.rows(album, R.id.rcAlbum) == 3);
+    }
+
+    @Test
+    public void loadMoreShowsTheNextPage() {
+        Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
+        signIn(Store.users.get(org.creator), org);
+        Store.Token bt = Albums.token(Store.users.get(org.creator), org);
+        AlbumArea.Album trip = Albums.album(bt, "Trip");
+        for (int i = 0; i < 51; i++) Albums.photo(bt, trip, "p" + i + ".png", 4, 3);
+
+        AlbumActivity album = Robolectric.buildActivity(AlbumActivity.class, new Intent().putExtra("albumId", trip.id)).setup().get();
+        waitUntil(() -> Albums.rows(album, R.id.rcAlbum) == 1);
+        assertEquals(50, photosOfFirstMonth(album));
+        ((SmartRefreshLayout) album.findViewById(R.id.smartRefreshLayout)).autoLoadMore();
+        settle();
+        assertEquals(51, photosOfFirstMonth(album));
+    }
+
+    private static int photosOfFirstMonth(AlbumActivity album) {
+        RecyclerView month = Albums.row(album.findViewById(R.id.rcAlbum), 0).findViewById(R.id.rcPhoto);
+        return month.getAdapter().getItemCount();
     }
 
     @SuppressWarnings("unchecked")

@@ -370,10 +370,16 @@ public class AlbumActivity extends BaseMVActivity<ActivityAlbumBinding, AlbumVie
 
 
     private void loadPhotoList(boolean refresh) {
+        // The observer added by the first call serves every later load, so it is added only once.
+        if (mModel.getCacheableLiveData().hasObservers()) {
+            mModel.loadCacheableFiles(refresh);
+            return;
+        }
         mModel.getCacheableLiveData().observe(this, new Observer<RemoteResult<PhotoBean>>() {
             @Override
             public void onChanged(RemoteResult<PhotoBean> PhotoBeanRemoteResult) {
                 List<PhotoBean> datas = PhotoBeanRemoteResult.data;
+                photoListBean = ((PhotoModel) mModel).photoListBean;
                 if (PhotoBeanRemoteResult.refresh) {
                     if (ListUtils.isEmpty(datas)) {
                         binding.relativeNoData.setVisibility(View.VISIBLE);
