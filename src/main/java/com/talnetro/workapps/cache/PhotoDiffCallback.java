@@ -15,6 +15,11 @@ public class PhotoDiffCallback extends DiffUtil.Callback {
   private List<Object> oldData;
   private List<Object> newData;
 
+  public PhotoDiffCallback(List<Object> oldData, List<Object> newData) {
+    this.oldData = oldData;
+    this.newData = newData;
+  }
+
   @Override
   public int getOldListSize() {
     return oldData.size();
