@@ -1,5 +1,6 @@
 package com.talnetro.workapps.ui.album;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -60,11 +61,12 @@ public class PhotoInfoDialog extends BaseDialog {
     RecyclerView rvTags;
 
     /**
-     * Passes null to BaseDialog. Being protected, this constructor can only be called from this
-     * package or from subclasses.
+     * Shows the details of photoBean. Being protected, this constructor can only be called from
+     * this package or from subclasses.
      */
-    protected PhotoInfoDialog() {
-        super(null);
+    protected PhotoInfoDialog(Context context, PhotoBean photoBean) {
+        super(context);
+        this.photoBean = photoBean;
     }
 
 
@@ -87,6 +89,8 @@ public class PhotoInfoDialog extends BaseDialog {
 
         // Uses the same padding rule as PhotoInfoActivity: space after three-character labels and
         // two_space after two-character ones.
+        space = context.getResources().getString(R.string.one_space);
+        two_space = context.getResources().getString(R.string.two_space);
         textNameTag.setText("照片名" + space);
         textDescriptionTag.setText("描述" + two_space);
         textLocationTag.setText("位置" + two_space);
