@@ -44,6 +44,16 @@ public class TeamDynamicAdapter extends RecyclerView.Adapter<TeamDynamicAdapter.
         void deleteDynamic(NoticeBean bean, boolean isDelete);
     }
 
+    public TeamDynamicAdapter(Context context, List<NoticeBean> notices) {
+        this.context = context;
+        this.notices = notices;
+        gson = new Gson();
+    }
+
+    public void setCallBack(Callback callBack) {
+        this.callBack = callBack;
+    }
+
     @NonNull
     @Override
     public CardVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
