@@ -20,6 +20,7 @@ import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
 import com.talnetro.workapps.bean.team.TeamGroupBean;
 import com.talnetro.workapps.callback.PositionCallBack;
 import com.talnetro.workapps.ui.team.GroupManagerActivity;
+import com.talnetro.workapps.utils.ParseCompanyToken;
 import com.talnetro.workapps.view.BaseDialog;
 
 import java.util.List;
@@ -49,7 +50,7 @@ public class SelectTeamGroupDialog extends BaseDialog {
     public SelectTeamGroupDialog(Activity context){
         super(context);
         this.context = context;
-        this.isManager = false;
+        this.isManager = ParseCompanyToken.isManager();
     }
 
     @Override
