@@ -1,5 +1,6 @@
 package com.talnetro.workapps.ui.team.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -35,8 +36,9 @@ public class TopicFileListDialog extends BaseDialog {
     @BindView(R.id.rv_subscriber)
     RecyclerView rvSubscriber;
 
-    protected TopicFileListDialog() {
-        super(null);
+    public TopicFileListDialog(Context context, List<TopicFilesBean> fileList) {
+        super(context);
+        this.fileList = fileList;
     }
 
     @Override
