@@ -27,7 +27,7 @@ import com.talnetro.workapps.ui.query.StringHandleUtils;
 import com.talnetro.workapps.ui.xchat.ShowXChatDialog;
 import com.talnetro.workapps.ui.xchat.XChatSdkMethodManager;
 import com.talnetro.workapps.ui.xchat.XChatUtils;
-import com.talnetro.workapps.ui.xchat.channel.ChannelCounselorSettingViewModel;
+import com.talnetro.workapps.ui.xchat.channel.ChannelChatSettingActivity;
 import com.talnetro.workapps.utils.ParseCompanyToken;
 import com.talnetro.workapps.view.MemberLetterView;
 import com.talnetro.workapps.view.MyRelativeTitle;
@@ -155,7 +155,7 @@ public class TransferOwnerActivity extends BaseActivity {
 
         if(ifChannelType){
             /*群频道，清除之前页面*/
-            AppManager.getAppManager().finishAboveActivity(ChannelCounselorSettingViewModel.class);
+            AppManager.getAppManager().finishAboveActivity(ChannelChatSettingActivity.class);
 
         }else {
             AppManager.getAppManager().finishAboveActivity(GroupChatSettingActivity.class);
