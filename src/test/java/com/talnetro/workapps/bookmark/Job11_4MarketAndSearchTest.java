@@ -8,8 +8,10 @@ import android.widget.EditText;
 
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
+import com.talnetro.workapps.bean.bookmark.FoldersBean;
 import com.talnetro.workapps.handledao.BookMarketDaoHelper;
 import com.talnetro.workapps.ui.bookmark.BookMarketActivity;
+import com.talnetro.workapps.ui.bookmark.MarketMarksActivity;
 import com.talnetro.workapps.ui.bookmark.MarkSearchActivity;
 
 import org.junit.Test;
@@ -46,6 +48,23 @@ public class Job11_4MarketAndSearchTest extends AppTest {
                 new Intent().putExtra("searchType", 3)).setup().get();
         ((EditText) inMarket.findViewById(R.id.et_key_word)).setText("trans");
         waitUntil(() -> texts(inMarket.findViewById(R.id.rv_marks)).contains("Translator"));
+    }
+
+    @Test
+    public void marketFolderListsItsBookmarks() {
+        Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
+        signIn(Store.users.get(org.creator), org);
+        BookmarkArea.Folder tools = BookmarkArea.folder(BookmarkArea.market, "Tools", "0");
+        BookmarkArea.mark(BookmarkArea.market, "Translator", "https://translate.example", tools.id);
+        BookMarketActivity market = Robolectric.buildActivity(BookMarketActivity.class).setup().get();
+        waitUntil(() -> texts(market.getWindow().getDecorView()).contains("Tools"));
+
+        FoldersBean folder = new FoldersBean();
+        folder.id = tools.id;
+        folder.name = "Tools";
+        MarketMarksActivity marks = Robolectric.buildActivity(MarketMarksActivity.class,
+                new Intent().putExtra("folderInfo", folder)).setup().get();
+        assertTrue(texts(expand(marks.findViewById(R.id.rv_marks))).contains("Translator"));
     }
 
     @Test

@@ -114,6 +114,7 @@ public class MarketMarksActivity extends BaseActivity {
                 });
             }
         };
+        rvMarks.setAdapter(mAdapter);
     }
 
     private void getData() {
@@ -126,6 +127,7 @@ public class MarketMarksActivity extends BaseActivity {
         if (!ListUtils.isEmpty(list)) {
             markList.clear();
             markList.addAll(list);
+            mAdapter.setmDatas(markList);
         }
     }
 
