@@ -15,6 +15,8 @@ import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.base.BaseMVActivity;
 import com.talnetro.workapps.bean.NormalResult;
+import com.talnetro.workapps.bean.addressbook.DepartmentBean;
+import com.talnetro.workapps.handledao.DepartmentsDaoHelper;
 import com.talnetro.workapps.helper.DepartmentManagerRequestHelper;
 import com.talnetro.workapps.network.AbstractRetrofitCallBack;
 
@@ -22,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * @desc 通讯录管理~
@@ -29,8 +33,9 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AdsBKManagerActivity extends BaseMVActivity {
     /**
-     * Static, so the list is shared by every instance; initData replaces it with an empty one.
-     * getGroupId treats the last element as the current department.
+     * Static, so the list is shared by every instance; initData starts it with the root department.
+     * Entering a department adds its id and going back removes it; getGroupId treats the last
+     * element as the current department.
      */
     private static List<Long> groupIdList;// 获取部门id
     @BindView(R.id.tv_organization_name)
@@ -58,6 +63,10 @@ public class AdsBKManagerActivity extends BaseMVActivity {
 
     @Override public void initData() {
         groupIdList = new ArrayList<>();
+        DepartmentBean root = DepartmentsDaoHelper.getInstance().queryRootDepartment();
+        if (root != null) {
+            groupIdList.add(root.id);
+        }
         adsBKManagerDialog = new AdsBKManagerDialog(this, R.style.DialogStyle);
         AdsBKFragment adsBKFragment = new AdsBKFragment();
         Bundle bundle = new Bundle();
@@ -133,7 +142,15 @@ public class AdsBKManagerActivity extends BaseMVActivity {
         }
     }
 
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageObservable(DepartmentBean department) {
+        groupIdList.add(department.id);
+    }
+
     @Override public void onBackPressed() {
+        if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+            groupIdList.remove(groupIdList.size() - 1);
+        }
         super.onBackPressed();
     }
 
