@@ -19,6 +19,7 @@ import com.talnetro.workapps.bean.addressbook.DepartmentBean;
 import com.talnetro.workapps.handledao.DepartmentsDaoHelper;
 import com.talnetro.workapps.helper.DepartmentManagerRequestHelper;
 import com.talnetro.workapps.network.AbstractRetrofitCallBack;
+import com.talnetro.workapps.utils.ParseCompanyToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,7 +124,7 @@ public class AdsBKManagerActivity extends BaseMVActivity {
     private void addGroup(String name) {
         // The new department's parent is the current department from getGroupId. Success only
         // shows a toast; nothing is reloaded.
-        DepartmentManagerRequestHelper.getInstance().createDepartment(1L, BaseApplication.userId(),getGroupId(), name, name,
+        DepartmentManagerRequestHelper.getInstance().createDepartment(Long.parseLong(ParseCompanyToken.getOid()), BaseApplication.userId(),getGroupId(), name, name,
                 new AbstractRetrofitCallBack(this){
                     @Override public void onSuccessResult(NormalResult result) {
                         ToastUtils.showShort("创建成功");
