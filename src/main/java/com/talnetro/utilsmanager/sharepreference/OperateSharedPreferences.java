@@ -4,11 +4,24 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.ArrayMap;
+import android.util.Base64;
 
 import com.talnetro.utilsmanager.log.MLog;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
 import java.util.Iterator;
 import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,6 +41,12 @@ public class OperateSharedPreferences {
 	 * synchronously through it.
 	 */
 	private SharedPreferences.Editor editor = null;
+
+	/**
+	 * The AES key for the remembered passwords, made on first use and kept in the app's private
+	 * no-backup folder, so it leaves the device with neither a backup nor the preference file.
+	 */
+	private File accountKeyFile = null;
 	
 	private static final String SP_NAME = "insurance.shared";
 	private static final String SP_TOKEN = "TOKEN";
@@ -64,11 +83,12 @@ public class OperateSharedPreferences {
     private static final String SP_HAVE_AGREE_PROTOCOL = "SHARED_PREFERENCE_HAVE_AGREE_PROTOCOL";
 
 	public OperateSharedPreferences(Context context, String name, int mode) {
-		// If context is null, both fields stay null and every later getter or setter throws
+		// If context is null, the fields stay null and every later getter or setter throws
 		// NullPointerException.
 		if(context != null) {
 			sharedPreferences = context.getSharedPreferences(name, mode);
 			editor = sharedPreferences.edit();
+			accountKeyFile = new File(context.getNoBackupFilesDir(), "account.key");
 		}
 	}
 
@@ -331,7 +351,7 @@ public class OperateSharedPreferences {
                 if(names != null) {
                     for (int j = 0; j < names.length(); j++) {
                         String name = names.getString(j);
-                        value.put(name, obj.getString(name));
+                        value.put(name, decryptPassword(obj.getString(name)));
                     }
                 }
             }
@@ -354,7 +374,7 @@ public class OperateSharedPreferences {
             Map.Entry<String, String> entry = iter.next();
             try {
                 // A null value removes that key rather than saving it.
-                obj.put(entry.getKey(), entry.getValue());
+                obj.put(entry.getKey(), encryptPassword(entry.getValue()));
             } catch (JSONException e) {
                 MLog.i("保存用户名密码", e.toString());
             }
@@ -362,6 +382,65 @@ public class OperateSharedPreferences {
         array.put(obj);
         editor.putString(SP_SAVE_ACCOUNT, array.toString());
         editor.commit();
+    }
+
+    /**
+     * Seals a password with AES-GCM under the app's own key, as Base64 of the IV and the cipher
+     * text. Null stays null; if it cannot be sealed, "" is kept instead of the password.
+     */
+    private String encryptPassword(String password) {
+        if (password == null) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, accountKey());
+            byte[] iv = cipher.getIV();
+            byte[] sealed = cipher.doFinal(password.getBytes(StandardCharsets.UTF_8));
+            byte[] stored = new byte[iv.length + sealed.length];
+            System.arraycopy(iv, 0, stored, 0, iv.length);
+            System.arraycopy(sealed, 0, stored, iv.length, sealed.length);
+            return Base64.encodeToString(stored, Base64.NO_WRAP);
+        } catch (GeneralSecurityException | IOException e) {
+            MLog.i("保存用户名密码", e.toString());
+            return "";
+        }
+    }
+
+    /**
+     * Opens a password sealed by encryptPassword. A value that does not open (written in plain
+     * text before, or under a key that is gone) gives "", so the user types the password again.
+     */
+    private String decryptPassword(String stored) {
+        try {
+            byte[] raw = Base64.decode(stored, Base64.NO_WRAP);
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, accountKey(), new GCMParameterSpec(128, raw, 0, 12));
+            return new String(cipher.doFinal(raw, 12, raw.length - 12), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
+            MLog.i("读取用户名密码", e.toString());
+            return "";
+        }
+    }
+
+    /**
+     * The key in accountKeyFile, made and written there the first time.
+     */
+    private SecretKeySpec accountKey() throws GeneralSecurityException, IOException {
+        byte[] key = new byte[32];
+        if (accountKeyFile.exists()) {
+            try (DataInputStream in = new DataInputStream(new FileInputStream(accountKeyFile))) {
+                in.readFully(key);
+            }
+        } else {
+            KeyGenerator generator = KeyGenerator.getInstance("AES");
+            generator.init(256);
+            key = generator.generateKey().getEncoded();
+            try (FileOutputStream out = new FileOutputStream(accountKeyFile)) {
+                out.write(key);
+            }
+        }
+        return new SecretKeySpec(key, "AES");
     }
 
 	public String getIndustryDate() {

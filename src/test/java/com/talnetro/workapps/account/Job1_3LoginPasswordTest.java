@@ -1,6 +1,7 @@
 package com.talnetro.workapps.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.widget.EditText;
 
@@ -13,6 +14,7 @@ import com.talnetro.workapps.ui.login_register.LoginActivity;
 import com.talnetro.workapps.ui.organization.ShowForNewDeviceActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import standin.server.Store;
 
@@ -38,5 +40,15 @@ public class Job1_3LoginPasswordTest extends AppTest {
         assertEquals(u.id, BaseApplication.userId());
         assertEquals(u.id, Store.token(SavePersonalTokenInfo.getInstance().queryToken()).userId);
         next(ShowForNewDeviceActivity.class);
+    }
+
+    @Test
+    public void rememberedPasswordIsStoredSealedAndFilledIn() {
+        Store.addUser("alice", "13800000001", null, "pass1234");
+        login("13800000001", "pass1234");
+        waitUntil(() -> !BaseApplication.getAccount().isEmpty());
+        assertFalse(BaseApplication.application.getSharedPreferences("insurance.shared", 0).getString("SAVE_ACCOUNT", "").contains("pass1234"));
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("pass1234", ((EditText) again.findViewById(R.id.tv_psw)).getText().toString());
     }
 }
