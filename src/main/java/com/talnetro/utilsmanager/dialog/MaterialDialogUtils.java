@@ -6,7 +6,6 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
-import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -49,41 +48,28 @@ public class MaterialDialogUtils {
     }
 
     /**
-     * Shared across calls, so only one input dialog's result is held at a time.
-     */
-    private static String inputContent = "";
-
-    /**
      * @param title       标题
      * @param positive    确定按钮文字
      * @param negative    取消按钮文字
      * @param contentHint 输入内容的提示
+     * @param callback    收到输入的内容
      */
-    public static String showInputDialog(Context context, String title, String positive, String negative, String contentHint) {
+    public static void showInputDialog(Context context, String title, String positive, String negative, String contentHint, MaterialDialog.InputCallback callback) {
         // Empty or null button labels fall back to the default confirm/cancel text.
         positive = TextUtils.isEmpty(positive) ? "确定" : positive;
         negative = TextUtils.isEmpty(negative) ? "取消" : negative;
 
-        // Cleared before each dialog so text from an earlier dialog is not carried into this one.
-        inputContent = "";
         new MaterialDialog.Builder(context)
                 .title(title)
                 .inputType(InputType.TYPE_CLASS_TEXT)
-                .input(contentHint, null, false,
-                        new MaterialDialog.InputCallback() {
-                            @Override
-                            public void onInput(@NonNull MaterialDialog dialog, CharSequence input) {
-                                // Runs when input is submitted, not on every keystroke.
-                                inputContent = input.toString();
-                            }
-                        })
+                // The callback runs when input is submitted, not on every keystroke.
+                .input(contentHint, null, false, callback)
                 .positiveText(positive)
                 .negativeText(negative)
                 .canceledOnTouchOutside(false)
                 .positiveColor(ContextCompat.getColor(context, R.color.text_blue))
                 .negativeColor(ContextCompat.getColor(context, R.color.text_color))
                 .show();
-        return inputContent;
     }
 
     /**

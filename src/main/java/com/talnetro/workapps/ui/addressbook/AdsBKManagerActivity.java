@@ -91,10 +91,9 @@ public class AdsBKManagerActivity extends BaseMVActivity {
                 break;
             case R.id.add_group:// 创建部门
                 isAddMember = false;
-                // The dialog's return value is used at once as the new department's name.
-                String name = MaterialDialogUtils.showInputDialog(context,"添加子分组","","",
-                        "请输入分组名称");
-                addSonGroup(name);
+                // The text entered in the dialog becomes the new department's name.
+                MaterialDialogUtils.showInputDialog(context,"添加子分组","","",
+                        "请输入分组名称", (dialog, input) -> addSonGroup(input.toString()));
                 break;
             case R.id.more_manager:// 更多管理
                 adsBKManagerDialog.show();
