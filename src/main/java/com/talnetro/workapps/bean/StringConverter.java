@@ -6,7 +6,7 @@ import java.util.List;
 import org.greenrobot.greendao.converter.PropertyConverter;
 
 /**
- * Stores a string list as one dot-joined column value and splits it back into a list on load.
+ * Stores a string list as one comma-joined column value and splits it back into a list on load.
  */
 public class StringConverter implements PropertyConverter<List<String>, String> {
     @Override
@@ -15,8 +15,7 @@ public class StringConverter implements PropertyConverter<List<String>, String> 
         if (databaseValue == null) {
             return null;
         }
-        // split 参数为正则，需转义 "."
-        return Arrays.asList(databaseValue.split("\\."));
+        return Arrays.asList(databaseValue.split(","));
     }
 
     @Override
@@ -25,11 +24,11 @@ public class StringConverter implements PropertyConverter<List<String>, String> 
             return null;
         } else {
             StringBuilder sb = new StringBuilder();
-            // Every element gets a trailing dot, e.g. ["a","b"] becomes "a.b.". split drops the
+            // Every element gets a trailing comma, e.g. ["a","b"] becomes "a,b,". split drops the
             // trailing empty piece, so it reads back as ["a","b"].
             for (String link : entityProperty) {
                 sb.append(link);
-                sb.append(".");
+                sb.append(",");
             }
             return sb.toString();
         }

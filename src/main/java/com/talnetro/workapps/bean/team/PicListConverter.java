@@ -8,8 +8,8 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 import java.util.List;
 
 /**
- * Stores the picture paths as one JSON text column. Paths contain dots, so StringConverter's
- * dot-joined form does not fit. Null maps to null in both directions.
+ * Stores the picture paths as one JSON text column, which keeps any character of a path. Null
+ * maps to null in both directions.
  */
 public class PicListConverter implements PropertyConverter<List<String>, String> {
 
