@@ -408,8 +408,8 @@ public class OperateSharedPreferences {
     }
 
     /**
-     * Opens a password sealed by encryptPassword. A value that does not open (written in plain
-     * text before, or under a key that is gone) gives "", so the user types the password again.
+     * Opens a password sealed by encryptPassword. A value that does not open was written in plain
+     * text before, and comes back as it is; the next saveAccount seals it.
      */
     private String decryptPassword(String stored) {
         try {
@@ -419,7 +419,7 @@ public class OperateSharedPreferences {
             return new String(cipher.doFinal(raw, 12, raw.length - 12), StandardCharsets.UTF_8);
         } catch (GeneralSecurityException | IOException | IllegalArgumentException e) {
             MLog.i("读取用户名密码", e.toString());
-            return "";
+            return stored;
         }
     }
 
