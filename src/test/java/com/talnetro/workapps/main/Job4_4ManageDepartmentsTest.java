@@ -1,15 +1,20 @@
 package com.talnetro.workapps.main;
 
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.MainActivity;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.ui.addressbook.AdsBKManagerActivity;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 4.4: an administrator's "+" on the address book tab opens the address-book administration page. */
@@ -25,12 +30,17 @@ public class Job4_4ManageDepartmentsTest extends AppTest {
     }
 
     @Test
-    public void createDepartmentRightAfterLoadTakesTheShownDepartment() {
-        new MainFixture();
+    public void departmentNamedInTheDialogIsCreatedUnderTheShownDepartment() {
+        MainFixture f = new MainFixture();
         AdsBKManagerActivity manager = Robolectric.buildActivity(AdsBKManagerActivity.class).setup().get();
         settle();
         manager.findViewById(R.id.add_group).performClick();
-        settle();
-        assertNotEquals("请选择正确的部门~", ShadowToast.getTextOfLatestToast());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getInputEditText().setText("Design");
+        ArrayList<View> ok = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        waitUntil(() -> "创建成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(f.org.departments.stream().anyMatch(d -> "Design".equals(d.name) && d.parentId == f.root.id));
     }
 }
