@@ -24,12 +24,7 @@ public class Job1_9ScanLoginTest extends AppTest {
 
     @Test
     public void scanOpensWebLogin() {
-        Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
-        signIn(Store.users.get(org.creator), org);
-        PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
-        center.findViewById(R.id.llScan).performClick();
-        Intent scan = Accounts.started(CaptureActivity.class);
-        shadowOf(center).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://login.example/qr?code=abc"));
+        scan("https://login.example/qr?code=abc");
         Intent web = Accounts.started(JsBridgeWebActivity.class);
         assertEquals("https://login.example/qr?code=abc", web.getStringExtra("url"));
         assertEquals("扫码登录", web.getStringExtra("title"));
@@ -37,13 +32,18 @@ public class Job1_9ScanLoginTest extends AppTest {
 
     @Test
     public void scannedOtherAddressIsNotOpenedWithTheBridge() {
+        scan("https://shop.example/offer");
+        settle();
+        assertNull(shadowOf(BaseApplication.application).getNextStartedActivity());
+    }
+
+    /** Signs bob in, taps scan in his personal centre and hands it the scanner's result. */
+    private static void scan(String result) {
         Store.Org org = orgWithUser("Acme", "bob", "13800000002", "pass1234");
         signIn(Store.users.get(org.creator), org);
         PersonCenterActivity center = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         center.findViewById(R.id.llScan).performClick();
         Intent scan = Accounts.started(CaptureActivity.class);
-        shadowOf(center).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "https://shop.example/offer"));
-        settle();
-        assertNull(shadowOf(BaseApplication.application).getNextStartedActivity());
+        shadowOf(center).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", result));
     }
 }
