@@ -468,7 +468,11 @@ public class MainActivity extends BaseActivity implements TwoItemPop.CallBack {
                 fragment.setVisibility(View.VISIBLE);
                 adsFragment.setVisibility(View.GONE);
             }
-            if (!targetFragment.isAdded() && getSupportFragmentManager().findFragmentByTag(fragmentTag) == null) {
+            if (!targetFragment.isAdded()) {
+                Fragment staleFragment = getSupportFragmentManager().findFragmentByTag(fragmentTag);
+                if (staleFragment != null) {
+                    transaction.remove(staleFragment);
+                }
                 if (selectFMIndex == 2) {
                     transaction.add(R.id.ads_fragment, targetFragment, fragmentTag);
                 } else {
