@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 
@@ -18,6 +19,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.chat.ChatServer;
 import standin.server.NoticeArea;
@@ -44,6 +46,17 @@ public class Job3_1MainScreenTest extends AppTest {
         MainFixture.tab(main, "更多");
         waitUntil(() -> texts(main.findViewById(R.id.fragment)).contains("企业服务"));
         assertEquals("更多", ((android.widget.TextView) main.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void newIntentShowsTheTabItAsksFor() {
+        new MainFixture();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        MainFixture.tab(main, "更多");
+        MainFixture.tab(main, "小站");
+        controller.newIntent(new Intent(main, MainActivity.class).putExtra("index", 3));
+        waitUntil(() -> texts(main.findViewById(R.id.fragment)).contains("企业服务"));
     }
 
     @Test
