@@ -11,7 +11,7 @@ public class OrganazitionSpaceBean implements Serializable {
 
     public long totalSize;
     /**
-     * totalSize is a long, while each storage entry's total_size is an int.
+     * totalSize is a long, as is each storage entry's total_size.
      */
     public List<OrganizationSpaceStorageBean> storage;
 

@@ -8,7 +8,7 @@ public class OrganizationSpaceStorageBean implements Serializable {
      * type : string
      */
 
-    public int total_size;
+    public long total_size;
     public String type;
 
     /**
