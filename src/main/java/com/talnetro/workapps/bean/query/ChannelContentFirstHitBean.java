@@ -17,11 +17,11 @@ public class ChannelContentFirstHitBean implements Serializable {
 
     public String content_type;
     /**
-     * content_id and owner_id are longs, so they read 0 when unset.
+     * content_id and owner_id are strings, as the ids may be UUIDs, so they read null when unset.
      */
-    public long content_id;
+    public String content_id;
     public String owner_type;
-    public long owner_id;
+    public String owner_id;
     public String message_type;
     public String title;
     public String highlight;
