@@ -223,11 +223,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 }
             }
         } else {
-            if (TextUtils.isEmpty(imageUri.toString())) {
-                mUploadCallbackAboveL.onReceiveValue(null);
-            } else {
-                mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
-            }
+            mUploadCallbackAboveL.onReceiveValue(null);
         }
 
         mUploadCallbackAboveL = null;

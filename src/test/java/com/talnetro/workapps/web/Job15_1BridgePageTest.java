@@ -1,18 +1,25 @@
 package com.talnetro.workapps.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.BaseWebViewActivity;
 import com.talnetro.workapps.ui.JsBridgeWebActivity;
+import com.tencent.smtt.sdk.WebView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 /** Job 15.1: an H5 page with the native bridge, and a plain web page. */
 public class Job15_1BridgePageTest extends WebTest {
@@ -39,5 +46,22 @@ public class Job15_1BridgePageTest extends WebTest {
                 .putExtra("url", "https://portal.example/maintenance").putExtra("title", "系统维护");
         BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class, i).setup().get();
         assertTrue(texts(page.getWindow().getDecorView()).contains("系统维护"));
+    }
+
+    @Test
+    public void cancelledFileChooserGivesThePageNoFile() {
+        assertNull(chooseFile(Activity.RESULT_CANCELED, null));
+    }
+
+    /** Plays a plain page's file input: the chooser opens and is answered with the given result. */
+    private static Uri[] chooseFile(int resultCode, Intent data) {
+        Intent i = new Intent(BaseApplication.application, BaseWebViewActivity.class).putExtra("url", "https://portal.example/upload");
+        BaseWebViewActivity page = Robolectric.buildActivity(BaseWebViewActivity.class, i).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        Uri[][] got = {new Uri[0]};
+        web.getWebChromeClient().onShowFileChooser(web, uris -> got[0] = uris, null);
+        ShadowActivity shadow = shadowOf(page);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, resultCode, data);
+        return got[0];
     }
 }
