@@ -195,7 +195,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 if (uri != null) {
                     mUploadCallbackBelow.onReceiveValue(uri);
                 } else {
-                    mUploadCallbackBelow.onReceiveValue(null);
+                    mUploadCallbackBelow.onReceiveValue(imageUri);
                 }
             } else {
                 mUploadCallbackBelow.onReceiveValue(imageUri);
@@ -219,7 +219,7 @@ public class BaseWebViewActivity extends BaseActivity {
                     Uri[] results = new Uri[]{result};
                     mUploadCallbackAboveL.onReceiveValue(results);
                 } else {
-                    mUploadCallbackAboveL.onReceiveValue(null);
+                    mUploadCallbackAboveL.onReceiveValue(new Uri[]{imageUri});
                 }
             }
         } else {

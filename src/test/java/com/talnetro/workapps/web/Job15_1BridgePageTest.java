@@ -53,6 +53,13 @@ public class Job15_1BridgePageTest extends WebTest {
         assertNull(chooseFile(Activity.RESULT_CANCELED, null));
     }
 
+    @Test
+    public void cameraResultWithoutDataGivesThePageThePhoto() {
+        Uri[] got = chooseFile(Activity.RESULT_OK, new Intent());
+        assertEquals(1, got.length);
+        assertTrue(got[0].getLastPathSegment().matches("IMG_.*\\.jpg"));
+    }
+
     /** Plays a plain page's file input: the chooser opens and is answered with the given result. */
     private static Uri[] chooseFile(int resultCode, Intent data) {
         Intent i = new Intent(BaseApplication.application, BaseWebViewActivity.class).putExtra("url", "https://portal.example/upload");
