@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.widget.Button;
 
 import com.talnetro.utilsmanager.dialog.DialogUtils;
@@ -81,5 +82,18 @@ public class Job9_6PreviewDownloadTest extends AppTest {
         waitUntil(() -> download.getText().toString().equals("用其他应用打开"));
         File local = new File(FilePathManagerUtils.getPath(0, -1) + "普通文件", "minutes.md");
         assertArrayEquals("# minutes".getBytes(StandardCharsets.UTF_8), Files.readAllBytes(local.toPath()));
+    }
+
+    @Test
+    public void imageOffersSaveToLocal() {
+        FileFixture f = new FileFixture();
+        FileArea.F photo = f.file("beach.jpg", 0, "jpeg bytes");
+        ReviewFileActivity review = Robolectric.buildActivity(ReviewFileActivity.class,
+                new Intent(BaseApplication.application, ReviewFileActivity.class).putExtra("fileId", photo.id).putExtra("owner_type", 2)).setup().get();
+        Button download = review.findViewById(R.id.btnDownload);
+        waitUntil(() -> download.getText().toString().equals("下载(10B)"));
+        review.findViewById(R.id.textMore).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("保存到本地"));
     }
 }

@@ -253,6 +253,8 @@ public class ReviewFileActivity extends BaseMVActivity<ActivityReviewFileBinding
                     jumpToTeamMainDialog.setTeamInfo(fileBean.channel_icon_url, fileBean.channel_title, fileBean.member_count);
                     //设置文件类型图片
                     FileTypeManger.setImgBackground(fileBean.ext_type, binding.imageFileType, 72);
+                    isImageByType = FileUtils.isImageByType(fileBean.ext_type);
+                    isVideoByType = FileUtils.isVideoByType(fileBean.ext_type);
                     getIdentity();      //获取用户在当前项目中的角色
                     // The comment fragment is built with owner_id and fileId, so it can only be
                     // created once the detail has arrived.
