@@ -130,9 +130,9 @@ public class RemotePhotoModel extends RemoteFileModel<UrlIdAndRealPathBean, Phot
     protected void postResult(boolean refresh, List<PhotoBean> cls) {
         super.postResult(refresh, cls);
 
-        // An empty page, including a failure, leaves the stored groups and the published value
-        // unchanged.
-        if (cls.isEmpty()) {
+        // A failure, which the base class passes as Collections.emptyList(), leaves the stored
+        // groups and the published value unchanged; an empty refresh clears them.
+        if (cls == Collections.EMPTY_LIST) {
             return;
         }
 
