@@ -51,7 +51,7 @@ public class RemotePhotoModel extends RemoteFileModel<UrlIdAndRealPathBean, Phot
     @Override
     protected void listCacheableFiles(boolean loadMore, Callback<List<PhotoBean>> callback) {
         if (loadMore) {
-            // The page is advanced before the request and rolled back if it fails.
+            // The page is advanced before the request and rolled back if it or the URL lookup fails.
             pageIndex++;
         } else {
             // Starts again from page 1 with an unknown total.
@@ -82,6 +82,9 @@ public class RemotePhotoModel extends RemoteFileModel<UrlIdAndRealPathBean, Phot
             @Override
             public void onFailureResult(NormalResult result) {
                 super.onFailureResult(result);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 if (result != null) {
                     callback.onFailure(new ApiException(result.errcode, result.errmsg));
                 }
