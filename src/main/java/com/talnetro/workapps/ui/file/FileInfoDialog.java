@@ -1,5 +1,6 @@
 package com.talnetro.workapps.ui.file;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -75,8 +76,10 @@ public class FileInfoDialog extends BaseDialog {
 
     private SimpleDataAdapter<TagListBean> mAdapter;
 
-    protected FileInfoDialog() {
-        super(null);
+    protected FileInfoDialog(Context context, FileBean fileBean, List<TagListBean> allTagList) {
+        super(context);
+        this.fileBean = fileBean;
+        this.allTagList = allTagList;
     }
 
     private FileBean fileBean;
