@@ -101,6 +101,8 @@ public class FileInfoDialog extends BaseDialog {
         });
         // Three-character labels get space and two-character labels get two_space, so the label
         // texts end up padded to a common width.
+        space = context.getResources().getString(R.string.one_space);
+        two_space = context.getResources().getString(R.string.two_space);
         textFileNameTag.setText("文件名" + space);
         textLocationTag.setText("位置" + two_space);
         textSizeTag.setText("大小" + two_space);
