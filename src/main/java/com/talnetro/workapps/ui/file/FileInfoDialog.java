@@ -18,6 +18,7 @@ import com.talnetro.utilsmanager.file.FileUtils;
 import com.talnetro.utilsmanager.log.MLog;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
+import com.talnetro.workapps.adapter.SimpleRecyclerViewViewHolder;
 import com.talnetro.workapps.bean.file.FileBean;
 import com.talnetro.workapps.bean.team.TagListBean;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
@@ -113,6 +114,17 @@ public class FileInfoDialog extends BaseDialog {
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvTags.setLayoutManager(linearLayoutManager);
+        // As in FileDetailInfoActivity, the placeholder shows the add text instead of a name.
+        mAdapter = new SimpleDataAdapter<TagListBean>(context, R.layout.item_file_tag) {
+            @Override
+            public void convert(SimpleRecyclerViewViewHolder holder, TagListBean bean, int position) {
+                TextView tvName = (TextView) holder.getView(R.id.tv_name);
+                tvName.setText(bean.name);
+                tvName.setVisibility(bean.id == -1 ? View.GONE : View.VISIBLE);
+                holder.getView(R.id.textAdd).setVisibility(bean.id == -1 ? View.VISIBLE : View.GONE);
+            }
+        };
+        rvTags.setAdapter(mAdapter);
     }
 
     @Override
