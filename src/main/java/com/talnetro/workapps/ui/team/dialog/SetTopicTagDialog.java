@@ -1,5 +1,6 @@
 package com.talnetro.workapps.ui.team.dialog;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -42,8 +43,10 @@ public class SetTopicTagDialog extends BaseDialog {
     private List<TagListBean> choseTagList = new ArrayList<>();//选择的标签
     private List<Long> tagIds = new ArrayList<>();//传递到接口的id
 
-    protected SetTopicTagDialog() {
-        super(null);
+    public SetTopicTagDialog(Context context, List<TagListBean> allTagList, Callback callback) {
+        super(context);
+        this.allTagList = allTagList;
+        this.callback = callback;
     }
 
     @Override
