@@ -5,20 +5,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.bean.addressbook.MobileContactBean;
+import com.talnetro.workapps.handledao.MobileContactDaoHelper;
 import com.talnetro.workapps.ui.BaseWebViewActivity;
 import com.talnetro.workapps.ui.JsBridgeWebActivity;
+import com.talnetro.workapps.ui.addressbook.NativeAdsActivity;
 import com.tencent.smtt.sdk.WebView;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 15.1: an H5 page with the native bridge, and a plain web page. */
@@ -70,5 +79,21 @@ public class Job15_1BridgePageTest extends WebTest {
         ShadowActivity shadow = shadowOf(page);
         shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, resultCode, data);
         return got[0];
+    }
+
+    @Test
+    public void contactsPickerSavesSimContacts() {
+        // The contacts picker the bridge page opens; its contacts permission is granted on request.
+        NativeAdsActivity picker = Robolectric.buildActivity(NativeAdsActivity.class).setup().get();
+        RoboCursor sim = new RoboCursor();
+        sim.setColumnNames(Arrays.asList("name", "number", "emails", "_id"));
+        sim.setResults(new Object[][]{{"Bob", "139-0000-0002", null, "1"}});
+        shadowOf(picker.getContentResolver()).setCursor(Uri.parse("content://icc/adn"), sim);
+        shadowOf(BaseApplication.application).grantPermissions(Manifest.permission.READ_CONTACTS);
+        picker.onRequestPermissionsResult(1, new String[]{Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        List<MobileContactBean> saved = MobileContactDaoHelper.getInstance().queryMobileContactList();
+        assertEquals(1, saved.size());
+        assertEquals("Bob", saved.get(0).name);
+        assertEquals("13900000002", saved.get(0).mobile);
     }
 }

@@ -92,6 +92,8 @@ public class ContactsUtils {
                     break;
             }
 
+            // SIM rows have "name" and "number" columns, and their _id is no device contact id.
+            boolean sim = type == 1 || type == 2;
             //获取内容解析者对象
             ContentResolver resolver = context.getContentResolver();
             Cursor cursorPhone = resolver.query(contactsUri, null, null, null, null);
@@ -104,7 +106,7 @@ public class ContactsUtils {
                     // 取出联系人ID
                     String contactsId = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.RawContacts.Data._ID));
                     //取出联系人名字
-                    String name = cursorPhone.getString(cursorPhone.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
+                    String name = cursorPhone.getString(cursorPhone.getColumnIndex(sim ? "name" : ContactsContract.PhoneLookup.DISPLAY_NAME));
                     String name_pinyin = "";
                     String order = "";
                     if (name != null) {
@@ -115,8 +117,12 @@ public class ContactsUtils {
                         name = "";
                     }
 
+                    if (sim) {
+                        String number = cursorPhone.getString(cursorPhone.getColumnIndex("number"));
+                        numbers[0] = TextUtils.isEmpty(number) ? number : number.replace(" ", "").replace("-", "").replace("+86", "");
+                    }
                     // 使用ContentResolver查找联系人的电话号码
-                    Cursor phone = resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+                    Cursor phone = sim ? null : resolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                             ContactsContract.Data.CONTACT_ID + " = " + contactsId, null, null);
                     if (phone != null) {
                         try {
@@ -159,7 +165,7 @@ public class ContactsUtils {
                     }
 
                     //获取email信息
-                    Cursor cur = resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
+                    Cursor cur = sim ? null : resolver.query(ContactsContract.CommonDataKinds.Email.CONTENT_URI, null,
                             ContactsContract.Data.CONTACT_ID + " = " + contactsId, null, null);
                     if (cur != null) {
                         try {
