@@ -43,6 +43,10 @@ public class QueryChannelFileAdapter extends SimpleDataAdapter<FileResultBean> {
         this.channelId = channelId;
     }
 
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
     public void setKeyword(String keyword) {
         this.keyword = keyword;
     }
