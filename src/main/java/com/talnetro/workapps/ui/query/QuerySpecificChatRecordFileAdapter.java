@@ -22,8 +22,9 @@ public class QuerySpecificChatRecordFileAdapter extends SimpleDataAdapter<ChatCo
     private Context context;
 
 
-    protected QuerySpecificChatRecordFileAdapter() {
-        super(null, 0);
+    public QuerySpecificChatRecordFileAdapter(Context context) {
+        super(context, R.layout.item_query_item);
+        this.context = context;
     }
 
     @Override
