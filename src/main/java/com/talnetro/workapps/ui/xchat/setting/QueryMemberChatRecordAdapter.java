@@ -26,14 +26,27 @@ public class QueryMemberChatRecordAdapter extends SimpleDataAdapter<ChatContentF
      * Rows for first-hit message results. Each row shows the creator's name and avatar, the update
      * time and a highlighted snippet.
      */
-    protected QueryMemberChatRecordAdapter() {
-        super(null,0);
+    public QueryMemberChatRecordAdapter(Context context) {
+        super(context, R.layout.item_query_item);
+        this.context = context;
     }
 
     private String title;
     private int chatId;
     private String chatType;
     private Context context;
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setChatId(int chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setChatType(String chatType) {
+        this.chatType = chatType;
+    }
 
 
     @Override
