@@ -1,6 +1,8 @@
 package com.talnetro.workapps.team;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
@@ -12,11 +14,13 @@ import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.bean.addressbook.MemberBean;
 import com.talnetro.workapps.bean.addressbook.MemberListBean;
+import com.talnetro.workapps.bean.team.TeamMemberBean;
 import com.talnetro.workapps.enumerate.EventBusEnum;
 import com.talnetro.workapps.handledao.MembersDaoHelper;
 import com.talnetro.workapps.ui.team.FocusMembersFragment;
 import com.talnetro.workapps.ui.team.NormalMembersFragment;
 import com.talnetro.workapps.ui.team.RemoveMemberActivity;
+import com.talnetro.workapps.ui.team.TeamMainActivity;
 import com.talnetro.workapps.ui.team.TeamMembersActivity;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +32,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import standin.chat.ChatServer;
 import standin.server.Store;
@@ -137,6 +142,32 @@ public class Job8_6TeamMembersTest extends AppTest {
         ops.members.remove(bob.empId);
         EventBus.getDefault().post(EventBusEnum.refreshTeamMembers);
         waitUntil(() -> tab.findViewById(R.id.rl_default_empty_list).getVisibility() == View.VISIBLE);
+    }
+
+    /** Another team's home page opened over this one and closed: this page's member list (for @ mentions) is its own again. */
+    @Test
+    public void homePageKeepsItsMembersAfterAnotherTeamsPage() {
+        TeamFixture f = new TeamFixture();
+        Store.Member bob = f.addMember("Bob", "13800000002");
+        Store.Member carol = f.addMember("Carol", "13800000003");
+        TeamArea.Team ops = f.team("Ops", f.me, bob);
+        TeamArea.Team design = f.team("Design", f.me, carol);
+        ActivityController<TeamMainActivity> first = Robolectric.buildActivity(TeamMainActivity.class,
+                new Intent(BaseApplication.application, TeamMainActivity.class).putExtra("teamId", ops.id)).setup();
+        waitUntil(() -> hasMember(bob));
+        first.pause().stop();
+        ActivityController<TeamMainActivity> second = Robolectric.buildActivity(TeamMainActivity.class,
+                new Intent(BaseApplication.application, TeamMainActivity.class).putExtra("teamId", design.id)).setup();
+        waitUntil(() -> hasMember(carol));
+        second.pause().stop().destroy();
+        first.restart().resume();
+        assertTrue(hasMember(bob));
+        assertFalse(hasMember(carol));
+    }
+
+    private static boolean hasMember(Store.Member m) {
+        for (TeamMemberBean b : TeamMainActivity.getTeamMembers()) if (m.empId.equals(b.Eid)) return true;
+        return false;
     }
 
     /** Waits for the row first: each change makes the member list load again from the server. */

@@ -92,6 +92,7 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
      * Static so getTeamMembers can be read without a reference to the activity.
      */
     private static List<TeamMemberBean> teamMemberList;                                           //团队成员
+    private final List<TeamMemberBean> members = new ArrayList<>();                               //本页小站的成员
     private MyHandler myHandler;
     private Handler mHandler = new Handler();
     public int tabIndex;                                                                          //选中的标签页
@@ -132,7 +133,7 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
         enterAnimation.setDuration(500);
         outAnimation = AnimationUtils.loadAnimation(this, R.anim.out_from_bottom);
         outAnimation.setDuration(500);
-        teamMemberList = new ArrayList<>();
+        teamMemberList = members;
     }
 
     @Override
@@ -359,8 +360,8 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
         });
         // Each result replaces the previous entries.
         viewModel.uc.teamMembers.observe(this, team -> {
-            teamMemberList.clear();
-            teamMemberList.addAll(team);
+            members.clear();
+            members.addAll(team);
         });
     }
 
@@ -673,6 +674,13 @@ public class TeamMainActivity extends BaseMVActivity<ActivityTeamMainBinding, Te
         // Results are forwarded so the component fragment's child pages can handle what they
         // started.
         componentFragment.setResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Another team's page opened on top pointed the shared list at its own members.
+        teamMemberList = members;
     }
 
     @Override
