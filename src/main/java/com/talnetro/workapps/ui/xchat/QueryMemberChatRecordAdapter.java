@@ -24,10 +24,23 @@ public class QueryMemberChatRecordAdapter extends SimpleDataAdapter<ChatContentF
     private Context context;
 
     /**
-     * Passes no context and layout 0 to the base adapter.
+     * Passes the caller's context and the query row layout to the base adapter.
      */
-    protected QueryMemberChatRecordAdapter() {
-        super(null, 0);
+    public QueryMemberChatRecordAdapter(Context context) {
+        super(context, R.layout.item_query_item);
+        this.context = context;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setChatId(int chatId) {
+        this.chatId = chatId;
+    }
+
+    public void setChatType(String chatType) {
+        this.chatType = chatType;
     }
 
     @Override
