@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -12,12 +13,17 @@ import android.widget.TextView;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.bean.team.TopicCommentEditEntity;
+import com.talnetro.workapps.ui.team.EditTopicCommentWithPictureActivity;
 import com.talnetro.workapps.ui.team.TopicCommentReplyActivity;
 import com.talnetro.workapps.ui.team.TopicDetailActivity2;
 import com.talnetro.workapps.ui.team.dialog.EditTopicCommentDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
 
 import standin.server.TopicArea;
 
@@ -73,5 +79,26 @@ public class Job8_11CommentTest extends AppTest {
         write("第一条评论");
         waitUntil(() -> TopicArea.comments.size() == 1);
         waitUntil(() -> texts(list).contains("第一条评论"));
+    }
+
+    /** A send that the server refuses (the topic was closed meanwhile) closes the progress and leaves the comment to be sent again. */
+    @Test
+    public void refusedCommentCanBeSentAgain() {
+        TopicFixture f = new TopicFixture();
+        TopicArea.Topic x = f.topic("发布计划", f.bob);
+        x.status = 1;
+        TopicCommentEditEntity draft = new TopicCommentEditEntity();
+        draft.commentStr = "已评审";
+        draft.commentPicList = new ArrayList<>();
+        EditTopicCommentWithPictureActivity edit = Robolectric.buildActivity(EditTopicCommentWithPictureActivity.class,
+                new Intent(BaseApplication.application, EditTopicCommentWithPictureActivity.class).putExtra("topicId", x.id)
+                        .putExtra("teamId", f.team.id).putExtra("entity", draft)).setup().get();
+        View send = edit.findViewById(R.id.tvSend);
+        send.performClick();
+        waitUntil(() -> "主题已关闭，无法评论".equals(TopicFixture.toast()) && send.isEnabled());
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        x.status = 0;
+        send.performClick();
+        waitUntil(() -> TopicArea.comments.size() == 1 && edit.isFinishing());
     }
 }

@@ -216,7 +216,7 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
             @Override
             public void onChanged(Boolean aBoolean) {
                 // Disabled so repeated taps cannot start a second round of uploads and sends. It
-                // is enabled again only after a successful send.
+                // is enabled again after a successful send, or when a request on the way fails.
                 binding.tvSend.setEnabled(false);
 
                 KeyBoardUtils.hindKeyBoard(EditTopicCommentWithPictureActivity.this, binding.etComment);
@@ -325,7 +325,16 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
                                 if (result.data != null) {
                                     UploadCertificateBean certificate = (UploadCertificateBean) result.data;
                                     uploadFile(filePath, certificate, pictureBean, uploadType);
+                                } else {
+                                    onFailureResult(result);
                                 }
+                            }
+
+                            @Override
+                            public void onFailureResult(NormalResult result) {
+                                super.onFailureResult(result);
+                                uploadDialog.cancel();
+                                binding.tvSend.setEnabled(true);
                             }
                         });
             } catch (Exception e) {
@@ -359,6 +368,13 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
                                 sendComment();
                             }
                         }
+
+                        @Override
+                        public void onFailureResult(NormalResult result) {
+                            super.onFailureResult(result);
+                            uploadDialog.cancel();
+                            binding.tvSend.setEnabled(true);
+                        }
                     });
         }
     }
@@ -390,6 +406,13 @@ public class EditTopicCommentWithPictureActivity extends BaseMVActivity<Activity
                         ToastUtils.showShort("评论成功");
 
                         finish();
+                    }
+
+                    @Override
+                    public void onFailureResult(NormalResult result) {
+                        super.onFailureResult(result);
+                        uploadDialog.cancel();
+                        binding.tvSend.setEnabled(true);
                     }
                 });
     }
