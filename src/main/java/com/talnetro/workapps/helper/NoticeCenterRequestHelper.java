@@ -46,7 +46,7 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
      * 获取用户通知未读数 {"item":{"totalCount":n,"unreadCount":n}}
      */
     public void getUserNoticeCount(AbstractRetrofitCallBack callBack) {
-        withToken(() -> getData(ConstantsApiType.NOTIFICATION, "获取用户通知数量", HOST + "/user/notices/count", new ArrayMap<>(), callBack));
+        withToken(callBack, () -> getData(ConstantsApiType.NOTIFICATION, "获取用户通知数量", HOST + "/user/notices/count", new ArrayMap<>(), callBack));
     }
 
     /**
@@ -54,7 +54,7 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
      */
     public <T> void getApplicationNotices(Class<T> classOfT, AbstractRetrofitCallBack<T> callBack) {
         callBack.setClassOfT(classOfT);
-        withToken(() -> getData(ConstantsApiType.NOTIFICATION, "获取应用通知列表", HOST + "/applications", new ArrayMap<>(), callBack));
+        withToken(callBack, () -> getData(ConstantsApiType.NOTIFICATION, "获取应用通知列表", HOST + "/applications", new ArrayMap<>(), callBack));
     }
 
     /**
@@ -71,14 +71,14 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
         params.put("pageSize", 20);
         params.put("lastId", lastId);
         callBack.setClassOfT(classOfT);
-        withToken(() -> getData(ConstantsApiType.NOTIFICATION, "获取通知列表", noticesUrl(appId, isUserNotice), params, callBack));
+        withToken(callBack, () -> getData(ConstantsApiType.NOTIFICATION, "获取通知列表", noticesUrl(appId, isUserNotice), params, callBack));
     }
 
     /**
      * 删除通知
      */
     public void deleteNotice(List<Integer> ids, boolean isUserNotice, AbstractRetrofitCallBack callBack) {
-        withToken(() -> deleteBody(ConstantsApiType.NOTIFICATION, "删除通知", noticesUrl(0, isUserNotice), ids(ids), callBack));
+        withToken(callBack, () -> deleteBody(ConstantsApiType.NOTIFICATION, "删除通知", noticesUrl(0, isUserNotice), ids(ids), callBack));
     }
 
     /**
@@ -89,14 +89,14 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
      */
     public void readNotice(List<Integer> ids, boolean isUserNotice, AbstractRetrofitCallBack callBack) {
         String url = isUserNotice ? HOST + "/user/notices/read" : HOST + "/applications/read";
-        withToken(() -> putBody(ConstantsApiType.NOTIFICATION, "设置通知已读", url, ids(ids), callBack));
+        withToken(callBack, () -> putBody(ConstantsApiType.NOTIFICATION, "设置通知已读", url, ids(ids), callBack));
     }
 
     /**
      * 移除应用通知
      */
     public void removeApplicationNotice(List<Integer> ids, AbstractRetrofitCallBack callBack) {
-        withToken(() -> deleteBody(ConstantsApiType.NOTIFICATION, "移除应用通知", HOST + "/applications", ids(ids), callBack));
+        withToken(callBack, () -> deleteBody(ConstantsApiType.NOTIFICATION, "移除应用通知", HOST + "/applications", ids(ids), callBack));
     }
 
     private static String noticesUrl(int appId, boolean isUserNotice) {
@@ -110,9 +110,9 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
     }
 
     /**
-     * 本地已有通知 token 时直接请求，否则先取 token 保存后再请求
+     * 本地已有通知 token 时直接请求，否则先取 token 保存后再请求；取不到 token 时把失败交给 callBack
      */
-    private void withToken(Runnable request) {
+    private void withToken(AbstractRetrofitCallBack callBack, Runnable request) {
         if (NotifiTokenDaoHelper.getInstance().queryTokenInfo() != null) {
             request.run();
             return;
@@ -125,7 +125,14 @@ public class NoticeCenterRequestHelper extends RetrofitHelper {
                     token.time = DateUtils.getNowStringDate();
                     NotifiTokenDaoHelper.getInstance().saveToken(token);
                     request.run();
+                } else {
+                    callBack.onFailureResult(result);
                 }
+            }
+
+            @Override
+            public void onFailureResult(NormalResult result) {
+                callBack.onFailureResult(result);
             }
         };
         back.setShowLoadingDialog(false);

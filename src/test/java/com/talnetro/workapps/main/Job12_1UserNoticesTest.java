@@ -11,9 +11,12 @@ import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnetro.utilsmanager.DateUtils;
 import com.talnetro.workapps.AppTest;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.base.BaseApplication;
+import com.talnetro.workapps.bean.CompanyTokenBean;
+import com.talnetro.workapps.handledao.SaveCompanyTokenInfo;
 import com.talnetro.workapps.ui.notice.NoticesActivity;
 import com.talnetro.workapps.ui.team.TeamMainActivity;
 import com.talnetro.workapps.ui.xchat.XChatUtils;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.NoticeArea;
+import standin.server.Store;
 
 /** Job 12.1: a notice sent to the user shows in the open user-notice list, its detail opens the target, and it can be deleted. */
 public class Job12_1UserNoticesTest extends AppTest {
@@ -85,5 +89,18 @@ public class Job12_1UserNoticesTest extends AppTest {
         list.findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> NoticeArea.notices.size() == 2);
         assertTrue(NoticeArea.notices.values().stream().noneMatch(n -> checked.contains(n.title)));
+    }
+
+    /** When no notification token can be had (the saved organization token has run out and the user was removed meanwhile), the list stops loading and shows its empty state. */
+    @Test
+    public void refusedNoticeTokenEndsTheLoad() {
+        MainFixture f = new MainFixture();
+        CompanyTokenBean ct = SaveCompanyTokenInfo.getInstance().queryLoginInfo();
+        ct.time = DateUtils.longToString(System.currentTimeMillis() - 3 * 3600 * 1000);
+        SaveCompanyTokenInfo.getInstance().saveTokenInfo(ct);
+        f.org.members.remove(f.alice.id);
+        NoticesActivity list = Robolectric.buildActivity(NoticesActivity.class,
+                new Intent().putExtra("title", "用户通知").putExtra("isUserNotice", true)).setup().get();
+        waitUntil(() -> list.findViewById(R.id.rl_default_empty_list).getVisibility() == View.VISIBLE);
     }
 }
