@@ -50,6 +50,9 @@ public class SurgeOperator<T> implements Observable.Operator<T, T> {
         private SubscriberWrapper(@NonNull Subscriber<? super T> child, long interval) {
             this.child = child;
             this.interval = interval;
+            // Nothing is asked of upstream until the child requests, so setProducer below does
+            // not ask for everything.
+            request(0);
         }
 
         @Override
@@ -58,6 +61,8 @@ public class SurgeOperator<T> implements Observable.Operator<T, T> {
             // and t+1100 emit the first and third. A final item inside the window is lost.
             if (canEmitAndUpdate()) {
                 child.onNext(t);
+            } else {
+                request(1);
             }
         }
 
@@ -73,8 +78,9 @@ public class SurgeOperator<T> implements Observable.Operator<T, T> {
 
         @Override
         public void setProducer(Producer p) {
-            // Downstream requests go straight upstream, so dropped items still use up requested
-            // demand.
+            // Downstream requests go straight upstream. The wrapper keeps the producer too, so
+            // each dropped item asks upstream for one more and requested demand is not used up.
+            super.setProducer(p);
             child.setProducer(p);
         }
 

@@ -14,9 +14,13 @@ import com.talnetro.workapps.base.BaseApplication;
 import com.talnetro.workapps.ui.xchat.chatui.ChatForNewActivity;
 import com.talnetro.workapps.ui.xchat.setting.GroupChatManagerActivity;
 import com.talnetro.workapps.ui.xchat.setting.GroupNoticeActivity;
+import com.talnetro.workapps.utils.SurgeOperator;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import rx.Observable;
+import rx.observers.TestSubscriber;
 
 import standin.chat.ChatServer;
 import standin.server.ChatRestArea;
@@ -76,5 +80,14 @@ public class ChatRulesTest extends ChatTest {
         settle();
         waitUntil(() -> a.findViewById(R.id.textCantSpeak).isShown());
         assertTrue(((TextView) a.findViewById(R.id.textCantSpeak)).getText().toString().contains("解散"));
+    }
+
+    /** Chat updates that come inside the one-second window are dropped without using up what the subscriber asked for, so the stream still ends. */
+    @Test
+    public void droppedUpdatesDoNotStallTheStream() {
+        TestSubscriber<Integer> s = new TestSubscriber<>(2L);
+        Observable.range(1, 5).lift(SurgeOperator.<Integer>createDefault()).subscribe(s);
+        s.assertValues(1);
+        s.assertCompleted();
     }
 }
