@@ -29,6 +29,7 @@ import com.talnetro.utilsmanager.ListUtils;
 import com.talnetro.utilsmanager.ToastUtils;
 import com.talnetro.utilsmanager.dialog.MaterialDialogUtils;
 import com.talnetro.utilsmanager.glide.GlideUtils;
+import com.talnetro.utilsmanager.system.GetAndroidScreenSize;
 import com.talnetro.workapps.R;
 import com.talnetro.workapps.adapter.MyFragmentPagerAdapter;
 import com.talnetro.workapps.adapter.SimpleDataAdapter;
@@ -153,6 +154,11 @@ public class TopicCommentReplyDialog extends BaseDialogFragment {
             dismiss();
             return;
         }
+        mInputReplyDialog = new EditTopicCommentDialog(getActivity());
+        mInputReplyDialog.setTeamId(teamId);
+        mInputReplyDialog.setTopicId(commentInfo.owner_id);
+        mInputReplyDialog.setCommentId(commentInfo.id);
+        normalPicWidth = (GetAndroidScreenSize.getScreenPixelsWidth(mContext) - DensityUtils.dp2px(mContext, 128)) / 3;
         // The picture grid has three columns. The adapter must exist before setCommentTextStatue
         // hands it the images.
         rvCommentImg.setLayoutManager(new GridLayoutManager(mContext, 3));
